@@ -1,0 +1,8 @@
+package com.torrivo.ghsupervisor.features.dashboard
+
+/**
+ * Called after the crash dialog's logout button has dismissed it.
+ */
+interface LogoutClickListener {
+    fun onClick()
+}

@@ -1,0 +1,8 @@
+package com.torrivo.ghsupervisor.features.files.fragment
+
+/**
+ * Called with the list of currently selected filter values.
+ */
+interface FilterSelectionListener {
+  fun onFilterSelection(selected: List<String>)
+}

@@ -1,0 +1,11 @@
+package com.torrivo.ghsupervisor.features.scheduler.schedulerView
+
+/**
+ * Declaration order fixes the ordinal values, so reordering the constants changes them.
+ */
+enum class SCHEDULING_MODE {
+    ADD,
+    ASSIGN,
+    EDIT,
+    UPDATE
+}

@@ -1,0 +1,12 @@
+package com.torrivo.ghsupervisor.features.scheduler.schedulerView.base
+
+import androidx.lifecycle.Observer
+
+/**
+ * Pushes each notes change into the task held by obsTask.
+ */
+class NotesObserver(val model: SchedulerViewModel): Observer<String> {
+    override fun onChanged(t: String) {
+        model.update(model.obsTask, NotesUpdate(t))
+    }
+}

@@ -1,0 +1,73 @@
+package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTask
+
+import androidx.lifecycle.ViewModelProvider
+import android.widget.RadioGroup
+
+import com.torrivo.ghsupervisor.R
+import com.torrivo.ghsupervisor.common.ViewModelFactory
+import com.torrivo.ghsupervisor.databinding.FragmentAddTaskBinding
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.base.SchedulerFragment
+
+class UpdateTaskFragment(private val taskId: String) :
+    SchedulerFragment<UpdateTaskViewModel>("Update task") {
+
+    override fun getViewModel(): UpdateTaskViewModel =
+        ViewModelProvider(this, ViewModelFactory {
+
+            val topActivity = requireActivity()
+            // The factory runs only when this fragment has no cached view model yet. A later
+            // fragment instance therefore reuses the one created with the first taskId.
+            val taskId = taskId
+            UpdateTaskViewModel(taskId, topActivity.application)
+        }).get(UpdateTaskViewModel::class.java)
+
+    override fun setupChildViews() = fun(taskLayout: FragmentAddTaskBinding) {
+
+        taskLayout.plAddTaskLayout.clIsActivityComplete
+            .findViewById<RadioGroup>(R.id.rgIsActivityComplete).setOnCheckedChangeListener { _, checkedId ->
+
+                when (checkedId) {
+                    R.id.rbIsActivityCompleteYes -> {
+
+                        // Both answers clear the status and notes, so values entered under the
+                        // other choice are not kept.
+                        mViewModel.update(mViewModel.obsTask) {
+
+                            activityComplete = true
+                            locationCurrentStatus = null
+                            notes = null
+                        }
+                        // Keeps the notes field in step with the cleared task notes. The post is
+                        // delivered later on the main thread.
+                        mViewModel.obsNotes.postValue(null)
+                    }
+                    R.id.rbIsActivityCompleteNo -> {
+
+                        mViewModel.update(mViewModel.obsTask) {
+
+                            activityComplete = false
+                            locationCurrentStatus = null
+                            notes = null
+                        }
+                        mViewModel.obsNotes.postValue(null)
+                    }
+                }
+            }
+    }
+
+    override fun setupChildObservers(): (UpdateTaskViewModel) -> Unit {
+        return fun(viewModel: UpdateTaskViewModel) {
+
+            // Bound to the view lifecycle, so it stops delivering once the view is destroyed.
+            viewModel.obsIsTaskUpdated.observe(viewLifecycleOwner, {
+
+                // A null value counts as not updated.
+                if (it == true) {
+
+                    popCurrentFragment()
+                }
+            })
+
+        }
+    }
+}

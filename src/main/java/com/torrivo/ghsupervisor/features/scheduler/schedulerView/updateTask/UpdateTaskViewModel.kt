@@ -1,0 +1,261 @@
+package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTask
+
+import android.app.Application
+import androidx.lifecycle.MutableLiveData
+import com.torrivo.data.getRandomUDID
+import com.torrivo.data.models.hogModels.CbConsumable
+import com.torrivo.data.models.hogModels.CbOpTask
+import com.torrivo.data.models.hogModels.CbTask
+import com.torrivo.data_engine.utilites.getCurrentDateInServerFormat
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULER_ACTUAL_FIELDS
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULER_FIELDS
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULING_MODE
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SchedulerRuleEngine
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.base.SchedulerViewModel
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
+
+class UpdateTaskViewModel(
+    private val taskId: String,
+    mApplication: Application
+) :
+    SchedulerViewModel(mApplication) {
+
+    val obsIsTaskUpdated = MutableLiveData<Boolean>()
+
+    /**
+     * The list is read once on first use, which is in bakeAddTaskObject after
+     * loadOperationsIfNeeded; a list loaded later does not reach the engine.
+     */
+    private val mRuleEngine by lazy { SchedulerRuleEngine(getOperationsList()) }
+    private lateinit var mInitialTask: CbTask
+    private lateinit var mInitialConsumables: CbConsumable
+
+    private var mDisplayFields: MutableList<SCHEDULER_FIELDS> = mutableListOf()
+    override fun getDisplayFields() = mDisplayFields
+
+    private var mEditableFields: MutableList<SCHEDULER_FIELDS> = mutableListOf()
+    override fun getEditableFields() = mEditableFields
+
+    private var mMandatoryFields: MutableList<SCHEDULER_FIELDS> = mutableListOf()
+    override fun getMandatoryFields() = mMandatoryFields
+
+    override suspend fun init() {
+        getOperationsConfiguration(SCHEDULING_MODE.UPDATE)
+        setupInitialData()
+    }
+
+
+    private fun getMRuleEngine(): SchedulerRuleEngine = mRuleEngine
+
+    private suspend fun setupInitialData() {
+        // Loads the operations configuration when it is not available yet
+        val loadOperationsIfNeeded: suspend () -> Unit = {
+            if (getOperationsList().isNullOrEmpty()) {
+                getOperationsConfiguration(SCHEDULING_MODE.UPDATE)
+            }
+        }
+        // Builds the field list of the loaded task
+        val setupTaskFields: suspend (CbTask) -> Unit = { task ->
+            loadOperationsIfNeeded()
+            bakeAddTaskObject(task)
+        }
+        delay(100L)
+        //Fetch the target task from repo by ID
+        val task: CbTask = getConsolidatedTask(taskId) ?: return
+        updateConsumablesForTask(task)
+        // mInitialTask must be assigned before setupTaskFields, because bakeAddTaskObject reads it
+        // and the lateinit would throw otherwise.
+        mInitialTask = CbTask.clone(task)
+        getObsTask().postValue(task)
+        setupTaskFields(task)
+        loadSupportingEquipment()
+    }
+
+    private suspend fun updateConsumablesForTask(task: CbTask) {
+        mInitialConsumables = getUpdatedConsumablesForTask(task)
+        // A copy is posted so edits made through the observable do not alter the
+        // mInitialConsumables baseline.
+        getObsConsumables().postValue(CbConsumable.clone(mInitialConsumables))
+    }
+
+    private suspend fun loadSupportingEquipment() {
+        val supportingTaskList = getExistingSupportingTasksForTask(taskId) ?: return
+        // A non-blank equipment id means equipment is non-null, so the !! in the map holds for
+        // every kept item.
+        val list =
+            supportingTaskList.filter { it.equipment?.id.isNullOrBlank().not() }.map { it.equipment!! }
+        getObsSupportingEquipmentList().postValue(list)
+    }
+
+    @SuppressWarnings("all")
+    override fun checkIsDataFilled(task: CbTask): Boolean {
+        var result = true
+        // Nothing changed since the task was loaded
+        if (mInitialTask == task && mInitialConsumables == getObsConsumables().value) {
+            result = false
+        } else {
+            for (fields in getMandatoryFields()) {
+                if (fields.value.isNullOrEmpty()) {
+                    result = false
+                    break
+                }
+            }
+        }
+        getObsIsTaskDataFilled().postValue(result)
+        return result
+    }
+
+    override fun bakeAddTaskObject(task: CbTask) {
+        val bundle = getMRuleEngine().getSchedulerFieldsBundleForTask(task, SCHEDULING_MODE.UPDATE)
+
+        //1. Make the list of fields to show in add task dialog
+        mDisplayFields = bundle.displayFields.toMutableList()
+
+        //2. Make the list of the editable fields
+        mEditableFields = bundle.editableFields.toMutableList()
+
+        // With actualQuantity unchanged from the loaded task, the bolt type, bolt size and
+        // feet-to-advance fields are not editable, so the mandatory step below, which searches the
+        // editable list, skips them too; this removal must run first.
+        if (mInitialTask.actualQuantity == task.actualQuantity) {
+            getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_TYPE }?.let {
+                getEditableFields().remove(it)
+            }
+            getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_SIZE }?.let {
+                getEditableFields().remove(it)
+            }
+            getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_DRILL_FEET_TO_ADVANCE }
+                ?.let {
+                    getEditableFields().remove(it)
+                }
+        }
+        //The bolt type, bolt size, and feet to advance fields need to be mandatory for the update task dialog only
+        mMandatoryFields = bundle.mandatoryFields.toMutableList()
+        getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_TYPE }?.let {
+            getMandatoryFields().add(it)
+        }
+        getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_SIZE }?.let {
+            getMandatoryFields().add(it)
+        }
+        getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_DRILL_FEET_TO_ADVANCE }
+            ?.let {
+                getMandatoryFields().add(it)
+            }
+
+        getDisplayFields().forEach {
+            //3. For each of the fields initialize the value here
+            it.value = getData(it, task)
+            //4. From the editable fields, check if any of the field is editable or not
+            it.editable = isEditable(it)
+        }
+
+        //5. Check whether the mandatory data is filled
+        checkIsDataFilled(task)
+        getObsTaskFieldList().postValue(getDisplayFields())
+    }
+
+    override fun createTask() {
+        // Saves the edited consumables of the task
+        val saveConsumables: suspend () -> Unit = {
+            getObsConsumables().value?.save()
+        }
+        // Saves the edited task together with its split task and progress
+        val saveTask: suspend (CbTask) -> Unit = { task ->
+            task.createSplitTaskIfNeeded()
+            task.updatedAt = getCurrentDateInServerFormat()
+            save(task)?.let { savedTask ->
+                createTaskProgressForTaskStatus(savedTask)
+                // The baseline becomes the saved task, so checkIsDataFilled treats it as unchanged
+                // until it is edited again.
+                mInitialTask = CbTask.clone(savedTask)
+            }
+        }
+        // The task, and any split task, is saved before the consumables, and obsIsTaskUpdated is
+        // posted only after both saves return.
+        getIoScope().launch {
+            val task = getObsTask().value ?: return@launch
+            saveTask(task)
+            saveConsumables()
+            obsIsTaskUpdated.postValue(true)
+        }
+    }
+
+    private suspend fun CbTask.createSplitTaskIfNeeded() {
+        // Label of the split task
+        val splitTaskLabel = { task: CbTask -> task.label }
+        // Drill feet still left on the task
+        val splitTaskDrillFeet = { (plannedDrillFeetToAdvance ?: 0F) - (actualDrillFeetToAdvance ?: 0F) }
+
+        // Splitting only proceeds when the task is now explicitly incomplete (false) and was not
+        // already false when loaded; true or null, or an unchanged flag, returns here.
+        if (isActivityComplete != false && mInitialTask.isActivityComplete == isActivityComplete) return
+        val companyConfiguration = repoSharedPreferences.getCompanyConfiguration()
+        if (companyConfiguration?.splitTask != true) return
+
+        val createdTask = CbTask(
+            parentId = _id,
+            plannedDrillFeetToAdvance = plannedDrillFeetToAdvance,
+            destinationLocation = destinationLocation,
+            location = location,
+            equipment = equipment,
+            material = material,
+            operation = operation,
+            operator = operator,
+            originalOperation = originalOperation,
+            user = getCurrentUser(),
+            initialDateTime = getCurrentDateInServerFormat(),
+            label = splitTaskLabel(this),
+            plannedQuantity = splitTaskDrillFeet(),
+            plannedUnit = splitTaskDrillFeet() * (equipment?.capacity ?: 1.0F),
+            taskStatus = if (getAutoAcceptConfiguration()) {
+                acceptedAt = getCurrentDateInServerFormat()
+                "ACCEPTED"
+            } else null,
+            shift = shift,
+            shiftDate = shiftDate,
+            supervisorNotes = supervisorNotes,
+            supportingEquipment = supportingEquipment,
+            supportingOperation = supportingOperation,
+            supportingTask = supportingTask
+        )
+        createdTask._id = getRandomUDID()
+        createdTask.updatedAt = getCurrentDateInServerFormat()
+        createdTask.createdAt = getCurrentDateInServerFormat()
+        // save must return the stored task here; a null result throws.
+        save(createdTask)!!.run {
+            createTaskProgressForTaskStatus(this)
+        }
+    }
+
+    private suspend fun createDefaultAvailabilityStateIfNeeded(supTask: CbOpTask) {
+        // Creates the default availability state for the supporting task
+        val createAvailabilityState: suspend (CbOpTask, String?) -> Unit = { task, stateId ->
+            createEquipmentAvailabilityState(task, stateId)
+        }
+        val isValidState = { stateId: String? -> !stateId.isNullOrBlank() }
+        // Resumes only after the availability state is created; with no configurations or no
+        // default entry, the state id passed on is null.
+        suspendCoroutine<Unit> { cont ->
+            getRepoConfig().getEquipmentStateConfigurationList { configurations ->
+                val defaultStateId = configurations?.firstOrNull { it.isDefault == true }?.id
+                getIoScope().launch {
+                    createAvailabilityState(supTask, defaultStateId)
+                    cont.resume(Unit)
+                }
+            }
+        }
+    }
+
+    /**
+     * Turns the callback-based save into a suspend call that returns the value the repository
+     * passes back.
+     */
+    private suspend fun CbConsumable.save() =
+        suspendCoroutine<CbConsumable> { cont ->
+            getRepoProduction().saveConsumables(this) { cont.resume(it) }
+        }
+
+}

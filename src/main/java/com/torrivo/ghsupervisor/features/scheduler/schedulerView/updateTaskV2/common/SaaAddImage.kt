@@ -1,0 +1,6 @@
+package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.common
+
+/**
+ * Single shared instance that carries no data.
+ */
+object SaaAddImage : SaAction()

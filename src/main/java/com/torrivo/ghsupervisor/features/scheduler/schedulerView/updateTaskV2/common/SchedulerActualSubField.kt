@@ -1,0 +1,3 @@
+package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.common
+
+sealed class SchedulerActualSubField(val title: String)
