@@ -74,3 +74,6 @@ fun CbDevice.getDefinition(): CbDeviceDefinition {
         token = token ?: pushToken
     )
 }
+
+@JvmName("definitionOf")
+fun getDefinition(device: CbDevice): CbDeviceDefinition = device.getDefinition()

@@ -5,6 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * A location document (a heading, stope, stockpile...). A location with status "INACTIVE" or
  * deleted set to true is left out of the lists; material is the material it currently holds.
+ * Locations with a priority are listed first, in the order of their priorities.
  */
 data class CbLocation(
     @SerializedName(LOCATION_NAME)
@@ -13,6 +14,10 @@ data class CbLocation(
     var locationType: String? = null,
     @SerializedName(STATUS)
     var status: String? = null,
+    @SerializedName(STATE)
+    var state: String? = null,
+    @SerializedName(PRIORITY)
+    var priority: String? = null,
     @SerializedName(DELETED)
     var deleted: Boolean? = null,
     @SerializedName(ALWAYS_AVAILABLE)
@@ -31,6 +36,8 @@ data class CbLocation(
         const val LOCATION_TYPE = "locationType"
         const val STATUS = "status"
         const val STATUS_INACTIVE = "INACTIVE"
+        const val STATE = "state"
+        const val PRIORITY = "priority"
         const val DELETED = "deleted"
         const val ALWAYS_AVAILABLE = "alwaysAvailable"
         const val MATERIAL = "material"
@@ -49,3 +56,6 @@ fun getDefinition(location: CbLocation): CbLocationDefinition {
         alwaysAvailable = location.alwaysAvailable
     )
 }
+
+@JvmName("definitionOf")
+fun CbLocation.getDefinition(): CbLocationDefinition = getDefinition(this)

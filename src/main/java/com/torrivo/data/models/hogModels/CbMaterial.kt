@@ -52,3 +52,6 @@ fun getDefinition(material: CbMaterial): CbMaterialDefinition {
         factors = material.factors
     )
 }
+
+@JvmName("definitionOf")
+fun CbMaterial.getDefinition(): CbMaterialDefinition = getDefinition(this)

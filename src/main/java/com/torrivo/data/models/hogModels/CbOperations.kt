@@ -162,3 +162,9 @@ fun String?.isCountBased(): Boolean {
             || this == CbOperations.TRUCK_LOAD_CAPTURE_TYPE
 
 }
+
+/**
+ * Whether productionCaptureType is state-based (see [String.isStateBased]).
+ */
+@JvmName("isStateBasedType")
+fun isStateBased(productionCaptureType: String?): Boolean = productionCaptureType.isStateBased()

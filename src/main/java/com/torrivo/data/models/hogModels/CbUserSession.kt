@@ -17,6 +17,8 @@ data class CbUserSession(
     var user: CbUserDefinition? = null,
     @SerializedName(USER_ACTION)
     var userAction: String? = null,
+    @SerializedName(STATUS)
+    var status: String? = null,
     @SerializedName(SHIFT)
     var shift: String? = null,
     @SerializedName(TENANT)
@@ -38,6 +40,7 @@ data class CbUserSession(
         const val LOGOUT_TIME = "logoutTime"
         const val USER = "user"
         const val USER_ACTION = "userAction"
+        const val STATUS = "status"
         const val SHIFT = "shift"
         const val TENANT = "tenant"
         const val OWNER = "owner"
