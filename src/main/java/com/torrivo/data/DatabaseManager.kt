@@ -4,6 +4,7 @@ import android.content.Context
 import android.util.Log
 import com.couchbase.lite.CouchbaseLiteException
 import com.torrivo.data.datasources.DataSourceSharedPreference
+import com.torrivo.data.datasources.impl.local.SpManager
 import com.torrivo.data.models.RemoteCompany
 import com.torrivo.data.models.ShiftDetails
 import com.torrivo.data.models.hogModels.CbCompanyConfiguration
@@ -65,6 +66,15 @@ object DatabaseManager {
 
     internal fun setContext (context : Context) {
         this.mContext = context
+    }
+
+    /**
+     * Hands the data layer the app's Context: the database and the preferences are opened with it.
+     * The app calls this once, before anything else of the data layer is used.
+     */
+    fun init(context: Context) {
+        setContext(context)
+        SpManager.init(context)
     }
 
     @Throws(CouchbaseLiteException::class)
@@ -203,10 +213,9 @@ object DatabaseManager {
                     CbHelper.DESyncStatus.SYNCING -> {
                         mSyncListenersList.forEach { c -> c.syncInProgress() }
                     }
-                    // IDLE counts as completed here even when the change carries an error. STOPPED
-                    // counts only without one.
+                    // IDLE and STOPPED count as completed only without an error.
                     CbHelper.DESyncStatus.IDLE -> {
-                        mSyncListenersList.forEach { c -> c.syncCompleted() }
+                        if (isSyncCompleted(status)) mSyncListenersList.forEach { c -> c.syncCompleted() }
                         Log.d(TAG, "Secondary Sync Status : Sync is Idle.")
                     }
 
@@ -331,7 +340,7 @@ object DatabaseManager {
      * which the image helpers extend to "d:n:attachments" or "d:n:ref_images".
      */
     private fun getCurrentShiftChannel(): String {
-        val shiftDetails: ShiftDetails? = mSpDS.shiftDetails
+        val shiftDetails: ShiftDetails? = mSpDS.getShiftDetails()
         val shiftDate = shiftDetails?.shiftDate
         val shiftName = shiftDetails?.shiftName
         if (shiftName.isNullOrEmpty() || shiftDate.isNullOrEmpty()) throw AssertionError("Shift details not yet initialized : $shiftDetails")

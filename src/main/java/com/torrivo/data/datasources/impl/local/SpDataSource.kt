@@ -231,14 +231,13 @@ class SpDataSource : DataSourceSharedPreference {
     }
 
     override fun saveSafetyMessages(list: List<String>) {
-        // Stored as one string; each message is put in front of the ones before it
+        // Stored as one string; each message is put after the ones before it
         var concatStr = ""
-        // Each message goes in front of the joined text, so the stored order is reversed and reads
-        // come back reversed: ["a", "b", "c"] is saved as "c**I**b**I**a". An empty list saves "",
-        // which reads back as an empty list.
+        // The stored order is the list's order: ["a", "b", "c"] is saved as "a**I**b**I**c". An
+        // empty list saves "", which reads back as an empty list.
         list.forEach { str: String ->
             concatStr = if (concatStr.isNotEmpty()) {
-                str + CONCAT_STRING + concatStr
+                concatStr + CONCAT_STRING + str
             } else {
                 str
             }

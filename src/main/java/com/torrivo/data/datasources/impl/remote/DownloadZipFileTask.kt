@@ -85,9 +85,6 @@ class DownloadZipFileTask(private val zipFileName: String, private val result: (
                 // no percentage is emitted.
                 doProgress(Pair(-1, -1L))
                 Log.d("Update", "Failed to save the file!")
-                // Invoked on the background thread here, whereas success is reported from
-                // onProgressUpdate on the main thread.
-                result.invoke(RESULT_FAILED)
             } finally {
                 inputStream?.close()
                 outputStream?.close()
@@ -111,9 +108,10 @@ class DownloadZipFileTask(private val zipFileName: String, private val result: (
             Log.d("progressUpdate","Success")
             val destinationFile = File(Environment.getExternalStorageDirectory(), ".tiles")
             val file = File(destinationFile, zipFileName)
-            UnzipUtility.unzip(file.absolutePath, destinationFile.absolutePath)
-            file.delete()
-            result.invoke(RESULT_SUCCESS)
+            UnzipUtility.unzip(file.absolutePath, destinationFile.absolutePath) {
+                file.delete()
+                result.invoke(RESULT_SUCCESS)
+            }
         }
 
         // contentLength is -1 when the size is unknown; then only the markers are acted on.

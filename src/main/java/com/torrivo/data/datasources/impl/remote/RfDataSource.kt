@@ -119,17 +119,17 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
 
         private const val X_API_KEY = "x-api-key"
 
-        private const val CONTENT_TYPE_VALUE = "application/json"
+        internal const val CONTENT_TYPE_VALUE = "application/json"
 
-        private const val HEADER_CONTENT_TYPE = "Content-Type"
+        internal const val HEADER_CONTENT_TYPE = "Content-Type"
 
         private const val COMPANY = "company"
 
-        private const val APP_TYPE = "app-type"
+        internal const val APP_TYPE = "app-type"
 
-        private const val APP_TYPE_SUPERVISOR = "SUPERVISOR"
+        internal const val APP_TYPE_SUPERVISOR = "SUPERVISOR"
 
-        private const val HEADER_APP_SESSION_ID = "appsessionid"
+        internal const val HEADER_APP_SESSION_ID = "appsessionid"
 
         private const val HEADER_USERNAME = "username"
 
@@ -137,7 +137,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
 
         private const val HEADER_OPERATOR_NAME = "operator-name"
 
-        private const val HEADER_SESSION_ID = "sessionid"
+        internal const val HEADER_SESSION_ID = "sessionid"
 
         private const val HEADER_SYNC = "sync"
 
@@ -179,7 +179,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
                         // sync username before it is handed on.
                         company.username = context.getString(R.string.syncUsername)
                         res(company)
-                    }
+                    } else res(null)
 
                 } else {
                     res(null)
@@ -196,7 +196,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
      * The baseUrl parameter shadows the property, so the dashboard is fetched from the caller's
      * URL, not the central API.
      */
-    override fun fetchCompanyDashboardData(baseUrl: String, res: (Dashboard) -> Unit) {
+    override fun fetchCompanyDashboardData(baseUrl: String, res: (Dashboard?) -> Unit) {
 
         val retrofit = Retrofit.Builder()
             .baseUrl(baseUrl)
@@ -345,7 +345,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
             }
 
             override fun onError(download: Download, error: Error, throwable: Throwable?) {
-                Log.d("", "")
+                result("RESULT_FAILED")
             }
 
             override fun onPaused(download: Download) {
@@ -363,9 +363,10 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
                 // The download is then removed from Fetch before success is reported.
                 if (progress == 100) {
                     val destPath = File(Environment.getExternalStorageDirectory(), TILES_FOLDER).absolutePath
-                    UnzipUtility.unzip(filePath, destPath)
-                    fetch.removeAll()
-                    result("RESULT_SUCCESS")
+                    UnzipUtility.unzip(filePath, destPath) {
+                        fetch.removeAll()
+                        result("RESULT_SUCCESS")
+                    }
                 }
             }
 

@@ -17,11 +17,11 @@ object UnzipUtility {
 
     /**
      * Extracts a zip file specified by the zipFilePath to a directory specified by
-     * destDirectory (will be created if does not exists)
+     * destDirectory (will be created if does not exists); onExtracted runs once extraction has ended
      */
-    fun unzip(zipFilePath: String, destDirectory: String) {
+    fun unzip(zipFilePath: String, destDirectory: String, onExtracted: () -> Unit = {}) {
         val job = Job()
-        // Returns at once; extraction runs on the IO dispatcher and callers cannot wait for it.
+        // Returns at once; extraction runs on the IO dispatcher and onExtracted follows it.
         CoroutineScope(Dispatchers.IO + job).launch {
             try {
                 val destDir = File(destDirectory)
@@ -56,6 +56,7 @@ object UnzipUtility {
             } catch (e: Exception) {
                 e.printStackTrace()
             }
+            onExtracted()
             job.complete()
         }
     }
