@@ -69,6 +69,11 @@ object DatabaseManager {
     }
 
     /**
+     * Opens the app's database in the app's files folder.
+     */
+    private fun createCbHelper(): CbHelper = CbHelper(mContext)
+
+    /**
      * Hands the data layer the app's Context: the database and the preferences are opened with it.
      * The app calls this once, before anything else of the data layer is used.
      */
@@ -79,7 +84,7 @@ object DatabaseManager {
 
     @Throws(CouchbaseLiteException::class)
     fun purgeDocuments(noOnDays: Int, lastReplicationCompletionTime: String) {
-        cbHelper.purgeByUpdatedAt(*PURGE_DOCUMENT_TYPES, noOnDays, lastReplicationCompletionTime)
+        cbHelper.purgeByUpdatedAt(PURGE_DOCUMENT_TYPES, noOnDays, lastReplicationCompletionTime)
     }
 
     /**

@@ -124,44 +124,44 @@ class CouchbaseDataSource(
         dataSourceImageData.deleteDataImage(docId, res)
     }
 
-    override fun deleteProfilePicture(userId: String, res: (Boolean) -> Unit) {
+    override fun deleteProfilePicture(userId: String, res: (Boolean?) -> Unit) {
         dataSourceUser.deleteProfilePicture(userId, res)
     }
 
-    override fun getAllEquipmentWithEquipmentState(res: (List<EquipmentStateData>) -> Unit) {
+    override fun getAllEquipmentWithEquipmentState(res: (List<EquipmentStateData>?) -> Unit) {
         dataSourceEquipment.getAllEquipmentWithEquipmentState(res)
     }
 
-    override suspend fun getAllEquipmentsOfOperations(operations: List<String>): List<CbEquipment> {
+    override suspend fun getAllEquipmentsOfOperations(operations: List<String>): List<CbEquipment>? {
         return dataSourceEquipment.getAllEquipmentsOfOperations(operations)
     }
 
     override fun getAllInspectionsForLocation(
         locationId: String,
-        res: (List<CbWorkplaceForm>) -> Unit
+        res: (List<CbWorkplaceForm>?) -> Unit
     ) {
         dataSourceInspection.getAllInspectionsForLocation(locationId, res)
     }
 
-    override fun getAllLocationNames(runAsLiveQuery: Boolean, res: (List<Pair<String, String>>) -> Unit) {
+    override fun getAllLocationNames(runAsLiveQuery: Boolean, res: (List<Pair<String, String>>?) -> Unit) {
         dataSourceLocation.getAllLocationNames(runAsLiveQuery, res)
     }
 
     override fun getAllLocationNamesIncludeInActive(
         runAsLiveQuery: Boolean,
-        res: (List<Pair<String, String>>) -> Unit
+        res: (List<Pair<String, String>>?) -> Unit
     ) {
         dataSourceLocation.getAllLocationNamesIncludeInActive(runAsLiveQuery, res)
     }
 
     override fun getAllLocationsLastKnownData(
         runAsLiveQuery: Boolean,
-        res: (Map<String, Pair<String, String>>) -> Unit
+        res: (Map<String, Pair<String?, String?>>?) -> Unit
     ) {
         dataSourceLocation.getAllLocationsLastKnownData(runAsLiveQuery, res)
     }
 
-    override fun getAllLocationsList(runAsLiveQuery: Boolean, res: (List<CbLocation>) -> Unit) {
+    override fun getAllLocationsList(runAsLiveQuery: Boolean, res: (List<CbLocation>?) -> Unit) {
         dataSourceLocation.getAllLocationsList(runAsLiveQuery, res)
     }
 
@@ -173,21 +173,21 @@ class CouchbaseDataSource(
         dataSourceConfigProduction.getAllMaterials(materials)
     }
 
-    override fun getAllOperationsConfigurations(res: (List<CbOperations>) -> Unit) {
+    override fun getAllOperationsConfigurations(res: (List<CbOperations>?) -> Unit) {
         dataSourceConfig.getAllOperationsConfigurations(res)
     }
 
     override suspend fun getAllReferenceImages(
         docIds: Set<String>,
         currentUserId: String
-    ): List<ReferenceImageData> {
+    ): List<ReferenceImageData>? {
         return dataSourceImageData.getAllReferenceImages(docIds, currentUserId)
     }
 
     override fun getAllTaskProgressesForTask(
         taskId: String,
         userId: String,
-        res: (List<CbTaskProgress>) -> Unit
+        res: (List<CbTaskProgress>?) -> Unit
     ) {
         dataSourceTask.getAllTaskProgressesForTask(taskId, userId, res)
     }
@@ -204,11 +204,11 @@ class CouchbaseDataSource(
      * The callback takes a non-null CbTask, so no absent result can be passed to it. Any miss is
      * handled inside the task source.
      */
-    override fun getBlastingTaskForLocation(locationId: String, res: (CbTask) -> Unit) {
+    override fun getBlastingTaskForLocation(locationId: String, res: (CbTask?) -> Unit) {
         dataSourceTask.getBlastingTaskForLocation(locationId, res)
     }
 
-    override fun getCompanyConfig(res: (CbCompanyConfiguration) -> Unit) {
+    override fun getCompanyConfig(res: (CbCompanyConfiguration?) -> Unit) {
         dataSourceConfig.getCompanyConfig(res)
     }
 
@@ -232,22 +232,22 @@ class CouchbaseDataSource(
      * The Live variants and the runAsLiveQuery flags are forwarded as given. This class adds no
      * subscription handling of its own.
      */
-    override fun getConsolidatedDumpingTaskProgressesLive(res: (List<CbTaskProgress>) -> Unit) {
+    override fun getConsolidatedDumpingTaskProgressesLive(res: (List<CbTaskProgress>?) -> Unit) {
         dataSourceConsolidatedTask.getConsolidatedDumpingTaskProgressesLive(res)
     }
 
     override suspend fun getConsolidatedProductionImages(
         taskId: String,
-        currentUserId: String
+        currentUserId: String?
     ): List<ImageThumbnailData> {
         return dataSourceConsolidatedTask.getConsolidatedProductionImages(taskId, currentUserId)
     }
 
-    override suspend fun getConsolidatedReferenceImageIds(taskId: String): Set<String> {
+    override suspend fun getConsolidatedReferenceImageIds(taskId: String): Set<String>? {
         return dataSourceConsolidatedTask.getConsolidatedReferenceImageIds(taskId)
     }
 
-    override fun getConsolidatedSupportingTasksForTask(taskId: String, res: (List<CbTask>) -> Unit) {
+    override fun getConsolidatedSupportingTasksForTask(taskId: String, res: (List<CbTask>?) -> Unit) {
         dataSourceConsolidatedTask.getConsolidatedSupportingTasksForTask(taskId, res)
     }
 
@@ -261,7 +261,7 @@ class CouchbaseDataSource(
 
     override fun getConsolidatedTaskProgresses(
         taskId: String,
-        res: (List<CbTaskProgress>) -> Unit
+        res: (List<CbTaskProgress>?) -> Unit
     ) {
         dataSourceConsolidatedTask.getConsolidatedTaskProgresses(taskId, res)
     }
@@ -269,16 +269,16 @@ class CouchbaseDataSource(
     override fun getConsolidatedTasksForGivenShift(
         shiftDate: String,
         shiftName: String,
-        res: (List<CbTask>) -> Unit
+        res: (List<CbTask>?) -> Unit
     ) {
         dataSourceConsolidatedTask.getConsolidatedTasksForGivenShift(shiftDate, shiftName, res)
     }
 
-    override fun getConsolidatedTasksForShift(res: (List<CbTask>) -> Unit) {
+    override fun getConsolidatedTasksForShift(res: (List<CbTask>?) -> Unit) {
         dataSourceConsolidatedTask.getConsolidatedTasksForShift(res)
     }
 
-    override fun getConsolidatedTasksForShiftLive(res: (List<CbTask>) -> Unit) {
+    override fun getConsolidatedTasksForShiftLive(res: (List<CbTask>?) -> Unit) {
         dataSourceConsolidatedTask.getConsolidatedTasksForShiftLive(res)
     }
 
@@ -299,12 +299,12 @@ class CouchbaseDataSource(
 
     override fun getCurrentShiftOpTasks(
         shiftDetails: ShiftDetails,
-        res: (List<CbOpTask>) -> Unit
+        res: (List<CbOpTask>?) -> Unit
     ) {
         dataSourceTask.getCurrentShiftOpTasks(shiftDetails, res)
     }
 
-    override fun getCurrentShiftTasks(shiftDetails: ShiftDetails, res: (List<CbTask>) -> Unit) {
+    override fun getCurrentShiftTasks(shiftDetails: ShiftDetails, res: (List<CbTask>?) -> Unit) {
         dataSourceTask.getCurrentShiftTasks(shiftDetails, res)
     }
 
@@ -330,7 +330,7 @@ class CouchbaseDataSource(
      * Dump task progresses come from the task source. The consolidated dumping list comes from
      * getConsolidatedDumpingTaskProgressesLive.
      */
-    override fun getDumpTaskProgresses(res: (List<CbTaskProgress>) -> Unit) {
+    override fun getDumpTaskProgresses(res: (List<CbTaskProgress>?) -> Unit) {
         dataSourceTask.getDumpTaskProgresses(res)
     }
 
@@ -338,17 +338,17 @@ class CouchbaseDataSource(
         dataSourceEquipment.getEquipment(equipmentId, res)
     }
 
-    override fun getEquipmentConfiguration(res: (CbEquipmentConfigurations) -> Unit) {
+    override fun getEquipmentConfiguration(res: (CbEquipmentConfigurations?) -> Unit) {
         dataSourceEquipment.getEquipmentConfiguration(res)
     }
 
-    override fun getEquipmentIcons(res: (List<CbBlob>) -> Unit) {
+    override fun getEquipmentIcons(res: (List<CbBlob>?) -> Unit) {
         dataSourceEquipment.getEquipmentIcons(res)
     }
 
     override fun getEquipmentInspections(
         equipmentId: String,
-        res: (List<CbForm>) -> Unit
+        res: (List<CbForm>?) -> Unit
     ) {
         dataSourceInspection.getEquipmentInspections(equipmentId, res)
     }
@@ -357,15 +357,15 @@ class CouchbaseDataSource(
         dataSourceTask.getEquipmentLastTask(equipmentId, res)
     }
 
-    override fun getEquipmentList(runAsLiveQuery: Boolean, res: (List<CbEquipment>) -> Unit) {
+    override fun getEquipmentList(runAsLiveQuery: Boolean, res: (List<CbEquipment>?) -> Unit) {
         dataSourceEquipment.getEquipmentList(runAsLiveQuery, res)
     }
 
-    override fun getEquipmentListWithLatestEquipmentState(res: (List<CbEquipmentState>) -> Unit) {
+    override fun getEquipmentListWithLatestEquipmentState(res: (List<CbEquipmentState>?) -> Unit) {
         dataSourceEquipment.getEquipmentListWithLatestEquipmentState(res)
     }
 
-    override suspend fun getEquipmentState(equipmentStateId: String): CbEquipmentState? {
+    override suspend fun getEquipmentState(equipmentStateId: String?): CbEquipmentState? {
         return dataSourceEquipment.getEquipmentState(equipmentStateId)
     }
 
@@ -396,19 +396,19 @@ class CouchbaseDataSource(
         dataSourceConfig.getEquipmentStateFor(stateCategory, stateName, res)
     }
 
-    override fun getEquipmentStateList(res: (List<CbEquipmentState>) -> Unit) {
+    override fun getEquipmentStateList(res: (List<CbEquipmentState>?) -> Unit) {
         dataSourceEquipment.getEquipmentStateList(res)
     }
 
     override fun getEquipmentStatesForTasks(
         runAsLiveQuery: Boolean,
         equipmentIds: List<String>,
-        res: (List<CbEquipmentState>) -> Unit
+        res: (List<CbEquipmentState>?) -> Unit
     ) {
         dataSourceEquipment.getEquipmentStatesForTasks(runAsLiveQuery, equipmentIds, res)
     }
 
-    override fun getFakeTaskProgressCount(taskId: String, res: (Int) -> Unit) {
+    override fun getFakeTaskProgressCount(taskId: String, res: (Int?) -> Unit) {
         dataSourceTask.getFakeTaskProgressCount(taskId, res)
     }
 
@@ -419,12 +419,12 @@ class CouchbaseDataSource(
         dataSourceConfig.getFile(docId, res)
     }
 
-    override fun getFiles(res: (List<CbFile>) -> Unit) {
+    override fun getFiles(res: (List<CbFile>?) -> Unit) {
         dataSourceConfig.getFiles(res)
 
     }
 
-    override fun getForm(formId: String, res: (CbUtilForms) -> Unit) {
+    override fun getForm(formId: String, res: (CbUtilForms?) -> Unit) {
         dataSourceAdditionalForms.getForm(formId, res)
     }
 
@@ -445,7 +445,7 @@ class CouchbaseDataSource(
      * present.
      */
     override fun getLastKnownDetails(
-        res: (Pair<List<CbTaskProgress>?, List<CbLocationMaterialHistory>?>) -> Unit
+        res: (Pair<List<CbTaskProgress>?, List<CbLocationMaterialHistory>?>?) -> Unit
     ) {
         dataSourceTask.getLastKnownDetails(res)
     }
@@ -470,8 +470,8 @@ class CouchbaseDataSource(
      * is set by the location source. Null means no history matched.
      */
     override suspend fun getLastKnownMaterialHistoryFor(
-        locationId: String,
-        time: String
+        locationId: String?,
+        time: String?
     ): CbLocationMaterialHistory? {
         return dataSourceLocation.getLastKnownMaterialHistoryFor(locationId, time)
     }
@@ -492,15 +492,15 @@ class CouchbaseDataSource(
      * These latest-progress callbacks take a non-null CbTaskProgress. A caller cannot receive an
      * absent result through them.
      */
-    override fun getLatestTaskProgressForEquipment(eqId: String, res: (CbTaskProgress) -> Unit) {
+    override fun getLatestTaskProgressForEquipment(eqId: String, res: (CbTaskProgress?) -> Unit) {
         dataSourceTask.getLatestTaskProgressForEquipment(eqId, res)
     }
 
-    override fun getLatestTaskProgressForLocation(location: String, res: (CbTaskProgress) -> Unit) {
+    override fun getLatestTaskProgressForLocation(location: String, res: (CbTaskProgress?) -> Unit) {
         dataSourceTask.getLatestTaskProgressForLocation(location, res)
     }
 
-    override fun getLatestTaskProgressForUser(userId: String, res: (CbTaskProgress) -> Unit) {
+    override fun getLatestTaskProgressForUser(userId: String, res: (CbTaskProgress?) -> Unit) {
         dataSourceTask.getLatestTaskProgressForUser(userId, res)
     }
 
@@ -511,14 +511,14 @@ class CouchbaseDataSource(
     /**
      * The callback type allows no null, unlike most single-document getters here.
      */
-    override fun getLocation(locationId: String, res: (CbLocation) -> Unit) {
+    override fun getLocation(locationId: String, res: (CbLocation?) -> Unit) {
         dataSourceLocation.getLocation(locationId, res)
     }
 
     /**
      * Each element of the triple may be null independently.
      */
-    override suspend fun getLocationLastKnownDetails(locationId: String): Triple<String?, String?, String?> {
+    override suspend fun getLocationLastKnownDetails(locationId: String?): Triple<String?, String?, String?>? {
         return dataSourceLocation.getLocationLastKnownDetails(locationId)
     }
 
@@ -537,7 +537,7 @@ class CouchbaseDataSource(
         dataSourceConfigProduction.getMaterial(materialId, materials)
     }
 
-    override fun getMenuCapabilities(res: (CbCompanyCapabilityConfiguration) -> Unit) {
+    override fun getMenuCapabilities(res: (CbCompanyCapabilityConfiguration?) -> Unit) {
         dataSourceConfig.getMenuCapabilities(res)
     }
 
@@ -558,7 +558,7 @@ class CouchbaseDataSource(
 
     override fun getPlannedTasksWithoutSplitTasks(
         operations: List<String>,
-        res: (List<CbTask>) -> Unit
+        res: (List<CbTask>?) -> Unit
     ) {
         dataSourceTask.getPlannedTasksWithoutSplitTasks(operations, res)
     }
@@ -566,22 +566,22 @@ class CouchbaseDataSource(
     /**
      * Supply requests are served by the task source.
      */
-    override fun getRequestSupplies(res: (List<CbRequestSuppliesUpdates>) -> Unit) {
+    override fun getRequestSupplies(res: (List<CbRequestSuppliesUpdates?>?) -> Unit) {
         dataSourceTask.getRequestSupplies(res)
     }
 
-    override fun getSafetyMessages(res: (List<CbSafetyMessage>) -> Unit) {
+    override fun getSafetyMessages(res: (List<CbSafetyMessage>?) -> Unit) {
         dataSourceConfig.getSafetyMessages(res)
     }
 
     override fun getSubmittedForms(
         userId: String,
-        res: (List<CbUtilForms>) -> Unit
+        res: (List<CbUtilForms>?) -> Unit
     ) {
         dataSourceAdditionalForms.getSubmittedForms(userId, res)
     }
 
-    override fun getSupportingTasks(taskId: String, res: (List<CbTask>) -> Unit) {
+    override fun getSupportingTasks(taskId: String, res: (List<CbTask?>?) -> Unit) {
         dataSourceTask.getSupportingTasks(taskId, res)
     }
 
@@ -592,14 +592,14 @@ class CouchbaseDataSource(
     override fun getTaskHistory(
         taskId: String,
         runAsLiveQuery: Boolean,
-        res: (List<CbTaskProgress>) -> Unit
+        res: (List<CbTaskProgress?>?) -> Unit
     ) {
         dataSourceTask.getTaskHistory(taskId, runAsLiveQuery, res)
     }
 
     override fun getTasksForOperationInCurrentShift(
         operation: String,
-        res: (List<CbTask>) -> Unit
+        res: (List<CbTask?>?) -> Unit
     ) {
         // Per-operation current-shift tasks come from the production source. The other shift
         // queries use the task or consolidated-task source.
@@ -608,7 +608,7 @@ class CouchbaseDataSource(
 
     override fun getTenMinuteNotificationTasks(
         shiftDetails: ShiftDetails,
-        res: (List<CbTask>) -> Unit
+        res: (List<CbTask>?) -> Unit
     ) {
         dataSourceTask.getTenMinuteNotificationTasks(shiftDetails, res)
     }
@@ -636,11 +636,11 @@ class CouchbaseDataSource(
     /**
      * The callback takes a non-null CbUserSession, whereas getAppSession may pass null.
      */
-    override fun getUserSession(sessionId: String, res: (CbUserSession) -> Unit) {
+    override fun getUserSession(sessionId: String, res: (CbUserSession?) -> Unit) {
         dataSourceConfigSession.getUserSession(sessionId, res)
     }
 
-    override fun getUsers(runAsLiveQuery: Boolean, res: (List<CbUser>) -> Unit) {
+    override fun getUsers(runAsLiveQuery: Boolean, res: (List<CbUser>?) -> Unit) {
         dataSourceUser.getUsers(runAsLiveQuery, res)
     }
 
@@ -652,7 +652,7 @@ class CouchbaseDataSource(
      * Session history is served by the user source. The other CbUserSession lookups go through the
      * session source.
      */
-    override fun getUsersSessionHistory(userId: String, res: (List<CbUserSession>?) -> Unit) {
+    override fun getUsersSessionHistory(userId: String, res: (List<CbUserSession?>?) -> Unit) {
         dataSourceUser.getUsersSessionHistory(userId, res)
     }
 
@@ -664,7 +664,7 @@ class CouchbaseDataSource(
         dataSourceAdditionalForms.getUtilFormTemplates(forms)
     }
 
-    override fun getWorkPlaceInspectionConfig(res: (CbWorkplaceInspectionConfig) -> Unit) {
+    override fun getWorkPlaceInspectionConfig(res: (CbWorkplaceInspectionConfig?) -> Unit) {
         dataSourceInspection.getWorkPlaceInspectionConfig(res)
     }
 
@@ -690,7 +690,7 @@ class CouchbaseDataSource(
     override fun saveDataImage(
         data: CbDataImage,
         bmp: Bitmap,
-        res: (CbDataImage) -> Unit
+        res: (CbDataImage?) -> Unit
     ) {
         dataSourceImageData.saveDataImage(data, bmp, res)
     }
@@ -701,7 +701,7 @@ class CouchbaseDataSource(
 
     override fun saveEquipmentState(
         equipmentState: CbEquipmentState,
-        res: (CbEquipmentState) -> Unit
+        res: (CbEquipmentState?) -> Unit
     ) {
         dataSourceEquipment.saveEquipmentState(equipmentState, res)
     }
@@ -722,7 +722,7 @@ class CouchbaseDataSource(
      * The returned CbLog is the one produced by the log source, which may differ from the
      * argument.
      */
-    override suspend fun saveLog(log: CbLog): CbLog {
+    override suspend fun saveLog(log: CbLog): CbLog? {
         return dataSourceLog.saveLog(log)
     }
 
@@ -752,7 +752,7 @@ class CouchbaseDataSource(
     override fun saveUserProfilePicture(
         userId: String,
         bitmap: Bitmap,
-        res: (Boolean) -> Unit
+        res: (Boolean?) -> Unit
     ) {
         dataSourceUser.saveUserProfilePicture(userId, bitmap, res)
     }
@@ -761,7 +761,7 @@ class CouchbaseDataSource(
         dataSourceConfigSession.saveUserSession(cbUserSession,res)
     }
 
-    override fun updateProfile(user: CbUser, res: (Boolean) -> Unit) {
+    override fun updateProfile(user: CbUser, res: (Boolean?) -> Unit) {
         dataSourceUser.updateProfile(user, res)
     }
 

@@ -11,7 +11,7 @@ import com.torrivo.data.models.RemoteCompany
 interface DataSourceRetrofit {
     fun fetchCompanyDashboardData(baseUrl: String, res: (Dashboard?) -> Unit)
     fun fetchDetailsUsingCompanyCode(companyCode: String, res: (RemoteCompany?) -> Unit)
-    fun downLoadTileFiles(level: Int, result: (String) -> Unit, progress: (String) -> Unit)
+    fun downLoadTileFiles(level: Int, result: (String?) -> Unit, progress: (String?) -> Unit)
     fun pingServer(deviceName: String)
     suspend fun getEquipmentsLastKnownLocations(): EquipmentLastKnownDataList?
 }

@@ -11,7 +11,7 @@ import com.torrivo.data.notImplementedException
  * overrides are usable; members without a body must be supplied by every implementation.
  */
 interface DataSourceSharedPreference {
-    fun getUserId(): String {
+    fun getUserId(): String? {
         throw notImplementedException
     }
 
@@ -19,7 +19,7 @@ interface DataSourceSharedPreference {
         throw notImplementedException
     }
 
-    fun getUserSessionId(): String {
+    fun getUserSessionId(): String? {
         throw notImplementedException
     }
 
@@ -30,9 +30,9 @@ interface DataSourceSharedPreference {
     /**
      * Download status and tile level have no default, so every implementation must provide them.
      */
-    fun getDownloadStatus(): String
+    fun getDownloadStatus(): String?
 
-    fun saveDownloadStatus(value: String)
+    fun saveDownloadStatus(value: String?)
 
     fun getDownloadedTileLevel(): Int
 
@@ -53,7 +53,7 @@ interface DataSourceSharedPreference {
     fun getIsAutoLogout(): Boolean
     fun saveIsAutoLogout(isAutoLogout: Boolean)
 
-    fun getShiftDetails(): ShiftDetails {
+    fun getShiftDetails(): ShiftDetails? {
         throw notImplementedException
     }
 
@@ -72,7 +72,7 @@ interface DataSourceSharedPreference {
         throw notImplementedException
     }
 
-    fun getCompanyDetails(): RemoteCompany {
+    fun getCompanyDetails(): RemoteCompany? {
         throw notImplementedException
     }
 
@@ -88,7 +88,7 @@ interface DataSourceSharedPreference {
         throw notImplementedException
     }
 
-    fun getSelectedTaskId(): String {
+    fun getSelectedTaskId(): String? {
         throw notImplementedException
     }
 
@@ -104,7 +104,7 @@ interface DataSourceSharedPreference {
         throw notImplementedException
     }
 
-    fun getSelectedLocationId(): String {
+    fun getSelectedLocationId(): String? {
         throw notImplementedException
     }
 
@@ -116,7 +116,7 @@ interface DataSourceSharedPreference {
         throw notImplementedException
     }
 
-    fun getAppSessionId(): String {
+    fun getAppSessionId(): String? {
         throw notImplementedException
     }
 
@@ -124,7 +124,7 @@ interface DataSourceSharedPreference {
         throw notImplementedException
     }
 
-    fun getCompanyConfiguration(): CbCompanyConfiguration {
+    fun getCompanyConfiguration(): CbCompanyConfiguration? {
         throw notImplementedException
     }
 
@@ -136,10 +136,10 @@ interface DataSourceSharedPreference {
         notImplementedException
     }
 
-    fun getFileId(): String {
+    fun getFileId(): String? {
         throw notImplementedException
     }
-    fun getFileName(): String {
+    fun getFileName(): String? {
         throw notImplementedException
     }
 

@@ -10,7 +10,7 @@ import com.torrivo.data.models.hogModels.CbUtilForms
  */
 class RepoAdditionalForms(private val cbDs: DataSourceAdditionalForms) : DataSourceAdditionalForms {
 
-    override fun getForm(formId: String, res: (CbUtilForms) -> Unit) {
+    override fun getForm(formId: String, res: (CbUtilForms?) -> Unit) {
         cbDs.getForm(formId, res)
     }
 
@@ -18,15 +18,15 @@ class RepoAdditionalForms(private val cbDs: DataSourceAdditionalForms) : DataSou
         cbDs.saveForm(cbUtilForms, res)
     }
 
-    override fun getSubmittedForms(userId: String, res: (List<CbUtilForms>) -> Unit) {
+    override fun getSubmittedForms(userId: String, res: (List<CbUtilForms>?) -> Unit) {
         cbDs.getSubmittedForms(userId, res)
     }
 
-    override fun getUtilFormTemplate(id: String, form: (CbUtilFormTemplates) -> Unit) {
+    override fun getUtilFormTemplate(id: String, form: (CbUtilFormTemplates?) -> Unit) {
         cbDs.getUtilFormTemplate(id, form)
     }
 
-    override fun getUtilFormTemplates(forms: (List<CbUtilFormTemplates>) -> Unit) {
+    override fun getUtilFormTemplates(forms: (List<CbUtilFormTemplates>?) -> Unit) {
         cbDs.getUtilFormTemplates(forms)
     }
 

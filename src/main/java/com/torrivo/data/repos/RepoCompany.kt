@@ -19,11 +19,11 @@ class RepoCompany(
         RfDataSource(appContext)
     }
 
-    override fun fetchDetailsUsingCompanyCode(companyCode: String, res: (RemoteCompany) -> Unit) {
+    override fun fetchDetailsUsingCompanyCode(companyCode: String, res: (RemoteCompany?) -> Unit) {
         rfDataSourceCompany.fetchDetailsUsingCompanyCode(companyCode, res)
     }
 
-    override fun fetchCompanyDashboardData(baseUrl: String, res: (Dashboard) -> Unit) {
+    override fun fetchCompanyDashboardData(baseUrl: String, res: (Dashboard?) -> Unit) {
         rfDataSourceCompany.fetchCompanyDashboardData(baseUrl, res)
     }
 
@@ -34,10 +34,10 @@ class RepoCompany(
         rfDataSourceCompany.pingServer(deviceId)
     }
 
-    override suspend fun getEquipmentsLastKnownLocations(): EquipmentLastKnownDataList {
+    override suspend fun getEquipmentsLastKnownLocations(): EquipmentLastKnownDataList? {
         return rfDataSourceCompany.getEquipmentsLastKnownLocations()
     }
-    override fun downLoadTileFiles(level: Int, result: (String) -> Unit, progress: (String) -> Unit) {
+    override fun downLoadTileFiles(level: Int, result: (String?) -> Unit, progress: (String?) -> Unit) {
         rfDataSourceCompany.downLoadTileFiles(level, result, progress)
     }
 }

@@ -16,26 +16,26 @@ import com.torrivo.data.models.hogModels.CbUserAcknowledgement
  * checked here, so empty or unknown values reach the data source as given.
  */
 class RepoConfig(private val cbDs: DataSourceConfig) : DataSourceConfig {
-    override fun getMenuCapabilities(res: (CbCompanyCapabilityConfiguration) -> Unit) {
+    override fun getMenuCapabilities(res: (CbCompanyCapabilityConfiguration?) -> Unit) {
         cbDs.getMenuCapabilities(res)
     }
 
-    override fun getCompanyConfig(res: (CbCompanyConfiguration) -> Unit) {
+    override fun getCompanyConfig(res: (CbCompanyConfiguration?) -> Unit) {
         cbDs.getCompanyConfig(res)
     }
 
-    override fun getAllOperationsConfigurations(res: (List<CbOperations>) -> Unit) {
+    override fun getAllOperationsConfigurations(res: (List<CbOperations>?) -> Unit) {
         cbDs.getAllOperationsConfigurations(res)
     }
 
-    override fun getOperationsConfiguration(operation: String, res: (CbOperations) -> Unit) {
+    override fun getOperationsConfiguration(operation: String, res: (CbOperations?) -> Unit) {
         cbDs.getOperationsConfiguration(operation, res)
     }
 
     /**
      * Bytes are handed to the callback exactly as the data source supplies them.
      */
-    override fun getMineMapAttachment(res: (ByteArray) -> Unit) {
+    override fun getMineMapAttachment(res: (ByteArray?) -> Unit) {
         cbDs.getMineMapAttachment(res)
     }
 
@@ -43,35 +43,35 @@ class RepoConfig(private val cbDs: DataSourceConfig) : DataSourceConfig {
      * Differs from getEquipmentStateFor only in omitting stateName. Any choice of a default
      * happens inside the data source.
      */
-    override fun getDefaultEquipmentStateFor(stateCategory: String, res: (CBEquipmentStateConfiguration) -> Unit) {
+    override fun getDefaultEquipmentStateFor(stateCategory: String, res: (CBEquipmentStateConfiguration?) -> Unit) {
         cbDs.getDefaultEquipmentStateFor(stateCategory, res)
     }
 
-    override fun getEquipmentStateFor(stateCategory: String, stateName: String, res: (CBEquipmentStateConfiguration) -> Unit) {
+    override fun getEquipmentStateFor(stateCategory: String, stateName: String, res: (CBEquipmentStateConfiguration?) -> Unit) {
         cbDs.getEquipmentStateFor(stateCategory, stateName, res)
     }
 
-    override fun getConsumablesConfiguration(operation: String, res: (CBConsumableConfiguration) -> Unit) {
+    override fun getConsumablesConfiguration(operation: String, res: (CBConsumableConfiguration?) -> Unit) {
         cbDs.getConsumablesConfiguration(operation, res)
     }
 
-    override fun getCompanyLogo(code: String, res: (ByteArray) -> Unit) {
+    override fun getCompanyLogo(code: String, res: (ByteArray?) -> Unit) {
         cbDs.getCompanyLogo(code, res)
     }
 
-    override fun getFiles(res: (List<CbFile>) -> Unit) {
+    override fun getFiles(res: (List<CbFile>?) -> Unit) {
         cbDs.getFiles(res)
     }
 
-    override fun getFile(docId: String, res: (CbBlob) -> Unit) {
+    override fun getFile(docId: String, res: (CbBlob?) -> Unit) {
         cbDs.getFile(docId, res)
     }
 
-    override fun getEquipmentStateConfigurationList(res: (List<CBEquipmentStateConfiguration>) -> Unit) {
+    override fun getEquipmentStateConfigurationList(res: (List<CBEquipmentStateConfiguration>?) -> Unit) {
         cbDs.getEquipmentStateConfigurationList(res)
     }
 
-    override fun getSafetyMessages(res: (List<CbSafetyMessage>) -> Unit) {
+    override fun getSafetyMessages(res: (List<CbSafetyMessage>?) -> Unit) {
         cbDs.getSafetyMessages(res)
     }
 
@@ -90,11 +90,11 @@ class RepoConfig(private val cbDs: DataSourceConfig) : DataSourceConfig {
         cbDs.onCleared()
     }
 
-    override fun getEquipmentStateConfigForState(state: String, res: (CBEquipmentStateConfiguration) -> Unit) {
+    override fun getEquipmentStateConfigForState(state: String, res: (CBEquipmentStateConfiguration?) -> Unit) {
         cbDs.getEquipmentStateConfigForState(state, res)
     }
 
-    override fun getEquipmentStateConfigsList(res: (List<CBEquipmentStateConfiguration>) -> Unit) {
+    override fun getEquipmentStateConfigsList(res: (List<CBEquipmentStateConfiguration>?) -> Unit) {
         cbDs.getEquipmentStateConfigsList(res)
     }
 

@@ -15,7 +15,7 @@ class RepoDataImage(
      * The callback receives the CbDataImage returned by the data source, not the argument passed
      * in.
      */
-    override fun saveDataImage(data: CbDataImage, bmp: Bitmap, res: (CbDataImage) -> Unit) {
+    override fun saveDataImage(data: CbDataImage, bmp: Bitmap, res: (CbDataImage?) -> Unit) {
         cbDs.saveDataImage(data, bmp, res)
     }
 
@@ -23,11 +23,11 @@ class RepoDataImage(
         cbDs.deleteDataImage(docId, res)
     }
 
-    override fun getDataImage(imageDocId: String, res: (ByteArray) -> Unit) {
+    override fun getDataImage(imageDocId: String, res: (ByteArray?) -> Unit) {
         cbDs.getDataImage(imageDocId, res)
     }
 
-    override suspend fun getAllReferenceImages(docIds: Set<String>, currentUserId: String): List<ReferenceImageData> {
+    override suspend fun getAllReferenceImages(docIds: Set<String>, currentUserId: String): List<ReferenceImageData>? {
         return cbDs.getAllReferenceImages(docIds, currentUserId)
     }
 

@@ -12,7 +12,7 @@ import com.torrivo.data.models.hogModels.CbWorkplaceInspectionConfig
  */
 class RepoInspection(private val cbDs: DataSourceInspection) : DataSourceInspection {
 
-    override fun getEquipmentInspections(equipmentId: String, res: (List<CbForm>) -> Unit) {
+    override fun getEquipmentInspections(equipmentId: String, res: (List<CbForm>?) -> Unit) {
         cbDs.getEquipmentInspections(equipmentId, res)
     }
 
@@ -30,7 +30,7 @@ class RepoInspection(private val cbDs: DataSourceInspection) : DataSourceInspect
 
     override fun getAllInspectionsForLocation(
         locationId: String,
-        res: (List<CbWorkplaceForm>) -> Unit
+        res: (List<CbWorkplaceForm>?) -> Unit
     ) {
         cbDs.getAllInspectionsForLocation(locationId, res)
     }

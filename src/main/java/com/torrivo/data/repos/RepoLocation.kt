@@ -21,20 +21,20 @@ class RepoLocation(private val cbDs: DataSourceLocation) : DataSourceLocation {
      * runAsLiveQuery is passed through untouched; whether res fires once or repeatedly is decided
      * by cbDs, not here.
      */
-    override fun getAllLocationsList(runAsLiveQuery: Boolean, res: (List<CbLocation>) -> Unit) {
+    override fun getAllLocationsList(runAsLiveQuery: Boolean, res: (List<CbLocation>?) -> Unit) {
         cbDs.getAllLocationsList(runAsLiveQuery, res)
     }
 
     override fun getAllLocationNames(
         runAsLiveQuery: Boolean,
-        res: (List<Pair<String, String>>) -> Unit
+        res: (List<Pair<String, String>>?) -> Unit
     ) {
         cbDs.getAllLocationNames(runAsLiveQuery, res)
     }
 
     override fun getAllLocationNamesIncludeInActive(
         runAsLiveQuery: Boolean,
-        res: (List<Pair<String, String>>) -> Unit
+        res: (List<Pair<String, String>>?) -> Unit
     ) {
         cbDs.getAllLocationNamesIncludeInActive(runAsLiveQuery, res)
     }
@@ -43,13 +43,13 @@ class RepoLocation(private val cbDs: DataSourceLocation) : DataSourceLocation {
     /**
      * A null locationId is not rejected here; what comes back for it is up to cbDs.
      */
-    override suspend fun getLocationLastKnownDetails(locationId: String?): Triple<String, String, String> {
+    override suspend fun getLocationLastKnownDetails(locationId: String?): Triple<String?, String?, String?>? {
         return cbDs.getLocationLastKnownDetails(locationId)
     }
 
     override fun getAllLocationsLastKnownData(
         runAsLiveQuery: Boolean,
-        res: (Map<String, Pair<String, String>>) -> Unit
+        res: (Map<String, Pair<String?, String?>>?) -> Unit
     ) {
         cbDs.getAllLocationsLastKnownData(runAsLiveQuery, res)
     }
@@ -71,7 +71,7 @@ class RepoLocation(private val cbDs: DataSourceLocation) : DataSourceLocation {
     /**
      * The Boolean is cbDs's own result, returned without change.
      */
-    override suspend fun saveLocationMaterialHistory(locationMaterialHistory: CbLocationMaterialHistory?): Boolean {
+    override suspend fun saveLocationMaterialHistory(locationMaterialHistory: CbLocationMaterialHistory): Boolean {
         return cbDs.saveLocationMaterialHistory(locationMaterialHistory)
     }
 

@@ -7,7 +7,7 @@ import com.torrivo.data.models.hogModels.CbLog
  * Delegates to cbDs; a null log is passed through, not rejected here.
  */
 class RepoLog(private val cbDs: DataSourceLog) : DataSourceLog {
-    override suspend fun saveLog(log: CbLog?): CbLog {
+    override suspend fun saveLog(log: CbLog): CbLog? {
         return cbDs.saveLog(log)
 
     }

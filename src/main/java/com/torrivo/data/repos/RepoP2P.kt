@@ -6,7 +6,7 @@ import com.torrivo.data.models.P2pSession
 
 class RepoP2P(private val spDS: DataSourceSharedPreference) : DataSourceP2P {
     override fun getAllSessions(): List<P2pSession>? {
-        return spDS.p2pSessions
+        return spDS.getP2pSessions()
     }
 
     /**

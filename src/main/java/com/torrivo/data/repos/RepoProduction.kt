@@ -21,7 +21,7 @@ class RepoProduction(private val cbDs: DataSourceProduction) : DataSourceProduct
         cbDs.getConsumablesForTask(taskId, res)
     }
 
-    override fun saveConsumables(consumables: CbConsumable, res: (CbConsumable) -> Unit) {
+    override fun saveConsumables(consumables: CbConsumable, res: (CbConsumable?) -> Unit) {
         cbDs.saveConsumables(consumables, res)
     }
 
@@ -29,7 +29,7 @@ class RepoProduction(private val cbDs: DataSourceProduction) : DataSourceProduct
         cbDs.getMaterial(materialId, materials)
     }
 
-    override fun getAllMaterials(materials: (List<CbMaterial>) -> Unit) {
+    override fun getAllMaterials(materials: (List<CbMaterial>?) -> Unit) {
         cbDs.getAllMaterials(materials)
     }
 

@@ -32,7 +32,7 @@ class RepoRetrofit(private val appContext: Context) : DataSourceRetrofit {
         rfDataSourceCompany.pingServer(deviceName)
     }
 
-    override suspend fun getEquipmentsLastKnownLocations(): EquipmentLastKnownDataList {
+    override suspend fun getEquipmentsLastKnownLocations(): EquipmentLastKnownDataList? {
         return rfDataSourceCompany.getEquipmentsLastKnownLocations()
     }
 

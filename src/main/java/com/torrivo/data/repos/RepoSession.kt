@@ -49,7 +49,7 @@ class RepoSession(private val cbDs: DataSourceSession) : DataSourceSession {
     /**
      * The list reaches res as cbDs builds it; nothing is filtered or sorted here.
      */
-    override fun getUsersForEquipments(res: (List<CbUserSession>) -> Unit) {
+    override fun getUsersForEquipments(res: (List<CbUserSession>?) -> Unit) {
         cbDs.getUsersForEquipments(res)
     }
 

@@ -21,7 +21,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
 
 
     override fun getCompanyDetails(): RemoteCompany? {
-        return spDs.companyDetails
+        return spDs.getCompanyDetails()
     }
 
     override fun saveCompanyDetails(details: RemoteCompany) {
@@ -33,7 +33,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getIsInitialSyncCompleted(): Boolean {
-        return  spDs.isInitialSyncCompleted
+        return  spDs.getIsInitialSyncCompleted()
     }
 
     /**
@@ -44,11 +44,11 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getUserId(): String? {
-        return spDs.userId
+        return spDs.getUserId()
     }
 
     override fun getSelectedMenu(): Int {
-        return spDs.selectedMenu
+        return spDs.getSelectedMenu()
     }
 
     override fun saveSelectedMenu(item: Int) {
@@ -60,7 +60,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getSelectedLocationId(): String? {
-        return spDs.selectedLocationId
+        return spDs.getSelectedLocationId()
     }
 
     override fun saveSelectedTaskId(taskId: String?) {
@@ -68,11 +68,11 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getSelectedTaskId(): String? {
-        return spDs.selectedTaskId
+        return spDs.getSelectedTaskId()
     }
 
     override fun getCompanyConfiguration(): CbCompanyConfiguration? {
-        return spDs.companyConfiguration
+        return spDs.getCompanyConfiguration()
     }
 
     override fun saveCompanyConfiguration(config: CbCompanyConfiguration) {
@@ -84,7 +84,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getShiftDetails(): ShiftDetails? {
-        return spDs.shiftDetails
+        return spDs.getShiftDetails()
     }
 
     override fun saveUserSessionId(sessionId: String?) {
@@ -92,7 +92,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getUserSessionId(): String? {
-        return spDs.userSessionId
+        return spDs.getUserSessionId()
     }
 
 
@@ -102,7 +102,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
      * handle a null result.
      */
     override fun getLastSyncTime(): Long? {
-        return  spDs.lastSyncTime
+        return  spDs.getLastSyncTime()
     }
 
     override fun saveLastSyncTime(time: Long) {
@@ -110,7 +110,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun isAppCrashedBefore(): Boolean {
-        return spDs.isAppCrashedBefore
+        return spDs.isAppCrashedBefore()
     }
 
     override fun setAppCrash(bool: Boolean) {
@@ -122,7 +122,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getAppSessionId(): String? {
-        return spDs.appSessionId
+        return spDs.getAppSessionId()
     }
 
     override fun saveIsAutoLogout(isAutoLogout: Boolean) {
@@ -130,7 +130,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getIsAutoLogout(): Boolean {
-        return spDs.isAutoLogout;
+        return spDs.getIsAutoLogout();
     }
 
     override fun saveP2pSessions(p2pSessions: List<P2pSession>) {
@@ -141,7 +141,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
      * The list itself may be null, unlike the non-null list saveP2pSessions accepts.
      */
     override fun getP2pSessions(): List<P2pSession>? {
-        return spDs.p2pSessions
+        return spDs.getP2pSessions()
     }
 
     override fun clearAllP2pSessions() {
@@ -149,11 +149,11 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getFileId(): String? {
-        return spDs.fileId
+        return spDs.getFileId()
     }
 
     override fun getFileName(): String? {
-        return spDs.fileName
+        return spDs.getFileName()
     }
 
     override fun saveFileId(value: String) {
@@ -173,11 +173,11 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getSafetyMessages(): List<String>? {
-        return spDs.safetyMessages
+        return spDs.getSafetyMessages()
     }
 
     override fun getDownloadedTileLevel(): Int {
-        return spDs.downloadedTileLevel
+        return spDs.getDownloadedTileLevel()
     }
 
     override fun saveDownloadTileLevel(value: Int) {
@@ -185,7 +185,7 @@ class RepoSharedPreferences() : DataSourceSharedPreference {
     }
 
     override fun getDownloadStatus(): String? {
-        return spDs.downloadStatus
+        return spDs.getDownloadStatus()
     }
 
     override fun saveDownloadStatus(value: String?) {

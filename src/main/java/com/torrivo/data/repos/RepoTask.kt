@@ -26,16 +26,16 @@ class RepoTask(private val cbDs: DataSourceTask) : DataSourceTask {
     override fun getTenMinuteNotificationTasks(
 
         shiftDetails: ShiftDetails,
-        res: (List<CbTask>) -> Unit
+        res: (List<CbTask>?) -> Unit
     ) {
         cbDs.getTenMinuteNotificationTasks(shiftDetails, res)
     }
 
-    override fun getCurrentShiftTasks(shiftDetails: ShiftDetails, res: (List<CbTask>) -> Unit) {
+    override fun getCurrentShiftTasks(shiftDetails: ShiftDetails, res: (List<CbTask>?) -> Unit) {
         cbDs.getCurrentShiftTasks(shiftDetails, res)
     }
 
-    override fun getCurrentShiftOpTasks(shiftDetails: ShiftDetails, res: (List<CbOpTask>) -> Unit) {
+    override fun getCurrentShiftOpTasks(shiftDetails: ShiftDetails, res: (List<CbOpTask>?) -> Unit) {
         cbDs.getCurrentShiftOpTasks(shiftDetails, res)
     }
 
@@ -50,14 +50,14 @@ class RepoTask(private val cbDs: DataSourceTask) : DataSourceTask {
      * runAsLiveQuery is forwarded unchanged. Whether res fires once or again on later changes is
      * decided by cbDs.
      */
-    override fun getTaskHistory(taskId: String, runAsLiveQuery:Boolean,res: (List<CbTaskProgress?>) -> Unit) {
+    override fun getTaskHistory(taskId: String, runAsLiveQuery:Boolean,res: (List<CbTaskProgress?>?) -> Unit) {
         cbDs.getTaskHistory(taskId,runAsLiveQuery, res)
     }
 
     /**
      * The list is non-null but its elements may be null.
      */
-    override fun getRequestSupplies(res: (List<CbRequestSuppliesUpdates?>) -> Unit) {
+    override fun getRequestSupplies(res: (List<CbRequestSuppliesUpdates?>?) -> Unit) {
         cbDs.getRequestSupplies(res)
     }
 
@@ -88,11 +88,11 @@ class RepoTask(private val cbDs: DataSourceTask) : DataSourceTask {
         cbDs.saveTaskProgress(taskProgress, res)
     }
 
-    override fun getSupportingTasks(taskId: String, res: (List<CbTask?>) -> Unit) {
+    override fun getSupportingTasks(taskId: String, res: (List<CbTask?>?) -> Unit) {
         cbDs.getSupportingTasks(taskId, res)
     }
 
-    override fun getFakeTaskProgressCount(taskId: String, res: (Int) -> Unit) {
+    override fun getFakeTaskProgressCount(taskId: String, res: (Int?) -> Unit) {
         cbDs.getFakeTaskProgressCount(taskId, res)
     }
 

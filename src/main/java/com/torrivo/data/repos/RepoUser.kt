@@ -23,7 +23,7 @@ class RepoUser(private val cbDs: DataSourceUser) : DataSourceUser {
         cbDs.getUsers(runAsLiveQuery,res)
     }
 
-    override fun getUsersSessionHistory(userId: String, res: (List<CbUserSession?>) -> Unit) {
+    override fun getUsersSessionHistory(userId: String, res: (List<CbUserSession?>?) -> Unit) {
         cbDs.getUsersSessionHistory(userId, res)
     }
 

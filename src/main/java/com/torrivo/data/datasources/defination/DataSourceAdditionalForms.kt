@@ -9,7 +9,7 @@ import com.torrivo.data.notImplementedException
  * requested template, form or list may be absent.
  */
 interface DataSourceAdditionalForms : BaseDataSource {
-    fun getUtilFormTemplates(forms: (List<CbUtilFormTemplates>) -> Unit) {
+    fun getUtilFormTemplates(forms: (List<CbUtilFormTemplates>?) -> Unit) {
         notImplementedException
     }
 

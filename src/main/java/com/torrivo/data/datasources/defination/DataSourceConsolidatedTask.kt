@@ -16,7 +16,7 @@ interface DataSourceConsolidatedTask : BaseDataSource {
      * This suspends and returns a non-null list, so "nothing found" must be an empty list or an
      * exception.
      */
-    suspend fun getConsolidatedProductionImages(taskId: String, currentUserId: String): List<ImageThumbnailData> {
+    suspend fun getConsolidatedProductionImages(taskId: String, currentUserId: String?): List<ImageThumbnailData> {
         throw notImplementedException
     }
 
@@ -63,7 +63,7 @@ interface DataSourceConsolidatedTask : BaseDataSource {
     /**
      * Returns a Set, so duplicate reference image ids collapse to one entry.
      */
-    suspend fun getConsolidatedReferenceImageIds(taskId: String): Set<String> {
+    suspend fun getConsolidatedReferenceImageIds(taskId: String): Set<String>? {
         throw notImplementedException
     }
 

@@ -12,14 +12,14 @@ import com.torrivo.data.models.hogModels.ReferenceImageData
 interface DataSourceDataImage : BaseDataSource {
 
 
-    fun saveDataImage(data: CbDataImage, bmp: Bitmap, res: (CbDataImage) -> Unit) = throwNotImplementedException()
+    fun saveDataImage(data: CbDataImage, bmp: Bitmap, res: (CbDataImage?) -> Unit): Unit = throwNotImplementedException()
 
-    fun getDataImage(imageDocId: String, res: ((ByteArray) -> Unit)) = throwNotImplementedException()
+    fun getDataImage(imageDocId: String, res: ((ByteArray?) -> Unit)): Unit = throwNotImplementedException()
 
-    fun deleteDataImage(docId: String, res: (Boolean) -> Unit) = throwNotImplementedException()
+    fun deleteDataImage(docId: String, res: (Boolean) -> Unit): Unit = throwNotImplementedException()
 
-    suspend fun getAllReferenceImages(docIds: Set<String>, currentUserId :String): List<ReferenceImageData>
+    suspend fun getAllReferenceImages(docIds: Set<String>, currentUserId :String): List<ReferenceImageData>?
 
-    override fun onCleared() = throwNotImplementedException()
+    override fun onCleared(): Unit = throwNotImplementedException()
 
 }

@@ -14,42 +14,42 @@ import com.torrivo.data.models.hogModels.CbEquipmentState
  */
 interface DataSourceEquipment : BaseDataSource {
 
-    fun getEquipmentConfiguration(res: (CbEquipmentConfigurations) -> Unit) { notImplementedException }
+    fun getEquipmentConfiguration(res: (CbEquipmentConfigurations?) -> Unit) { notImplementedException }
 
-    fun getEquipment(equipmentId: String, res: (CbEquipment) -> Unit) { notImplementedException }
+    fun getEquipment(equipmentId: String, res: (CbEquipment?) -> Unit) { notImplementedException }
 
     /**
      * runAsLiveQuery defaults to false and comes before res, so callers can omit the flag and pass
      * the callback as a trailing lambda.
      */
-    fun getEquipmentList(runAsLiveQuery : Boolean = false, res: (List<CbEquipment>) -> Unit) { notImplementedException }
+    fun getEquipmentList(runAsLiveQuery : Boolean = false, res: (List<CbEquipment>?) -> Unit) { notImplementedException }
 
-    fun getLatestEquipmentState(equipmentId: String, asLiveQuery: Boolean, res: (CbEquipmentState) -> Unit) { notImplementedException }
+    fun getLatestEquipmentState(equipmentId: String, asLiveQuery: Boolean, res: (CbEquipmentState?) -> Unit) { notImplementedException }
 
 
     fun saveEquipmentState(
         equipmentState: CbEquipmentState,
-        res: (CbEquipmentState) -> Unit
+        res: (CbEquipmentState?) -> Unit
     ) { notImplementedException }
 
 
     fun getEquipmentStateList(
-        res: (List<CbEquipmentState>) -> Unit
+        res: (List<CbEquipmentState>?) -> Unit
     ) { notImplementedException }
 
 
     fun getEquipmentIcons(
-        res: (List<CbBlob>) -> Unit
+        res: (List<CbBlob>?) -> Unit
     ) { notImplementedException }
 
     fun getEquipmentListWithLatestEquipmentState(
-        res: (List<CbEquipmentState>) -> Unit
+        res: (List<CbEquipmentState>?) -> Unit
     ) { notImplementedException }
 
 
     override fun onCleared() { notImplementedException }
 
-    fun getAllEquipmentWithEquipmentState(res: (List<EquipmentStateData>) -> Unit) = throwNotImplementedException()
+    fun getAllEquipmentWithEquipmentState(res: (List<EquipmentStateData>?) -> Unit): Unit = throwNotImplementedException()
 
     suspend fun getEquipmentState(equipmentStateId: String?): CbEquipmentState? = throwNotImplementedException()
 
@@ -57,8 +57,8 @@ interface DataSourceEquipment : BaseDataSource {
      * equipmentIds follows a defaulted flag, so callers must either name it or pass runAsLiveQuery
      * positionally.
      */
-    fun getEquipmentStatesForTasks(runAsLiveQuery : Boolean = false, equipmentIds: List<String>, res: (List<CbEquipmentState>) -> Unit) { notImplementedException }
+    fun getEquipmentStatesForTasks(runAsLiveQuery : Boolean = false, equipmentIds: List<String>, res: (List<CbEquipmentState>?) -> Unit) { notImplementedException }
 
-    suspend fun getAllEquipmentsOfOperations(operations: List<String>): List<CbEquipment> = throwNotImplementedException()
+    suspend fun getAllEquipmentsOfOperations(operations: List<String>): List<CbEquipment>? = throwNotImplementedException()
 
 }

@@ -12,18 +12,18 @@ import com.torrivo.data.models.hogModels.CbWorkplaceInspectionConfig
  */
 interface DataSourceInspection : BaseDataSource {
 
-    fun getEquipmentInspections(equipmentId : String , res: (List<CbForm>) -> Unit) { notImplementedException }
-    fun getInspectionByInspectionId(inspectionId: String, res: (CbForm) -> Unit) { notImplementedException }
+    fun getEquipmentInspections(equipmentId : String , res: (List<CbForm>?) -> Unit) { notImplementedException }
+    fun getInspectionByInspectionId(inspectionId: String, res: (CbForm?) -> Unit) { notImplementedException }
 
     /**
      * The config is selected by both equipmentType and role.
      */
-    fun getInspectionFormConfig(equipmentType: String, role: String, res: (CBEquipmentInspectionConfig) -> Unit) { notImplementedException }
+    fun getInspectionFormConfig(equipmentType: String, role: String, res: (CBEquipmentInspectionConfig?) -> Unit) { notImplementedException }
 
-    fun getAllInspectionsForLocation(locationId : String , res: (List<CbWorkplaceForm>) -> Unit) { notImplementedException }
+    fun getAllInspectionsForLocation(locationId : String , res: (List<CbWorkplaceForm>?) -> Unit) { notImplementedException }
 
-    fun getWorkPlaceInspectionForm(formId: String , res: (CbWorkplaceForm) -> Unit) { notImplementedException }
-    fun getWorkPlaceInspectionConfig(res: (CbWorkplaceInspectionConfig) -> Unit ) { notImplementedException }
+    fun getWorkPlaceInspectionForm(formId: String , res: (CbWorkplaceForm?) -> Unit) { notImplementedException }
+    fun getWorkPlaceInspectionConfig(res: (CbWorkplaceInspectionConfig?) -> Unit ) { notImplementedException }
 
     override fun onCleared() { notImplementedException }
 }

@@ -8,5 +8,5 @@ interface DataSourceLog : BaseDataSource {
     /**
      * Without an override, every saveLog call throws notImplementedException.
      */
-    suspend fun saveLog(log: CbLog): CbLog = throw notImplementedException
+    suspend fun saveLog(log: CbLog): CbLog? = throw notImplementedException
 }

@@ -7,7 +7,7 @@ import com.torrivo.data.models.P2pSession
  */
 interface DataSourceP2P : BaseDataSource {
 
-    fun getAllSessions(): List<P2pSession>
+    fun getAllSessions(): List<P2pSession>?
     fun getSession(sessionId: String): P2pSession?
     fun removeSession(p2pSessionId: String)
     fun addNewSession(p2pSession: P2pSession)

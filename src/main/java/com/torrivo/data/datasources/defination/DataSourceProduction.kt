@@ -12,31 +12,31 @@ import com.torrivo.data.models.hogModels.CbTask
 interface DataSourceProduction : BaseDataSource {
 
     fun getAllMaterials(
-        materials: (List<CbMaterial>) -> Unit
-    ) = throw notImplementedException
+        materials: (List<CbMaterial>?) -> Unit
+    ): Unit = throw notImplementedException
 
     fun getMaterial(
         materialId: String,
-        materials: (CbMaterial) -> Unit
-    ) = throw notImplementedException
+        materials: (CbMaterial?) -> Unit
+    ): Unit = throw notImplementedException
 
     fun getTasksForOperationInCurrentShift(
         operation: String,
-        res: (List<CbTask>) -> Unit
-    ) = throw notImplementedException
+        res: (List<CbTask?>?) -> Unit
+    ): Unit = throw notImplementedException
 
     /**
      * The callback receives a single CbConsumable for the task, not a list.
      */
     fun getConsumablesForTask(
         taskId: String,
-        res: (CbConsumable) -> Unit
-    ) = throw notImplementedException
+        res: (CbConsumable?) -> Unit
+    ): Unit = throw notImplementedException
 
     fun saveConsumables(
         consumables: CbConsumable,
-        res: (CbConsumable) -> Unit
-    ) = throw notImplementedException
+        res: (CbConsumable?) -> Unit
+    ): Unit = throw notImplementedException
 
-    override fun onCleared() = throw notImplementedException
+    override fun onCleared(): Unit = throw notImplementedException
 }

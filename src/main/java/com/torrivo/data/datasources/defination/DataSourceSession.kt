@@ -23,7 +23,7 @@ interface DataSourceSession : BaseDataSource {
     /**
      * res takes a non-null list, so having no sessions can only be reported as an empty list.
      */
-    fun getUsersForEquipments(res: (List<CbUserSession>) -> Unit) { notImplementedException }
+    fun getUsersForEquipments(res: (List<CbUserSession>?) -> Unit) { notImplementedException }
 
     fun getDevice(deicedId: String, res: (CbDevice?) -> Unit) { notImplementedException }
 

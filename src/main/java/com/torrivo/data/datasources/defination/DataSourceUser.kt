@@ -9,12 +9,12 @@ import com.torrivo.data.notImplementedException
  * No default body here calls res, so a source must override each method it serves.
  */
 interface DataSourceUser : BaseDataSource {
-    fun saveUserProfilePicture(userId: String, bitmap: Bitmap, res: (Boolean) -> Unit) { notImplementedException }
+    fun saveUserProfilePicture(userId: String, bitmap: Bitmap, res: (Boolean?) -> Unit) { notImplementedException }
     fun getUserProfilePicture(userId: String, res: (ByteArray?) -> Unit) { notImplementedException }
-    fun deleteProfilePicture(userId: String, res: (Boolean) -> Unit) { notImplementedException }
-    fun updateProfile(user: CbUser, res: (Boolean) -> Unit){ notImplementedException }
+    fun deleteProfilePicture(userId: String, res: (Boolean?) -> Unit) { notImplementedException }
+    fun updateProfile(user: CbUser, res: (Boolean?) -> Unit){ notImplementedException }
 
-    fun getUsers(runAsLiveQuery: Boolean = false, res: (List<CbUser>) -> Unit) { notImplementedException }
+    fun getUsers(runAsLiveQuery: Boolean = false, res: (List<CbUser>?) -> Unit) { notImplementedException }
 
     /**
      * These two defaults throw notImplementedException rather than just evaluating it, so calling
@@ -24,7 +24,7 @@ interface DataSourceUser : BaseDataSource {
 
     fun getUserByUserName(userName: String, res: (CbUser?) -> Unit) { throw notImplementedException }
 
-    fun getUsersSessionHistory(userId: String, res: (List<CbUserSession>) -> Unit) { notImplementedException }
+    fun getUsersSessionHistory(userId: String, res: (List<CbUserSession?>?) -> Unit) { notImplementedException }
 
     override fun onCleared() { notImplementedException }
 }

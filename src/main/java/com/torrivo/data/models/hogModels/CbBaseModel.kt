@@ -13,9 +13,9 @@ open class CbBaseModel(
     @SerializedName(CREATED_AT)
     var createdAt: String? = null,
     @SerializedName(APP_SESSION)
-    var appSessions: Set<String>? = null,
+    var appSessions: MutableSet<String>? = null,
     @SerializedName(USER_SESSION)
-    var userSessions: Set<String>? = null
+    var userSessions: MutableSet<String>? = null
 ) : CbModel() {
     
     companion object {

@@ -67,7 +67,7 @@ class CbDataSourceAdditionalForms(private val cbHelper: CbHelper) : DataSourceAd
         // Newest first by updatedAt. As a live query, res may fire again whenever matching
         // documents change, until onCleared.
         val submittedBookings = DeQuery.from(cbHelper).where(KEY_TYPE, DbQuery.WHERE.EQUALS, "_gh_util_forms").orderBy(KEY_UPDATED_AT, DbQuery.ORDER.DSC)
-        LiveQueryManager.runAsLiveQueryAndClearOnDestroy(submittedBookings, CbUtilForms::class.java, instanceGuid, object : DeQuery.CbQueryCallback {
+        LiveQueryManager.runAsLiveQueryAndClearOnDestroy(submittedBookings, CbUtilForms::class.java, instanceGuid, object : DeQuery.CbQueryCallback<Any?> {
             override fun onError(errorCode: Int, errorMessage: String) {
                 res(null)
             }
@@ -84,7 +84,7 @@ class CbDataSourceAdditionalForms(private val cbHelper: CbHelper) : DataSourceAd
     override fun getUtilFormTemplates(forms: (List<CbUtilFormTemplates>?) -> Unit) {
         // Templates come back sorted by formName in ascending order, from a single run rather than
         // a live query.
-        DeQuery.from(cbHelper).where(KEY_TYPE, DbQuery.WHERE.EQUALS, "_gh_util_form_templates").orderBy("formName", DbQuery.ORDER.ASC).run(CbUtilFormTemplates::class.java, object : DeQuery.CbQueryCallback {
+        DeQuery.from(cbHelper).where(KEY_TYPE, DbQuery.WHERE.EQUALS, "_gh_util_form_templates").orderBy("formName", DbQuery.ORDER.ASC).run(CbUtilFormTemplates::class.java, object : DeQuery.CbQueryCallback<Any?> {
             override fun onResponse(responseList: List<*>) {
                 forms(responseList as List<CbUtilFormTemplates>)
 

@@ -40,7 +40,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
         DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_company_capability_configuration")
                 .and("applicationType", WHERE.EQUALS, "SUPERVISOR")
-                .run(CbCompanyCapabilityConfiguration::class.java, object : DeQuery.CbQueryCallback {
+                .run(CbCompanyCapabilityConfiguration::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         // Several capability configurations can match and the query sets no order,
                         // so "first" is whichever the query returns first.
@@ -57,7 +57,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
     override fun getCompanyConfig(res: (CbCompanyConfiguration?) -> Unit) {
         DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_company_configuration")
-                .run(CbCompanyConfiguration::class.java, object : DeQuery.CbQueryCallback {
+                .run(CbCompanyConfiguration::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         // The query sets no order, so if several company configurations exist, the
                         // one returned is whichever comes first.
@@ -78,7 +78,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
     override fun getAllOperationsConfigurations(res: (List<CbOperations>?) -> Unit) {
         DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_operations")
-                .run(CbOperations::class.java, object : DeQuery.CbQueryCallback {
+                .run(CbOperations::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         if (responseList.isNotEmpty()) { res(responseList as List<CbOperations>) }
                         else { res(null) }
@@ -101,7 +101,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                 .where("type", WHERE.EQUALS, "_gh_operations")
                 .and("name", WHERE.EQUALS, operation)
                 .limit(1)
-                .run(CbOperations::class.java, object : DeQuery.CbQueryCallback {
+                .run(CbOperations::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         res(responseList.firstOrNull() as? CbOperations)
                     }
@@ -124,7 +124,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                 .select("_id")
                 .where("type", WHERE.EQUALS, "_gh_mine_map")
                 .and("mapType", WHERE.EQUALS, "DXF")
-                .run(CbMineMapAttachment::class.java, object : DeQuery.CbQueryCallback {
+                .run(CbMineMapAttachment::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         val tempList = responseList
                         if (tempList.isNotEmpty()) {
@@ -167,7 +167,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                 .and("stateCategory", WHERE.EQUALS, stateCategory)
                 .and("defaultState", WHERE.EQUALS, true)
                 .limit(1)
-                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback {
+                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         res(responseList.firstOrNull() as? CBEquipmentStateConfiguration)
                     }
@@ -190,7 +190,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                 .and("stateCategory", WHERE.EQUALS, stateCategory)
                 .and("state", WHERE.EQUALS, stateName)
                 .limit(1)
-                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback {
+                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         res(responseList.firstOrNull() as? CBEquipmentStateConfiguration)
                     }
@@ -212,14 +212,14 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
     override fun getConsumablesConfiguration(operation: String, res: (CBConsumableConfiguration?) -> Unit) {
         // Keeps only the ACTIVE item definitions of a configuration
         val o = { configuration: CBConsumableConfiguration ->
-            configuration.data = configuration.data?.filter { it.status == "ACTIVE" }
+            configuration.data = configuration.data?.filter { it.status == "ACTIVE" }?.toMutableList()
             configuration
         }
         DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_consumable_configuration")
                 .and("operation", WHERE.EQUALS, operation)
                 .limit(1)
-                .run(CBConsumableConfiguration::class.java, object : DeQuery.CbQueryCallback {
+                .run(CBConsumableConfiguration::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         // The ACTIVE filter runs only when a configuration matched. With no match,
                         // res gets null.
@@ -245,7 +245,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                 .select("_id")
                 .where("type", WHERE.EQUALS, "_gh_company")
                 .and("code", WHERE.EQUALS, code)
-                .run(CbCompany::class.java, object : DeQuery.CbQueryCallback {
+                .run(CbCompany::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         val list = responseList
                         if (list.isNotEmpty()) {
@@ -281,7 +281,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
         DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_file")
                 .orderBy("name", ORDER.ASC)
-                .run(CbFile::class.java, object : DeQuery.CbQueryCallback {
+                .run(CbFile::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         // Only files with isDeleted == true are dropped, so null or false are
                         // kept. Filtering a sequence keeps the name-ascending order set by the
@@ -328,7 +328,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
     override fun getEquipmentStateConfigurationList(res: (List<CBEquipmentStateConfiguration>?) -> Unit) {
         DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_equipment_state_configuration")
-                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback {
+                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         res(responseList as List<CBEquipmentStateConfiguration>)
                     }
@@ -347,7 +347,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
         // as null rather than an empty list.
         LiveQueryManager.runAsLiveQueryAndClearOnDestroy(DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_safety_message"),
-                CbSafetyMessage::class.java, instanceGuid, object : DeQuery.CbQueryCallback {
+                CbSafetyMessage::class.java, instanceGuid, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         if (responseList.isNotEmpty()) {
                             res(responseList as List<CbSafetyMessage>)
@@ -392,7 +392,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
         DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_equipment_state_configuration")
                 .and("state", WHERE.EQUALS, state)
-                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback {
+                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         res(responseList.firstOrNull() as? CBEquipmentStateConfiguration)
                     }
@@ -411,7 +411,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
     override fun getEquipmentStateConfigsList(res: (List<CBEquipmentStateConfiguration>?) -> Unit) {
         DeQuery.from(cbHelper)
                 .where("type", WHERE.EQUALS, "_gh_equipment_state_configuration")
-                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback {
+                .run(CBEquipmentStateConfiguration::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         res(responseList as List<CBEquipmentStateConfiguration>)
                     }

@@ -24,22 +24,22 @@ import com.torrivo.data_engine.sources.databases.couchbase.expression.NestedExpr
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
+class CbDataSourceConsolidatedTask(internal val cbHelper: CbHelper) :
   DataSourceConsolidatedTask {
   /**
    * Groups every live query started by this instance so onCleared stops only these.
    */
-  private val instanceGuid: String = "$TAG $randomUDID"
+  internal val instanceGuid: String = "$TAG $randomUDID"
 
   private val mRepoSharedPreferences: RepoSharedPreferences by lazy { RepoSharedPreferences() }
   /**
    * Read once on first use and kept for the life of this instance, so a later shift change is not
    * seen here. Throws if no shift details are stored at that moment.
    */
-  private val mShiftDate: String by lazy { mRepoSharedPreferences.shiftDetails?.shiftDate!! }
-  private val mShiftName: String by lazy { mRepoSharedPreferences.shiftDetails?.shiftName!! }
+  internal val mShiftDate: String by lazy { mRepoSharedPreferences.getShiftDetails()?.shiftDate!! }
+  internal val mShiftName: String by lazy { mRepoSharedPreferences.getShiftDetails()?.shiftName!! }
 
-  private val mTaskMerger: TaskDataMerger by lazy { TaskDataMerger() }
+  internal val mTaskMerger: TaskDataMerger by lazy { TaskDataMerger() }
 
   override fun getConsolidatedTask(taskId: String, res: (CbTask?) -> Unit) {
     val fetchOpTasks = { task: CbTask ->
@@ -155,7 +155,7 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
     )
   }
 
-  override fun getConsolidatedTasksForShift(res: (MutableList<CbTask>) -> Unit) {
+  override fun getConsolidatedTasksForShift(res: (List<CbTask>?) -> Unit) {
     var allTasks: List<CbTask> = arrayListOf()
     var allOpTasks: List<CbTask> = arrayListOf()
     // Both queries run without waiting for each other, so res is called twice, once per reply,
@@ -203,7 +203,7 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
     fetchAllOpTasks()
   }
 
-  override fun getConsolidatedTasksForShiftLive(res: (MutableList<CbTask>) -> Unit) {
+  override fun getConsolidatedTasksForShiftLive(res: (List<CbTask>?) -> Unit) {
     var allTasks: List<CbTask>? = null
     var allOpTasks: List<CbTask>? = null
     // Both lists start as null, so nothing is reported until each live query has answered at least
@@ -354,7 +354,7 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
   }
 
   override fun getConsolidatedDumpingTaskProgressesLive(
-    res: (List<CbTaskProgress>) -> Unit
+    res: (List<CbTaskProgress>?) -> Unit
   ) {
     val onAllDataFetched = { taskProgresses: List<CbTaskProgress> ->
       res.invoke(mTaskMerger.getConsolidatedTaskProgresses(taskProgresses))
@@ -442,10 +442,9 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
               }
               imageThumbnailDataList.add(
                 ImageThumbnailData(
-                  cbCategory.owner,
-                  cbCategory.owner == currentUserId,
-                  cbCategory.thumbnail?.getBytes(),
-                  cbCategory.Id
+                  cbCategory._id!!,
+                  cbCategory.thumbnail!!,
+                  cbCategory.owner?.id == currentUserId
                 )
               )
             }
@@ -469,7 +468,7 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
             taskId,
             object : DeQuery.CbModelCallback<CbTask> {
               override fun onResponse(response: CbTask?) {
-                continuation.resume(response?.referenceImages)
+                continuation.resume(response?.referenceImages?.mapNotNull { it.docId }?.toSet())
               }
 
               override fun onError(errorCode: Int, errorMessage: String) {
@@ -493,7 +492,7 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
               for (cbOpTask in responseList) {
                 if (cbOpTask?.referenceImages != null) {
                   // Ids shared by several op tasks appear only once because they go into a set.
-                  referenceImageIds.addAll(cbOpTask.referenceImages!!)
+                  referenceImageIds.addAll(cbOpTask.referenceImages!!.mapNotNull { it.docId })
                 }
               }
               continuation.resume(referenceImageIds)
@@ -519,7 +518,7 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
   override fun getConsolidatedTasksForGivenShift(
     shiftDate: String,
     shiftName: String,
-    res: (MutableList<CbTask>) -> Unit
+    res: (List<CbTask>?) -> Unit
   ) {
     // Uses the given shift instead of the stored one. Like the live variant, it reports only once
     // both lists are known.
@@ -577,7 +576,7 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
   /**
    * Restricts the query to documents whose status is not INVALID or is missing.
    */
-  private fun <S : CbBaseModel> DeQuery<S>.filterInvalidTasks(): DeQuery<S> {
+  private fun DeQuery.filterInvalidTasks(): DeQuery {
     // and() changes this query in place and returns it. The null-or-missing branch is needed
     // because a plain not-equals does not match documents that have no status field.
     this.and(
@@ -587,12 +586,14 @@ class CbDataSourceConsolidatedTask(private val cbHelper: CbHelper) :
     return this
   }
 
+  internal fun filterInvalidTasks(query: DeQuery): DeQuery = query.filterInvalidTasks()
+
   override fun onCleared() {
     // Stops the live queries from every live method on this instance, not just one.
     LiveQueryManager.clearLiveQueriesOf(instanceGuid)
   }
 
   companion object {
-    private val TAG: String = CbDataSourceConsolidatedTask::class.java.simpleName.toTAG()
+    internal val TAG: String = CbDataSourceConsolidatedTask::class.java.simpleName.toTAG()
   }
 }

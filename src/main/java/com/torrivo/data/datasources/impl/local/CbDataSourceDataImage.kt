@@ -128,7 +128,7 @@ class CbDataSourceDataImage(val cbHelper: CbHelper) : DataSourceDataImage {
                 .where("type", DbQuery.WHERE.EQUALS, "_gh_data_image")
                 .and("_id", DbQuery.WHERE.IN, docIds)
                 .and("category", DbQuery.WHERE.EQUALS, "TASK_REFERENCE")
-                .run(CbDataImage::class.java, object : DeQuery.CbQueryCallback{
+                .run(CbDataImage::class.java, object : DeQuery.CbQueryCallback<Any?>{
                     override fun onResponse(responseList: MutableList<*>) {
                         val listOfMyItems = mutableListOf<ReferenceImageData>()
 
@@ -162,7 +162,7 @@ class CbDataSourceDataImage(val cbHelper: CbHelper) : DataSourceDataImage {
      */
     private fun CbDataImage.toTaskDataImageData(currentUserId: String): ReferenceImageData? {
         val id = this._id
-        val mimeType = this.mimeType?.let { ReferenceImageData.getMimeType(it) }
+        val mimeType = this.mimeType?.let { with(ReferenceImageData) { it.getMimeType() } }
 
         val thumbnail = this.thumbnail
         if (id.isNullOrEmpty() || mimeType == null) return null

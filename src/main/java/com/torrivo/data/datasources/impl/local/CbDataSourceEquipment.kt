@@ -31,21 +31,21 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
      * only once per instance, so later changes to the shift are not seen here.
      */
     private val mShiftStartDate: String by lazy {
-        mRepoSharedPreferences.shiftDetails?.shiftStartDate!!
+        mRepoSharedPreferences.getShiftDetails()?.shiftStartDate!!
     }
 
     /**
      * Like mShiftStartDate, this throws when absent and is cached after the first read.
      */
     private val mShiftEndDate: String by lazy {
-        mRepoSharedPreferences.shiftDetails?.shiftEndDate!!
+        mRepoSharedPreferences.getShiftDetails()?.shiftEndDate!!
     }
 
     override fun getEquipmentList(
         runAsLiveQuery: Boolean,
         res: (List<CbEquipment>?) -> Unit
     ) {
-        val equipmentCallback = object : DeQuery.CbQueryCallback {
+        val equipmentCallback = object : DeQuery.CbQueryCallback<Any?> {
             override fun onResponse(responseList: List<*>) {
                 if (responseList.isNotEmpty()) {
                     // The cast is unchecked because of generic erasure. An element of another type
@@ -92,7 +92,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
                 .orderBy("start", DbQuery.ORDER.DSC),
             CbEquipmentState::class.java,
             instanceGuid,
-            object: DeQuery.CbQueryCallback {
+            object: DeQuery.CbQueryCallback<Any?> {
                 override fun onResponse(responseList: List<*>) {
                     if (responseList.isNotEmpty()) {
                         res(responseList as List<CbEquipmentState>)
@@ -113,7 +113,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
         asLiveQuery: Boolean,
         res: (equipmentState: CbEquipmentState?) -> Unit
     ) {
-        val callback = object: DeQuery.CbQueryCallback {
+        val callback = object: DeQuery.CbQueryCallback<Any?> {
             override fun onResponse(responseList: List<*>) {
                 if (responseList.isNotEmpty()) {
                     // The first element is the latest state because of the start-descending order.
@@ -156,7 +156,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
      * The caller resumes with the model or with null on error. onResponseId does not resume, so
      * the result depends only on onResponse or onError.
      */
-    override suspend fun getEquipmentState(equipmentStateId: String): CbEquipmentState? = suspendCoroutine {
+    override suspend fun getEquipmentState(equipmentStateId: String?): CbEquipmentState? = suspendCoroutine {
         DeQuery.from(cbHelper)
             .get(
                 CbEquipmentState::class.java,
@@ -186,7 +186,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
             .where("type", DbQuery.WHERE.EQUALS, "_gh_equipment_configuration")
             .run(
                 CbEquipmentConfigurations::class.java,
-                object : DeQuery.CbQueryCallback {
+                object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         try {
                             if (responseList.isNotEmpty()) {
@@ -252,7 +252,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
                     query,
                     CbEquipmentState::class.java,
                     instanceGuid,
-                    object : DeQuery.CbQueryCallback {
+                    object : DeQuery.CbQueryCallback<Any?> {
                         override fun onResponse(responseList: List<*>) {
                             val states = responseList as List<CbEquipmentState>
 
@@ -314,7 +314,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
             .and("deleted", DbQuery.WHERE.IS_NULL_OR_MISSING, null)
             .run(
                 CbEquipment::class.java,
-                object : DeQuery.CbQueryCallback {
+                object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         // null means no equipment was found. If equipment exists but has no
                         // states, res gets an empty list instead.
@@ -372,7 +372,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
                 query,
                 CbEquipmentState::class.java,
                 instanceGuid,
-                object: DeQuery.CbQueryCallback {
+                object: DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
                         // With no states at all, the equipment list is still delivered without
                         // states, not null. onError below does the same.
@@ -442,7 +442,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
                     query,
                     CbEquipment::class.java,
                     instanceGuid,
-                    object: DeQuery.CbQueryCallback {
+                    object: DeQuery.CbQueryCallback<Any?> {
                         override fun onResponse(responseList: List<*>) {
                             val responses = responseList as List<CbEquipment>
                             // Equipment for which forEquipment returns null is dropped. If every
@@ -474,7 +474,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
         equipmentIds: List<String>,
         res: (equipmentStateList: List<CbEquipmentState>?) -> Unit
     ) {
-        val equipmentCallback = object : DeQuery.CbQueryCallback {
+        val equipmentCallback = object : DeQuery.CbQueryCallback<Any?> {
             override fun onResponse(responseList: List<*>) {
                 if (responseList.isNotEmpty()) {
                     res(responseList as List<CbEquipmentState>)
@@ -521,7 +521,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
     override fun getEquipmentConfiguration(res: (equipmentConfigurations: CbEquipmentConfigurations?) -> Unit) {
         DeQuery.from(cbHelper)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_equipment_configuration")
-            .run(CbEquipmentConfigurations::class.java, object : DeQuery.CbQueryCallback {
+            .run(CbEquipmentConfigurations::class.java, object : DeQuery.CbQueryCallback<Any?> {
                 override fun onResponse(responseList: List<*>) {
                     // This gives null when there is no configuration document or when the first
                     // element is not a CbEquipmentConfigurations.
@@ -567,7 +567,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
             .where("type", DbQuery.WHERE.EQUALS, "_gh_equipment")
             .and("deleted", DbQuery.WHERE.IS_NULL_OR_MISSING, null)
             .orderBy("equipment", DbQuery.ORDER.ASC)
-            .run(CbEquipment::class.java, object : DeQuery.CbQueryCallback {
+            .run(CbEquipment::class.java, object : DeQuery.CbQueryCallback<Any?> {
                 override fun onResponse(responseList: List<*>) {
                     // An equipment item is kept when at least one of its operations is in the
                     // given list. Equipment with null operations, or an empty operations argument,
@@ -589,7 +589,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
      * collection, or a new set is created for it.
      */
     private fun attachSessions(model: CbBaseModel) {
-        mRepoSharedPreferences.appSessionId?.let {
+        mRepoSharedPreferences.getAppSessionId()?.let {
             val sessions = model.appSessions
             if (sessions != null) {
                 sessions.add(it)
@@ -598,7 +598,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
             }
         }
 
-        mRepoSharedPreferences.userSessionId?.let {
+        mRepoSharedPreferences.getUserSessionId()?.let {
             val sessions = model.userSessions
             if (sessions != null) {
                 sessions.add(it)
@@ -626,7 +626,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
 
         query.run(
             CbEquipmentState::class.java,
-            object : DeQuery.CbQueryCallback {
+            object : DeQuery.CbQueryCallback<Any?> {
                 override fun onResponse(responseList: List<*>) {
                     val states = responseList as List<CbEquipmentState>
 

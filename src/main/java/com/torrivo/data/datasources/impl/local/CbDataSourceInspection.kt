@@ -34,14 +34,14 @@ class CbDataSourceInspection(private val cbHelper: CbHelper) : DataSourceInspect
      * details or the field is null.
      */
     private val mShiftDate: String by lazy {
-        mRepoSharedPreferences.shiftDetails?.shiftDate!!
+        mRepoSharedPreferences.getShiftDetails()?.shiftDate!!
     }
 
     /**
      * Same rule as mShiftDate: cached after first read, throws when absent.
      */
     private val mShiftName: String by lazy {
-        mRepoSharedPreferences.shiftDetails?.shiftName!!
+        mRepoSharedPreferences.getShiftDetails()?.shiftName!!
     }
 
     companion object {

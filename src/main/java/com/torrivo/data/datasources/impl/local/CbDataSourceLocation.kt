@@ -55,7 +55,7 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
             override fun onResponse(responseList: List<CbLocation>) {
                 // The list is sorted again by lowercased name to make the order case-insensitive.
                 // Locations without a name sort first.
-                val list = responseList.sortedBy { it.locationName?.toLowerCase() }
+                val list = responseList.sortedBy { it.locationName?.lowercase() }
                 // An empty result is reported as null, just like a failed query, so callers cannot
                 // tell them apart.
                 if (list.isNotEmpty()) {
@@ -161,7 +161,7 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
      * this location, as origin or destination. A missing task or operation throws instead of
      * returning null.
      */
-    override suspend fun getLocationLastKnownDetails(locationId: String): Triple<String, String, String?>? =
+    override suspend fun getLocationLastKnownDetails(locationId: String?): Triple<String?, String?, String?>? =
         suspendCoroutine<Triple<String, String, String?>?> { cont ->
             DeQuery
                 .from(cbHelper)
@@ -316,7 +316,7 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
             })
     }
 
-    override suspend fun getLastKnownMaterialHistoryFor(locationId: String, time: String): CbLocationMaterialHistory? =
+    override suspend fun getLastKnownMaterialHistoryFor(locationId: String?, time: String?): CbLocationMaterialHistory? =
         suspendCoroutine {  cont ->
             DeQuery
                 .from(cbHelper)
@@ -374,13 +374,13 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
      * them. A null session id leaves that field unchanged.
      */
     private fun attachSessions(model: CbBaseModel) {
-        mRepoSharedPreferences.appSessionId?.let { appSessionId ->
+        mRepoSharedPreferences.getAppSessionId()?.let { appSessionId ->
             model.appSessions?.add(appSessionId) ?: run {
                 model.appSessions = mutableSetOf(appSessionId)
             }
         }
 
-        mRepoSharedPreferences.userSessionId?.let { userSessionId ->
+        mRepoSharedPreferences.getUserSessionId()?.let { userSessionId ->
             model.userSessions?.add(userSessionId) ?: run {
                 model.userSessions = mutableSetOf(userSessionId)
             }

@@ -52,10 +52,10 @@ class CbDataSourceLog(private val cbHelper:CbHelper): DataSourceLog {
     }
 
     private fun attachSessions(model: CbBaseSingleSessionModel){
-        val appSessionId = repoPreferences.appSessionId
-        if(appSessionId != null) model.setAppSession(appSessionId)
-        val userSessionId = repoPreferences.userSessionId
-        if(userSessionId != null) model.setUserSession(userSessionId)
+        val appSessionId = repoPreferences.getAppSessionId()
+        if(appSessionId != null) model.appSession = appSessionId
+        val userSessionId = repoPreferences.getUserSessionId()
+        if(userSessionId != null) model.userSession = userSessionId
     }
 
     override fun onCleared() {

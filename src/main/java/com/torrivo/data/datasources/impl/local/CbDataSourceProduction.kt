@@ -33,20 +33,20 @@ class CbDataSourceProduction(private val cbHelper: CbHelper): DataSourceProducti
      * shift query.
      */
     private val mShiftDate by lazy{
-        mRepoSharedPreferences.shiftDetails?.shiftDate!!
+        mRepoSharedPreferences.getShiftDetails()?.shiftDate!!
     }
     /**
      * Same single read and non-null requirement as mShiftDate.
      */
     private val mShiftName by lazy{
-        mRepoSharedPreferences.shiftDetails?.shiftName!!
+        mRepoSharedPreferences.getShiftDetails()?.shiftName!!
     }
 
     /**
      * Matches tasks of this operation in the cached shift only. An empty result is reported as
      * null, the same as an error, so callers cannot tell "no tasks" from a failure.
      */
-    override fun getTasksForOperationInCurrentShift(operation: String, res: (List<CbTask>?) -> Unit) {
+    override fun getTasksForOperationInCurrentShift(operation: String, res: (List<CbTask?>?) -> Unit) {
         DeQuery.from(cbHelper).where("type", DbQuery.WHERE.EQUALS, "_gh_task")
                 .and("operation", DbQuery.WHERE.EQUALS, operation)
                 .and("shiftDate", DbQuery.WHERE.EQUALS, mShiftDate)

@@ -33,8 +33,8 @@ class CbDataSourceSession(private val cbHelper: CbHelper) : DataSourceSession {
      * The first read throws NullPointerException if no shift details, or no shiftDate, are stored.
      * Lazy defers that until first access.
      */
-    private val mShiftDate by lazy { mRepoSharedPreferences.shiftDetails?.shiftDate!! }
-    private val mShiftName by lazy { mRepoSharedPreferences.shiftDetails?.shiftName!! }
+    private val mShiftDate by lazy { mRepoSharedPreferences.getShiftDetails()?.shiftDate!! }
+    private val mShiftName by lazy { mRepoSharedPreferences.getShiftDetails()?.shiftName!! }
 
     /**
      * res gets true only when the saved model is returned. onResponseId never calls res.

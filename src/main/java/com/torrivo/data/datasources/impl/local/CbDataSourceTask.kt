@@ -216,7 +216,7 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
     override fun getTaskHistory(
         taskId: String,
         runAsLiveQuery: Boolean,
-        res: (List<CbTaskProgress>?) -> Unit
+        res: (List<CbTaskProgress?>?) -> Unit
     ) {
         val query = DeQuery.from(cbHelper)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_task_progress")
@@ -247,7 +247,7 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
             query.run(CbTaskProgress::class.java, cbQueryCallback)
     }
 
-    override fun getRequestSupplies(res: (List<CbRequestSuppliesUpdates>?) -> Unit) {
+    override fun getRequestSupplies(res: (List<CbRequestSuppliesUpdates?>?) -> Unit) {
         val query = DeQuery.from(cbHelper)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_util_supplies")
             .orderBy("updatedAt", ORDER.ASC)
@@ -427,7 +427,7 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
         }
     }
 
-    override fun getSupportingTasks(taskId: String, res: (List<CbTask>?) -> Unit) {
+    override fun getSupportingTasks(taskId: String, res: (List<CbTask?>?) -> Unit) {
         DeQuery.from(cbHelper)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_task")
             .and("supportingTask._id", DbQuery.WHERE.EQUALS, taskId)

@@ -96,7 +96,7 @@ class CbDataSourceUser(private val cbHelper: CbHelper):
         }
     }
 
-    override fun getUsersSessionHistory(userId: String, res: (List<CbUserSession>?) -> Unit) {
+    override fun getUsersSessionHistory(userId: String, res: (List<CbUserSession?>?) -> Unit) {
         DeQuery.from(cbHelper)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_session_history")
             .and("owner._id", DbQuery.WHERE.EQUALS, userId)
@@ -155,7 +155,7 @@ class CbDataSourceUser(private val cbHelper: CbHelper):
     override fun saveUserProfilePicture(
         userId: String,
         bitmap: Bitmap,
-        res: (Boolean) -> Unit
+        res: (Boolean?) -> Unit
     ) {
         val bos = ByteArrayOutputStream()
         // PNG is lossless, so Android ignores the quality argument and the 0 here does not degrade
@@ -193,7 +193,7 @@ class CbDataSourceUser(private val cbHelper: CbHelper):
             )
     }
 
-    override fun deleteProfilePicture(userId: String, res: (Boolean) -> Unit) {
+    override fun deleteProfilePicture(userId: String, res: (Boolean?) -> Unit) {
         DeQuery.from(cbHelper)
             .deleteAttachment(CbUser::class.java, userId, ATTACHMENT_NAME, object : DeQuery.CbModelCallback<CbUser>{
                 override fun onResponse(model: CbUser) {
@@ -210,7 +210,7 @@ class CbDataSourceUser(private val cbHelper: CbHelper):
             })
     }
 
-    override fun updateProfile(user: CbUser, res: (Boolean) -> Unit) {
+    override fun updateProfile(user: CbUser, res: (Boolean?) -> Unit) {
         DeQuery.from(cbHelper)
             .save(CbUser::class.java, user, object : DeQuery.CbModelCallback<CbUser>{
                 override fun onResponse(model: CbUser) {

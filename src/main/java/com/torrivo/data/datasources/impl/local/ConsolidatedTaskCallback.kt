@@ -7,12 +7,12 @@ import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 internal class ConsolidatedTaskCallback(
     private val handler: ConsolidatedTaskHandler,
     private val task: CbTask
-): DeQuery.CbQueryCallback {
+): DeQuery.CbQueryCallback<Any?> {
 
     /**
      * On success res is called once, with either the merged task or the original task.
      */
-    override fun <T> onResponse(responseList: List<T>) {
+    override fun onResponse(responseList: List<Any?>) {
         responseList.forEach {
             // Clear the type of the op tasks before merging
             (it as CbTask).type = null

@@ -4,8 +4,8 @@ import com.torrivo.data.models.CbTaskProgress
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 
 internal class DumpingTaskProgressesCallback(private val handler: DumpingTaskProgressesHandler) :
-    DeQuery.CbQueryCallback {
-    override fun <T> onResponse(responseList: List<T>) {
+    DeQuery.CbQueryCallback<Any?> {
+    override fun onResponse(responseList: List<Any?>) {
         // Each result item is treated as a CbTaskProgress.
         handler.invoke(responseList as List<CbTaskProgress>)
     }

@@ -11,7 +11,7 @@ import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
  * Merge the data from the documents into CbTask object. And pass it back through the callback
  *
  */
-internal class GetConsolidatedTaskCallback(val runner : GetConsolidatedTaskRunner) : DeQuery.CbQueryCallback
+internal class GetConsolidatedTaskCallback(val runner : GetConsolidatedTaskRunner) : DeQuery.CbQueryCallback<Any?>
 {
 	// Only the first match is used. An empty list calls neither opTask nor res, so the caller gets
 	// no callback at all.

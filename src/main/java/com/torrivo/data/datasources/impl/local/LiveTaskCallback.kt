@@ -15,7 +15,7 @@ internal class LiveTaskCallback(
     val submitData : LiveSubmitData,
     val res: (CbTask?) -> Unit,
     val taskId : String
-) : DeQuery.CbQueryCallback
+) : DeQuery.CbQueryCallback<Any?>
 {
 	// Only the first match is kept. It goes to submitData, which waits for the op-task list before
 	// merging.

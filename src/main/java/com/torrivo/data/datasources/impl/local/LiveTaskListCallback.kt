@@ -10,7 +10,7 @@ import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
  * Then get the list of documents with the taskId as an attribute
  * Merge the data from the documents into CbTask object. And pass it back through the callback
  */
-internal class LiveTaskListCallback(val submitData : LiveSubmitData,val taskId : String) : DeQuery.CbQueryCallback
+internal class LiveTaskListCallback(val submitData : LiveSubmitData,val taskId : String) : DeQuery.CbQueryCallback<Any?>
 {
 	override fun onResponse(responseList: List<*>)
 	{

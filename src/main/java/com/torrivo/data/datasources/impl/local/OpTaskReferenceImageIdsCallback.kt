@@ -10,9 +10,9 @@ import kotlin.coroutines.resume
  */
 internal class OpTaskReferenceImageIdsCallback(
     private val continuation: Continuation<Set<String>?>
-) : DeQuery.CbQueryCallback {
+) : DeQuery.CbQueryCallback<Any?> {
 
-    override fun <T> onResponse(responseList: List<T>) {
+    override fun onResponse(responseList: List<Any?>) {
         // Collects ids across all op tasks; LinkedHashSet keeps first-seen order and drops
         // duplicates.
         val referenceImageIds = LinkedHashSet<String>()

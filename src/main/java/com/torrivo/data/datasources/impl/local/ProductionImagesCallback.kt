@@ -15,14 +15,14 @@ internal class ProductionImagesCallback(
     private val outer: CbDataSourceConsolidatedTask,
     private val taskId: String,
     private val currentUserId: String?
-) : DeQuery.CbQueryCallback {
-    override fun <T> onResponse(responseList: List<T>) {
+) : DeQuery.CbQueryCallback<Any?> {
+    override fun onResponse(responseList: List<Any?>) {
         // Every image needs an _id and a thumbnail; a null one throws here.
         val data = (responseList as List<CbDataImage>).map {
             ImageThumbnailData(
                 it._id!!,
                 it.thumbnail!!,
-                isLocalUserImg = (it.owner?.id).equals(currentUserId)
+                isEditable = (it.owner?.id).equals(currentUserId)
             )
         }
         // An empty result resumes with null, not an empty list.

@@ -8,7 +8,7 @@ import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
  * Tasks with the status "INVALID" are dropped, the rest are passed on to be merged with their CbOpTasks.
  *
  */
-internal class ShiftTasksCallback(val runner : ShiftTasksRunner) : DeQuery.CbQueryCallback
+internal class ShiftTasksCallback(val runner : ShiftTasksRunner) : DeQuery.CbQueryCallback<Any?>
 {
 	// Tasks with status "INVALID" are dropped. If none remain, res gets null and submitData is not
 	// called, so no merge happens.

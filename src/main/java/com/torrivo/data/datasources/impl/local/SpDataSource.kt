@@ -245,7 +245,7 @@ class SpDataSource : DataSourceSharedPreference {
         manager.putString(SP_SAFETY_MESSAGES, concatStr)
     }
 
-    override fun getSafetyMessages(): List<String> {
+    override fun getSafetyMessages(): List<String>? {
         val list = arrayListOf<String>()
         manager.getString(SP_SAFETY_MESSAGES)?.let {
             // With no separator, a non-empty string is one message and an empty one gives an empty

@@ -8,12 +8,12 @@ internal class SupportingTaskFetchCallback(
     private val getOpTaskList: SupportingTasksQueryHandler,
     private val res: (taskList: List<CbTask>?) -> Unit,
     private val taskId: String
-) : DeQuery.CbQueryCallback {
+) : DeQuery.CbQueryCallback<Any?> {
     /**
      * No supporting tasks, or an error, ends the chain with null; otherwise the next step looks up
      * their op tasks.
      */
-    override fun <T> onResponse(responseList: List<T>) {
+    override fun onResponse(responseList: List<Any?>) {
         if (responseList.isNotEmpty()) {
             responseList.forEach {
                 // Clear the type of the supporting tasks

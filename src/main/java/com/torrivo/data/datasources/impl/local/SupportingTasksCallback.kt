@@ -7,12 +7,12 @@ import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 internal class SupportingTasksCallback(
     private val handler: SupportingTasksQueryHandler,
     private val taskList: List<CbTask>
-) : DeQuery.CbQueryCallback {
+) : DeQuery.CbQueryCallback<Any?> {
     /**
      * Supporting tasks are always delivered: merged when op tasks exist, unchanged when none exist
      * or the query fails.
      */
-    override fun <T> onResponse(responseList: List<T>) {
+    override fun onResponse(responseList: List<Any?>) {
         if (responseList.isNotEmpty()) {
             responseList.forEach {
                 // Clear the type of the supporting op tasks before merging

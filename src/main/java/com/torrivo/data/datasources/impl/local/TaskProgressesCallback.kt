@@ -7,7 +7,7 @@ import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 internal class TaskProgressesCallback(
     val res: (List<CbTaskProgress>?) -> Unit,
     val handleTaskProgresses: HandleTaskProgresses,
-    val taskId : String) : DeQuery.CbQueryCallback {
+    val taskId : String) : DeQuery.CbQueryCallback<Any?> {
 
     override fun onResponse(responseList: List<*>) {
         // An empty response yields null without calling handleTaskProgresses. A non-empty list may

@@ -262,7 +262,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
      * The coroutine suspends until the callback resumes it. The !! below throws if no company
      * details or serverUrl are stored.
      */
-    override suspend fun getEquipmentsLastKnownLocations(): EquipmentLastKnownDataList = suspendCoroutine {
+    override suspend fun getEquipmentsLastKnownLocations(): EquipmentLastKnownDataList? = suspendCoroutine {
         val retrofit = Retrofit.Builder()
                 .baseUrl(mRepoSharedPreferences.getCompanyDetails()?.serverUrl!!)
                 .client(client.build())
@@ -277,7 +277,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
      * Progress is reported as the percent value in string form. The result is "RESULT_FAILED" when
      * enqueueing fails, and "RESULT_SUCCESS" once the archive has been unzipped.
      */
-    override fun downLoadTileFiles(level: Int, result: (result: String) -> Unit, progress: (progress: String) -> Unit) {
+    override fun downLoadTileFiles(level: Int, result: (result: String?) -> Unit, progress: (progress: String?) -> Unit) {
 
         val fetchConfiguration: FetchConfiguration = FetchConfiguration.Builder(context)
             .setDownloadConcurrentLimit(3)
