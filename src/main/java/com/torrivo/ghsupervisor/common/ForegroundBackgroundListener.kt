@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import com.torrivo.data.DatabaseManager
+import com.torrivo.data.getRandomUDID
 import com.torrivo.data.datasources.CouchbaseDataSource
 import com.torrivo.data.models.hogModels.CbAppSession
 import com.torrivo.data.models.hogModels.CbAppVersionHistory
@@ -37,7 +38,7 @@ import kotlin.coroutines.suspendCoroutine
 class ForegroundBackgroundListener(private val context:Context) : LifecycleObserver {
 
     private val mCouchbaseDataSource: CouchbaseDataSource by lazy {
-        CouchbaseDataSource(DatabaseManager.getCbHelper())
+        CouchbaseDataSource(DatabaseManager.cbHelper)
     }
     private val repoSession: RepoSession by lazy {
         RepoSession(mCouchbaseDataSource)

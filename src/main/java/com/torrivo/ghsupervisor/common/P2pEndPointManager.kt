@@ -34,6 +34,7 @@ import com.google.android.gms.nearby.connection.Payload
 import com.google.android.gms.nearby.connection.PayloadCallback
 import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
+import com.torrivo.data.randomUDID
 import com.torrivo.data.datasources.CouchbaseDataSource
 import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.data.repos.RepoUser

@@ -204,7 +204,6 @@ fun getVersionName(context: Context): String? {
     }
 }
 
-fun getRandomUDID(): String = UUID.randomUUID().toString()
 
 fun getRandomLong(): Long = Random().nextLong()
 

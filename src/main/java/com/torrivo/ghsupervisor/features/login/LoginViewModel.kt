@@ -23,7 +23,7 @@ import com.torrivo.ghsupervisor.common.getDeviceId
 import com.torrivo.ghsupervisor.common.getDeviceName
 import com.torrivo.ghsupervisor.common.getFcmToken
 import com.torrivo.ghsupervisor.common.getHash
-import com.torrivo.ghsupervisor.common.getRandomUDID
+import com.torrivo.data.getRandomUDID
 import com.torrivo.ghsupervisor.common.getShiftDetails
 import com.torrivo.ghsupervisor.common.getVersionName
 import com.torrivo.ghsupervisor.common.isDevOrQA
@@ -325,7 +325,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                     DatabaseManager.startReplication(
                         remoteCompany = companyDetails,
                         replicationType = CbReplicationType.PUSH,
-                        syncCallback = object : SyncCallback {
+                        syncListener = object : SyncCallback {
                             override fun syncCompleted() {
                                 res.invoke(true)
                             }
@@ -338,7 +338,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                                 res.invoke(false)
                             }
                         },
-                        continuous = false
+                        isContinuousSync = false
                     )
                 }
             }
@@ -355,8 +355,8 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                 DatabaseManager.startReplication(
                     remoteCompany = companyDetails,
                     replicationType = CbReplicationType.PUSH_AND_PULL,
-                    continuous = true,
-                    pullType = arrayOf(
+                    isContinuousSync = true,
+                    channelsToPull = *arrayOf(
                         DatabaseManager.PULL_TYPE.DEFAULT,
                         DatabaseManager.PULL_TYPE.CONFIG
                     )
