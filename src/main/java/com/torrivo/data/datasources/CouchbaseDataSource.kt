@@ -322,8 +322,8 @@ class CouchbaseDataSource(
     /**
      * The device id is passed through as given. Devices are stored with sessions, not config.
      */
-    override fun getDevice(deicedId: String, res: (CbDevice?) -> Unit) {
-        dataSourceConfigSession.getDevice(deicedId, res)
+    override fun getDevice(deviceId: String, res: (CbDevice?) -> Unit) {
+        dataSourceConfigSession.getDevice(deviceId, res)
     }
 
     /**

@@ -14,8 +14,8 @@ class RepoSession(private val cbDs: DataSourceSession) : DataSourceSession {
         cbDs.saveDevice(device, res)
     }
 
-    override fun getDevice(deicedId: String, res: (CbDevice?) -> Unit) {
-        cbDs.getDevice(deicedId, res)
+    override fun getDevice(deviceId: String, res: (CbDevice?) -> Unit) {
+        cbDs.getDevice(deviceId, res)
     }
 
     override fun saveUserSession(cbUserSession: CbUserSession, res: (Boolean) -> Unit) {

@@ -25,7 +25,7 @@ interface DataSourceSession : BaseDataSource {
      */
     fun getUsersForEquipments(res: (List<CbUserSession>?) -> Unit) { notImplementedException }
 
-    fun getDevice(deicedId: String, res: (CbDevice?) -> Unit) { notImplementedException }
+    fun getDevice(deviceId: String, res: (CbDevice?) -> Unit) { notImplementedException }
 
     fun getAppSession(sessionId: String, res: (CbAppSession?) -> Unit) { notImplementedException }
 

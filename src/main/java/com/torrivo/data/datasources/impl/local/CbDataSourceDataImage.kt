@@ -1,6 +1,8 @@
 package com.torrivo.data.datasources.impl.local
 
 import android.graphics.Bitmap
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import android.util.Log
 
 import com.torrivo.couchbasecoremodels.CbBlob
@@ -84,7 +86,14 @@ class CbDataSourceDataImage(val cbHelper: CbHelper) : DataSourceDataImage {
         DeQuery.from(cbHelper).save(CbDataImage::class.java, data, object :
             DeQuery.CbModelCallback<CbDataImage> {
             override fun onResponse(model: CbDataImage) {
-                res(model)
+                // The bitmap goes with the document, as its attachment under name (where
+                // getDataImage reads it).
+                val jpeg = ByteArrayOutputStream().also { bmp.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                DeQuery.from(cbHelper).saveAttachment(CbDataImage::class.java, model._id, model.name, model.mimeType ?: "image/jpeg",
+                    ByteArrayInputStream(jpeg.toByteArray()), object : DeQuery.CbModelCallback<CbDataImage> {
+                        override fun onResponse(saved: CbDataImage) = res(model)
+                        override fun onError(errorCode: Int, errorMessage: String) = res(null)
+                    })
             }
 
             override fun onError(errorCode: Int, errorMessage: String) {

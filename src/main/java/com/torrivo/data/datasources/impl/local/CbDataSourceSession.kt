@@ -60,17 +60,17 @@ class CbDataSourceSession(private val cbHelper: CbHelper) : DataSourceSession {
      * Null means either "not found" or "query failed"; only the error path is logged. If several
      * documents share the deviceId, the first returned wins.
      */
-    override fun getDevice(deicedId: String, res: (CbDevice?) -> Unit) {
+    override fun getDevice(deviceId: String, res: (CbDevice?) -> Unit) {
         val dbQuery = DeQuery.from(cbHelper)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_device")
-            .and("deviceId", DbQuery.WHERE.EQUALS, deicedId)
+            .and("deviceId", DbQuery.WHERE.EQUALS, deviceId)
         dbQuery.run(CbDevice::class.java, object : DeQuery.CbQueryCallback<CbDevice> {
             override fun onError(errorCode: Int, errorMessage: String) {
                 // The caller is answered before the log line is written.
                 res.invoke(null)
                 Log.e(
                     TAG,
-                    "Failed to fetch device model for $deicedId. errorCode:$errorCode errorMessage:$errorMessage."
+                    "Failed to fetch device model for $deviceId. errorCode:$errorCode errorMessage:$errorMessage."
                 )
             }
 
