@@ -26,14 +26,14 @@ class CbAnswer : CbBaseModel() {
 
 
         /**
-         * Only "OKAY" and "NEEDSREPAIR" keep their value. Any other input, including null and
-         * "CORRECTED", gives the empty undecided value.
+         * "OKAY", "NEEDSREPAIR" and "CORRECTED" keep their value. Any other input, including null,
+         * gives the empty undecided value.
          */
         fun getValue(value: String?): String {
             return when (value) {
                 "OKAY" -> VALUE_YES
                 "UNDECIDED" -> VALUE_UNDECIDED
-                "CORRECTED" -> VALUE_UNDECIDED
+                "CORRECTED" -> VALUE_CORRECTED
                 "NEEDSREPAIR" -> VALUE_NO
                 "" -> VALUE_UNDECIDED
                 else -> VALUE_UNDECIDED

@@ -4,13 +4,13 @@ import com.google.gson.annotations.SerializedName
 
 data class CbCompany(
         @SerializedName(CODE)
-        var code: Boolean? = null,
+        var code: String? = null,
         @SerializedName(CREATED_BY)
-        var createdBy: Boolean? = null,
+        var createdBy: String? = null,
         @SerializedName(NAME)
-        var name: Boolean? = null,
+        var name: String? = null,
         @SerializedName(STATUS)
-        var status: Boolean? = null): CbBaseModel() {
+        var status: String? = null): CbBaseModel() {
 
     companion object {
         const val TYPE = "_gh_company"

@@ -264,10 +264,10 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                                         }
 
                                         override fun onAttachmentReceived(byteArray: List<CbBlob>) {
-                                            res(byteArray[0].data)
+                                            res(byteArray.firstOrNull()?.data)
                                         }
                                     })
-                        }
+                        } else res(null)
                     }
 
                     override fun onError(errorCode: Int, errorMessage: String) {

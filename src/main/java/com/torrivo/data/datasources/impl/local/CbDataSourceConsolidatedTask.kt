@@ -117,8 +117,8 @@ class CbDataSourceConsolidatedTask(internal val cbHelper: CbHelper) :
           if (responseList.isNotEmpty()) {
             onConsolidatedTaskUpdated(responseList[0], null)
           } else {
-            // consolidatedTask is not cleared here, so a later op-task update still merges and
-            // reports the last task seen.
+            // The task is gone: it is forgotten, so a later op-task update reports nothing.
+            consolidatedTask = null
             res.invoke(null)
           }
         }

@@ -62,7 +62,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
         }
         val query = DeQuery.from(cbHelper)
                 .where("type", DbQuery.WHERE.EQUALS, "_gh_equipment")
-                .and("deleted", DbQuery.WHERE.IS_NULL_OR_MISSING, false)
+                .and("deleted", DbQuery.WHERE.IN, listOf(null, false))
                 .orderBy("equipment", DbQuery.ORDER.ASC)
 
         // Live queries are registered under instanceGuid and stay active until onCleared releases
@@ -401,8 +401,7 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
                                 equipmentIdsToStateMap[equipment.equipmentId]
                             if (latestEquipmentState != null) {
                                 // A latest state of INACTIVE leaves the entry exactly as if it had
-                                // no state. The entry also stays unchanged when withEquipmentState
-                                // returns null.
+                                // no state.
                                 if (latestEquipmentState.state?.state == "INACTIVE"){
                                    return@map equipment
                                 }

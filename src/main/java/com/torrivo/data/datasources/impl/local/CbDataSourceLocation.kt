@@ -42,7 +42,7 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
 
                     override fun onError(errorCode: Int, errorMessage: String) {
                         res(null)
-                        Log.e(CbDataSourceProduction.TAG, "Failed to fetch CbLocation for id=$locationId, errorCode=$errorCode, errorMessage=$errorMessage.")
+                        Log.e(TAG, "Failed to fetch CbLocation for id=$locationId, errorCode=$errorCode, errorMessage=$errorMessage.")
                     }
 
                     override fun onResponseId(id: String) {}
@@ -67,7 +67,7 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
 
             override fun onError(errorCode: Int, errorMessage: String) {
                 res(null)
-                Log.e(CbDataSourceProduction.TAG, "Failed to fetch CbLocation List, errorCode=$errorCode, errorMessage=$errorMessage.")
+                Log.e(TAG, "Failed to fetch CbLocation List, errorCode=$errorCode, errorMessage=$errorMessage.")
             }
         }
 
@@ -94,9 +94,8 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
 
             override fun onResponse(responseList: List<CbLocation>) {
                 if (responseList.isNotEmpty()) {
-                    // Every returned location must have an id and a name; a missing one throws
-                    // inside the callback.
-                    res(responseList.map { it._id!! to it.locationName!! })
+                    // Locations without a name are left out.
+                    res(responseList.filter { it.locationName != null }.map { it._id!! to it.locationName!! })
                 } else {
                     res(null)
                 }
@@ -158,11 +157,10 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
 
     /**
      * Result is (owner name, task operation, material name) from the latest saved progress for
-     * this location, as origin or destination. A missing task or operation throws instead of
-     * returning null.
+     * this location, as origin or destination. A missing task or operation gives a null operation.
      */
     override suspend fun getLocationLastKnownDetails(locationId: String?): Triple<String?, String?, String?>? =
-        suspendCoroutine<Triple<String, String, String?>?> { cont ->
+        suspendCoroutine<Triple<String?, String?, String?>?> { cont ->
             DeQuery
                 .from(cbHelper)
                 .where("type", DbQuery.WHERE.EQUALS, "_gh_task_progress")
@@ -180,7 +178,7 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
                             val name = "${model.owner?.firstName ?: "-"} ${model.owner?.lastName ?: "-"}"
                             Triple(
                                 first = name,
-                                second = model.task?.operation!!,
+                                second = model.task?.operation,
                                 third = model.material?.materialName
                             )
                         } else {

@@ -93,9 +93,8 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
 
     override fun getTenMinuteNotificationTasks(shiftDetails: ShiftDetails, res: (List<CbTask>?) -> Unit) {
 
-        // Live query: res fires again whenever matching tasks change, until onCleared. Both the
-        // start and the end dates are compared with greater than or equal against the shift
-        // bounds.
+        // Live query: res fires again whenever matching tasks change, until onCleared. The task
+        // must have started and ended within the shift bounds.
         LiveQueryManager.runAsLiveQueryAndClearOnDestroy(DeQuery.from(cbHelper)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_task")
             .and(
@@ -103,7 +102,7 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
                 DbQuery.WHERE.GREATER_THAN_OR_EQUALS,
                 shiftDetails.shiftStartDate
             )
-            .and("actualEndDate", DbQuery.WHERE.GREATER_THAN_OR_EQUALS, shiftDetails.shiftEndDate)
+            .and("actualEndDate", DbQuery.WHERE.LESS_THAN_OR_EQUALS, shiftDetails.shiftEndDate)
             .and("notification", DbQuery.WHERE.EQUALS, true)
             .orderBy("updatedAt", ORDER.DSC)
             , CbTask::class.java
@@ -487,12 +486,10 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
             .and("equipment._id", DbQuery.WHERE.EQUALS, eqId)
             .and("owner.role", DbQuery.WHERE.EQUALS, "Operator")
             .orderBy("updatedAt", ORDER.DSC)
-            .limit(10)
 
         query.run(CbTaskProgress::class.java, object : CbQueryCallback<CbTaskProgress> {
-            // Only the 10 newest progresses are looked at. If all 10 are DELIVERED the result is
-            // null, even when an older non-DELIVERED one exists. A null data also counts as not
-            // DELIVERED.
+            // The newest progress that is not DELIVERED, or null when there is none. A null data
+            // also counts as not DELIVERED.
             override fun onResponse(responseList: List<CbTaskProgress>) {
                 if (responseList.isNotEmpty()) {
                     res(responseList.firstOrNull {
@@ -517,11 +514,10 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
             .and("location._id", DbQuery.WHERE.EQUALS, location)
             .and("owner.role", DbQuery.WHERE.EQUALS, "Operator")
             .orderBy("updatedAt", ORDER.DSC)
-            .limit(10)
 
         query.run(CbTaskProgress::class.java, object : CbQueryCallback<CbTaskProgress> {
-            // Same rule as the equipment lookup: the first non-DELIVERED progress among the 10
-            // newest, otherwise null.
+            // Same rule as the equipment lookup: the newest non-DELIVERED progress, otherwise
+            // null.
             override fun onResponse(responseList: List<CbTaskProgress>) {
                 if (responseList.isNotEmpty()) {
 
@@ -547,11 +543,10 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
             .and("owner._id", DbQuery.WHERE.EQUALS, userId)
             .and("owner.role", DbQuery.WHERE.EQUALS, "Operator")
             .orderBy("updatedAt", ORDER.DSC)
-            .limit(10)
 
         query.run(CbTaskProgress::class.java, object : CbQueryCallback<CbTaskProgress> {
-            // Same rule as the equipment lookup: the first non-DELIVERED progress among the 10
-            // newest, otherwise null.
+            // Same rule as the equipment lookup: the newest non-DELIVERED progress, otherwise
+            // null.
             override fun onResponse(responseList: List<CbTaskProgress>) {
                 if (responseList.isNotEmpty()) {
                     res(responseList.firstOrNull { it.data?.type != "DELIVERED" })
@@ -649,8 +644,8 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
             , CbTask::class.java
             , instanceGuid
             , object : CbQueryCallback<CbTask> {
-                // The parent lookup searches the full response, including INVALID tasks. So a task
-                // is dropped whenever its parent is anywhere in this result set.
+                // The parent lookup searches the valid tasks of the response, so a task is dropped
+                // only when its parent is listed too.
                 override fun onResponse(responseList: List<CbTask>) {
                     // Output keeps the updatedAt descending order of the response. INVALID tasks
                     // are never included, even when they have no parent.
@@ -658,7 +653,7 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
 
                     // keeps tasks whose parent task is not in the result
                     responseList.filter { it.status != "INVALID" }.forEach { task ->
-                        val parentTask = responseList.firstOrNull { task.parentId == it._id }
+                        val parentTask = responseList.firstOrNull { task.parentId == it._id && it.status != "INVALID" }
                         // Example: A has _id a, B has parentId a, C has parentId z. If all three
                         // are returned, the list is A and C. If A is absent, B is kept as well.
                         if (task.parentId == null || parentTask == null) list.add(task)

@@ -28,9 +28,10 @@ internal class ConsolidatedTaskCallback(
     }
 
     /**
-     * Errors are only logged; res is not invoked on this path.
+     * On an error the task is reported unmerged, and the error is logged.
      */
     override fun onError(errorCode: Int, errorMessage: String) {
+        handler.res(task)
         Log.e(
             CbDataSourceConsolidatedTask.TAG,
             "Failed to fetch CbOpTasks for ${handler.taskId}. " +

@@ -13,14 +13,13 @@ import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
  */
 internal class GetConsolidatedTaskCallback(val runner : GetConsolidatedTaskRunner) : DeQuery.CbQueryCallback<Any?>
 {
-	// Only the first match is used. An empty list calls neither opTask nor res, so the caller gets
-	// no callback at all.
+	// Only the first match is used. An empty list gives res null.
 	override fun onResponse(responseList: List<*>)
 	{
         (responseList.firstOrNull() as CbTask?)?.run {
             this.type = null
             runner.opTask.invoke(this)
-        }
+        } ?: runner.res.invoke(null)
 
 	}
 

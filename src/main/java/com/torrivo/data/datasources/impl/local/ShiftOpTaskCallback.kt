@@ -16,9 +16,10 @@ internal class ShiftOpTaskCallback(private val query: ShiftOpTaskQuery) : DeQuer
     }
 
     /**
-     * Only logs, so the submitter never receives an op-task half.
+     * A failure counts as no op tasks, and is logged.
      */
     override fun onError(errorCode: Int, errorMessage: String) {
+        query.submitData(null, emptyList())
         Log.e(CbDataSourceConsolidatedTask.TAG, "Failed to fetch CbOpTasks for shift. errorCode:$errorCode, errorMessage:$errorMessage.")
     }
 }

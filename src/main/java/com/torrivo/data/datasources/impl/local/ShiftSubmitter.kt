@@ -11,12 +11,14 @@ internal class ShiftSubmitter(private val task: CbDataSourceConsolidatedTask, pr
     operator fun invoke(list: List<CbTask>? = null, list1: List<CbTask>? = null) {
         list?.let { tasksRef.element = it.toMutableList() }
         list1?.let { opTasksRef.element = it.toMutableList() }
-        // Both refs must hold a list here or !! throws. No shift tasks gives null even when op
-        // tasks exist.
-        if(tasksRef.element!!.isNotEmpty() && opTasksRef.element!!.isEmpty())
-            res(tasksRef.element)
-        else if (tasksRef.element!!.isNotEmpty() && opTasksRef.element!!.isNotEmpty())
-            res(task.mTaskMerger.mergeData(tasksRef.element!!, opTasksRef.element!!))
+        // Nothing is reported until both lists have arrived. No shift tasks gives null even when
+        // op tasks exist.
+        val tasks = tasksRef.element ?: return
+        val opTasks = opTasksRef.element ?: return
+        if(tasks.isNotEmpty() && opTasks.isEmpty())
+            res(tasks)
+        else if (tasks.isNotEmpty() && opTasks.isNotEmpty())
+            res(task.mTaskMerger.mergeData(tasks, opTasks))
         else
             res(null)
 

@@ -11,10 +11,10 @@ internal class ShiftTaskCallback(private val query: ShiftTaskQuery) : DeQuery.Cb
     }
 
     /**
-     * Only logs, so the submitter is not called and the result callback gets nothing for this
-     * failure.
+     * A failure counts as no shift tasks, and is logged.
      */
     override fun onError(errorCode: Int, errorMessage: String) {
+        query.submitData(emptyList(), null)
         Log.e(CbDataSourceConsolidatedTask.TAG, "Failed to fetch CbOpTasks for shift. errorCode:$errorCode, errorMessage:$errorMessage.")
     }
 }
