@@ -64,6 +64,8 @@ import com.torrivo.data.models.hogModels.CbWorkplaceInspectionConfig
 import com.torrivo.data.models.hogModels.ImageThumbnailData
 import com.torrivo.data.models.hogModels.ReferenceImageData
 import com.torrivo.data_engine.sources.databases.couchbase.CbHelper
+import kotlin.coroutines.resume
+import kotlin.coroutines.suspendCoroutine
 
 /**
  * Facade that implements every data-source interface by forwarding each call, unchanged, to one
@@ -172,6 +174,22 @@ class CouchbaseDataSource(
     override fun getAllMaterials(materials: (List<CbMaterial>?) -> Unit) {
         dataSourceConfigProduction.getAllMaterials(materials)
     }
+
+    /**
+     * The lists a task is planned from, each read once from its own data source; a failed read
+     * gives an empty list. Operators are the users whose role is "Operator".
+     */
+    override suspend fun getOperations(): List<CbOperations> =
+        suspendCoroutine { c -> dataSourceConfig.getAllOperationsConfigurations { c.resume(it.orEmpty()) } }
+
+    override suspend fun getEquipment(): List<CbEquipment> =
+        suspendCoroutine { c -> dataSourceEquipment.getEquipmentList(false) { c.resume(it.orEmpty()) } }
+
+    override suspend fun getLocations(): List<CbLocation> =
+        suspendCoroutine { c -> dataSourceLocation.getAllLocationsList(false) { c.resume(it.orEmpty()) } }
+
+    override suspend fun getOperators(): List<CbUser> =
+        suspendCoroutine { c -> dataSourceUser.getUsers(false) { c.resume(it.orEmpty().filter { u -> u.role == "Operator" }) } }
 
     override fun getAllOperationsConfigurations(res: (List<CbOperations>?) -> Unit) {
         dataSourceConfig.getAllOperationsConfigurations(res)

@@ -2,6 +2,10 @@ package com.torrivo.data.repos
 
 import com.torrivo.data.datasources.defination.DataSourceProduction
 import com.torrivo.data.models.hogModels.CbConsumable
+import com.torrivo.data.models.hogModels.CbEquipment
+import com.torrivo.data.models.hogModels.CbLocation
+import com.torrivo.data.models.hogModels.CbOperations
+import com.torrivo.data.models.hogModels.CbUser
 import com.torrivo.data.models.hogModels.CbMaterial
 import com.torrivo.data.models.hogModels.CbTask
 
@@ -32,6 +36,14 @@ class RepoProduction(private val cbDs: DataSourceProduction) : DataSourceProduct
     override fun getAllMaterials(materials: (List<CbMaterial>?) -> Unit) {
         cbDs.getAllMaterials(materials)
     }
+
+    override suspend fun getOperations(): List<CbOperations> = cbDs.getOperations()
+
+    override suspend fun getEquipment(): List<CbEquipment> = cbDs.getEquipment()
+
+    override suspend fun getLocations(): List<CbLocation> = cbDs.getLocations()
+
+    override suspend fun getOperators(): List<CbUser> = cbDs.getOperators()
 
     /**
      * Forwarded so cbDs can release what it holds.

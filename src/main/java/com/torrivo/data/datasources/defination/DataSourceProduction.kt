@@ -2,6 +2,10 @@ package com.torrivo.data.datasources.defination
 
 import com.torrivo.data.notImplementedException
 import com.torrivo.data.models.hogModels.CbConsumable
+import com.torrivo.data.models.hogModels.CbEquipment
+import com.torrivo.data.models.hogModels.CbLocation
+import com.torrivo.data.models.hogModels.CbOperations
+import com.torrivo.data.models.hogModels.CbUser
 import com.torrivo.data.models.hogModels.CbMaterial
 import com.torrivo.data.models.hogModels.CbTask
 
@@ -37,6 +41,14 @@ interface DataSourceProduction : BaseDataSource {
         consumables: CbConsumable,
         res: (CbConsumable?) -> Unit
     ): Unit = throw notImplementedException
+
+    /**
+     * What a task is planned from: the operations, equipment, locations and operators.
+     */
+    suspend fun getOperations(): List<CbOperations> = throw notImplementedException
+    suspend fun getEquipment(): List<CbEquipment> = throw notImplementedException
+    suspend fun getLocations(): List<CbLocation> = throw notImplementedException
+    suspend fun getOperators(): List<CbUser> = throw notImplementedException
 
     override fun onCleared(): Unit = throw notImplementedException
 }

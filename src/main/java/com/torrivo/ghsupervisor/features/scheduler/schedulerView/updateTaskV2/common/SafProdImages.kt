@@ -22,7 +22,7 @@ data class SafProdImages(val thumbnails: List<Companion.ThumbDisplayData>?): Sch
                     return ThumbDisplayData(
                         docId = docId,
                         thumb = RFUtils.getImageFromBase64(thumb),
-                        isEditable = isEditable()
+                        isEditable = isEditable
                     )
                 }
             }
