@@ -53,7 +53,7 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
         CoroutineScope(Dispatchers.IO + Job())
     }
 
-    internal fun getShiftDetails() = preferences.shiftDetails
+    internal fun getShiftDetails() = preferences.getShiftDetails()
 
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     fun onCreate(){
@@ -131,7 +131,7 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
             val appSession = CbAppSession(device = definition, foreground = getCurrentDateInServerFormat(),
                 status = "FOREGROUND", shiftDate = getShiftDetails()?.shiftDate, shiftName = getShiftDetails()?.shiftName)
             appSession._id = getRandomUDID()
-            preferences.userSessionId?.let { appSession.userSessions?.add(it) }
+            preferences.getUserSessionId()?.let { appSession.userSessions?.add(it) }
             appSession.createdAt = getCurrentDateInServerFormat()
             appSession.updatedAt = getCurrentDateInServerFormat()
             repoSession.saveAppSession(appSession){
@@ -144,7 +144,7 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
     }
     private fun endAppSession() {
         // With no stored app session id, nothing is marked as background.
-        preferences.appSessionId?.let { id ->
+        preferences.getAppSessionId()?.let { id ->
             repoSession.getAppSession(id){ appSession ->
                 if (appSession == null) return@getAppSession
                 appSession.background = getCurrentDateInServerFormat()
@@ -155,7 +155,7 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
         }
     }
     private fun addAppSessionToUserSession(appSessionId:String) {
-        preferences.userSessionId?.let { id ->
+        preferences.getUserSessionId()?.let { id ->
             repoSession.getUserSession(id){ userSession ->
                 if (userSession == null) return@getUserSession
                 (userSession.appSessions ?:  mutableSetOf()).let {

@@ -115,7 +115,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
 
     private val mPeerServiceIdentifier by lazy {
 
-        val peerIdentifier = mRepoSharedPreferences.companyDetails?.run {
+        val peerIdentifier = mRepoSharedPreferences.getCompanyDetails()?.run {
                 bucket
             }?.also {
                 RLog.e(this::class.java, "Initializing P2P service name with ${it}")

@@ -3,7 +3,8 @@ package com.torrivo.data.models.hogModels
 import com.google.gson.annotations.SerializedName
 
 /**
- * One login of a user on a device, from loginTime to logoutTime. An operator's session also names
+ * One login of a user on a device, from loginTime to logoutTime (autoEnd when the app logged the
+ * user out, for autoEndReason). An operator's session also names
  * the equipment the operator (owner) is on.
  */
 data class CbUserSession(
@@ -19,6 +20,10 @@ data class CbUserSession(
     var userAction: String? = null,
     @SerializedName(STATUS)
     var status: String? = null,
+    @SerializedName(AUTO_END)
+    var autoEnd: Boolean? = null,
+    @SerializedName(AUTO_END_REASON)
+    var autoEndReason: String? = null,
     @SerializedName(SHIFT)
     var shift: String? = null,
     @SerializedName(TENANT)
@@ -41,6 +46,8 @@ data class CbUserSession(
         const val USER = "user"
         const val USER_ACTION = "userAction"
         const val STATUS = "status"
+        const val AUTO_END = "autoEnd"
+        const val AUTO_END_REASON = "autoEndReason"
         const val SHIFT = "shift"
         const val TENANT = "tenant"
         const val OWNER = "owner"

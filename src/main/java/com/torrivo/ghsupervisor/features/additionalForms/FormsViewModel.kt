@@ -24,7 +24,7 @@ class FormsViewModel(app: Application) : BaseViewModel(app) {
 
     fun getSubmittedForms(res : (List<CbUtilForms>?)-> Unit){
         // Calls back with null when no user id is stored.
-        repoSharedPreferences.userId?.let {
+        repoSharedPreferences.getUserId()?.let {
             repoAdditionalForms.getSubmittedForms(it) {
                 res(it)
             }
@@ -37,14 +37,14 @@ class FormsViewModel(app: Application) : BaseViewModel(app) {
      */
     fun saveForm(formData: String,res: (Boolean) -> Unit) {
         ioScope.launch {
-            repoSharedPreferences.userId?.let { u ->
+            repoSharedPreferences.getUserId()?.let { u ->
                 this@FormsViewModel.getUser(u) {
                     val mForm = CbUtilForms().apply {
                         _id = refId
                         val parser = JsonParser()
                         data = parser.parse(formData).asJsonObject
                         owner = it?.getDefinition()
-                        sessionIdenitifer = repoSharedPreferences.userSessionId
+                        sessionIdenitifer = repoSharedPreferences.getUserSessionId()
                         shiftDate = repoSharedPreferences.getShiftDetails()?.shiftDate
                         createdAt = getCurrentDateInServerFormat()
                         updatedAt = getCurrentDateInServerFormat()

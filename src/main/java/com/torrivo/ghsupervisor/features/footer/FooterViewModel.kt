@@ -24,7 +24,7 @@ class FooterViewModel(app: Application) : BaseViewModel(app) {
     init {
         ioScope.launch {
             // First, fetch the current user
-            repoSharedPreferences.userId?.let { userId ->
+            repoSharedPreferences.getUserId()?.let { userId ->
                 getUser(userId) { user ->
                     loggedInUser = user
                 }

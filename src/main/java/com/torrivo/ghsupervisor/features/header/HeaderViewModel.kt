@@ -31,7 +31,7 @@ class HeaderViewModel(app: Application) : BaseViewModel(app) {
 
     fun setShiftName() {
         // postValue allows calls from any thread. Shows "-" when no shift is stored.
-        obsShift.postValue(getRepoSharedPreferences().getShiftDetails()?.getShiftName() ?: "-")
+        obsShift.postValue(getRepoSharedPreferences().getShiftDetails()?.shiftName ?: "-")
     }
 
     fun setLastSyncTime() {
@@ -62,8 +62,8 @@ class HeaderViewModel(app: Application) : BaseViewModel(app) {
     fun getProfilePicture() {
         getRepoSharedPreferences().getUserId()?.let { userId ->
             getRepoUser().getUserByUserId(userId, true) { user ->
-                obsUserName.postValue("${user?.getFirstName()} ${user?.getLastName()}")
-                user?.getUserProfilePic()?.getImageDocId()?.let {
+                obsUserName.postValue("${user?.firstName} ${user?.lastName}")
+                user?.userProfilePic?.imageDocId?.let {
                     getRepoDataImage().getDataImage(it) {
                         obsProfilePicture.postValue(
                             it?.let {

@@ -71,7 +71,7 @@ class ProfilePictureFragment :
             // The picker reads its parent id and image category from the shared RFFFormRender
             // instance, so both are set before the dialog is shown; the !! throws if no user id is
             // stored.
-            setParentId(repoSharedPreferences.userId!!).setImageCategory("USER_PROFILE")
+            setParentId(repoSharedPreferences.getUserId()!!).setImageCategory("USER_PROFILE")
         }
         ImagePickDialogFragment.getInstance(getRandomUDID(), listener)
             .show(childFragmentManager, ImagePickDialogFragment::class.java.simpleName)

@@ -57,10 +57,10 @@ class TileDownLoadViewModel(app: Application) : BaseViewModel(app) {
             }
             // A stored level of 0 means nothing has been saved, so start at the lowest zoom.
             // Otherwise resume after the last finished level (min 10, saved 12, so start at 13).
-            var startFrom = if (repoSharedPreferences.downloadedTileLevel == 0)
+            var startFrom = if (repoSharedPreferences.getDownloadedTileLevel() == 0)
                 minZoomLevel
             else
-                repoSharedPreferences.downloadedTileLevel + 1
+                repoSharedPreferences.getDownloadedTileLevel() + 1
             tileStatus = TileDownloadStatus().apply {
                 // Counts zoom levels, not files: 10..15 gives "6".
                 totalFiles = (maxZoomLevel - minZoomLevel + 1).toString()
@@ -156,7 +156,7 @@ class TileDownLoadViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getDownLoadStatus(): String? {
-        return repoSharedPreferences.downloadStatus
+        return repoSharedPreferences.getDownloadStatus()
 
     }
 

@@ -80,7 +80,7 @@ class LocationInfoFragment :
      */
     @Throws(AssertionError::class)
     internal fun getLocationId(): String =
-        repoSharedPreferences.selectedLocationId
+        repoSharedPreferences.getSelectedLocationId()
             ?: throw AssertionError("Cannot navigate to this fragment without locationId.")
 
 }

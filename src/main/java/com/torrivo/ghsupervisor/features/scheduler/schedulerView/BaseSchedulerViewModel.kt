@@ -178,7 +178,7 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
     protected fun loadTaskReferenceImages() {
         ioScope.launch {
             isImagesAreLoading.postValue(true)
-            val formattedResourcePath = repoSharedPreferences.userId ?: return@launch
+            val formattedResourcePath = repoSharedPreferences.getUserId() ?: return@launch
             // With no reference images, null is posted rather than an empty list.
             if (mAllReferenceImages.isEmpty().not()) {
                 val refImages = repoDataImage.getAllReferenceImages(

@@ -67,7 +67,7 @@ object SchedulerEventGenerator {
      * Returns null when no shift details are saved or when either shift date is missing.
      */
     fun getShiftStartAndEndEvents(): Pair<SchedulerEvent, SchedulerEvent>? {
-        return repoSharedPreferences.shiftDetails?.let { shiftDetails: ShiftDetails ->
+        return repoSharedPreferences.getShiftDetails()?.let { shiftDetails: ShiftDetails ->
             val shiftStartDateString = shiftDetails.shiftStartDate ?: return null
             val shiftEndDateString = shiftDetails.shiftEndDate ?: return null
             val eventColorForShift = ContextCompat.getColor(GHSupervisorApp.appContext, R.color.colorAccent)

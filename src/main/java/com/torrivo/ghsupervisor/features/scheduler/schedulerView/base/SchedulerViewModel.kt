@@ -705,7 +705,7 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
     }
 
     val autoAcceptConfiguration: Boolean
-        get() = repoSharedPreferences.companyConfiguration?.autoTaskAccept ?: false
+        get() = repoSharedPreferences.getCompanyConfiguration()?.autoTaskAccept ?: false
 
     suspend fun CbTask.createTaskProgressForTaskStatus() {
         // No progress record is saved without a status, and the owner must be set.
@@ -722,7 +722,7 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
     fun CbTask.calculateAndUpdateShift(): CbTask {
         val (shiftDate, shiftName) = getShiftDateAndName(
             plannedStartDate!!,
-            repoSharedPreferences.companyConfiguration!!
+            repoSharedPreferences.getCompanyConfiguration()!!
         )
         this.shiftDate = shiftDate
         this.shift = shiftName

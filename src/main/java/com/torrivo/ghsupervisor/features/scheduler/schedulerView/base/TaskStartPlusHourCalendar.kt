@@ -14,7 +14,7 @@ internal class TaskStartPlusHourCalendar(private val fragment: SchedulerFragment
         fragment.mViewModel.obsTask.value?.let {
             it.plannedStartDate?.let { start ->
                 start
-                    .toDate(fragment.repoSharedPreferences.companyConfiguration?.timezone!!)
+                    .toDate(fragment.repoSharedPreferences.getCompanyConfiguration()?.timezone!!)
                         ?.let { startDate ->
                                 cal.time = startDate
                             }

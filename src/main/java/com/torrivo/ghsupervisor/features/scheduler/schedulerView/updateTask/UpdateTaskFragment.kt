@@ -33,7 +33,7 @@ class UpdateTaskFragment(private val taskId: String) :
                         // other choice are not kept.
                         mViewModel.update(mViewModel.obsTask) {
 
-                            activityComplete = true
+                            isActivityComplete = true
                             locationCurrentStatus = null
                             notes = null
                         }
@@ -45,7 +45,7 @@ class UpdateTaskFragment(private val taskId: String) :
 
                         mViewModel.update(mViewModel.obsTask) {
 
-                            activityComplete = false
+                            isActivityComplete = false
                             locationCurrentStatus = null
                             notes = null
                         }

@@ -230,7 +230,7 @@ class UpdateTaskV2ViewModel(taskId: String, context: Application) : BaseUpdateTa
 
         fun updateData(data: SafActualEndDate) {
             update(obsTask) {
-                activityComplete = data.isActivityCompleted
+                isActivityComplete = data.isActivityCompleted
                 locationCurrentStatus = data.activityStatusReason
                 notes = data.activityStatusOtherReason
             }

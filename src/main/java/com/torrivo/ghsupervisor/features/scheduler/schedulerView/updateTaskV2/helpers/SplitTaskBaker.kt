@@ -28,7 +28,7 @@ class SplitTaskBaker(context: Application, private val initialTask: CbTask, priv
             modTask.actualEndDate.isNullOrBlank() -> {
                 false
             }
-            repoSharedPreferences.companyConfiguration?.splitTask != true -> {
+            repoSharedPreferences.getCompanyConfiguration()?.splitTask != true -> {
                 false
             }
             // Split only when completion turns to false and was true or unset before; an already
@@ -110,7 +110,7 @@ class SplitTaskBaker(context: Application, private val initialTask: CbTask, priv
         task.supportingOperation = modTask.supportingOperation
         task.supportingStage = modTask.supportingStage
         task.originalOperation = modTask.originalOperation
-        if (repoSharedPreferences.companyConfiguration?.autoTaskAccept == true) {
+        if (repoSharedPreferences.getCompanyConfiguration()?.autoTaskAccept == true) {
             task.status = "ACCEPTED"
             task.acceptedAt = getCurrentDateInServerFormat() // Also accept it on behalf of user
         }

@@ -31,7 +31,7 @@ internal class TaskProgressPreFetch(
     private suspend fun fetchTaskProgresses(): List<CbTaskProgress>? = suspendCoroutine { c ->
         baker.repoTask.getAllTaskProgressesForTask(
             baker.modTask._id!!,
-            baker.repoSharedPreferences.userId!!
+            baker.repoSharedPreferences.getUserId()!!
         ) { progresses -> c.resume(progresses) }
     }
 }

@@ -402,7 +402,7 @@ class UpdateTaskBakerV2 (
         if(initialConsumables?.data==modConsumables?.data)  return
         // Only a consumable owned by the current user is continued with its _id, start and
         // createdAt. Otherwise a new document gets a fresh ID and starts now.
-        val initConsumable = if(initialConsumables?.owner?.id == repoSharedPreferences.userId) initialConsumables else null
+        val initConsumable = if(initialConsumables?.owner?.id == repoSharedPreferences.getUserId()) initialConsumables else null
                 //take consumables if owned by current user
         val cons = CbConsumable().apply {
             // A missing modified list is saved as an empty list rather than null.
