@@ -1,0 +1,91 @@
+package com.torrivo.ghsupervisor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torrivo.ghsupervisor.R;
+import com.torrivo.ghsupervisor.features.dashboard.DashboardViewModel;
+
+/**
+ * Binding for the dashboard's task statistics panel. The dashboard fragment fills
+ * rvTaskStats; vm is passed down by the dashboard binding.
+ */
+public abstract class PartialDashboardTaskStatisticsCountsBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView rvTaskStats;
+
+  @NonNull
+  public final TextView tvTaskStatisticsTitle;
+
+  /**
+   * Change it through the setter, which lets the subclass schedule a rebind; assigning the
+   * field directly leaves the views stale.
+   */
+  @Bindable
+  protected DashboardViewModel mVm;
+
+  /**
+   * _localFieldCount is how many observable slots the subclass watches. The views follow the
+   * order of the subclass's casts from its bindings array.
+   */
+  protected PartialDashboardTaskStatisticsCountsBinding(Object _bindingComponent, View _root,
+      int _localFieldCount, RecyclerView rvTaskStats, TextView tvTaskStatisticsTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.rvTaskStats = rvTaskStats;
+    this.tvTaskStatisticsTitle = tvTaskStatisticsTitle;
+  }
+
+  public abstract void setVm(@Nullable DashboardViewModel vm);
+
+  @Nullable
+  public DashboardViewModel getVm() {
+    return mVm;
+  }
+
+  @NonNull
+  public static PartialDashboardTaskStatisticsCountsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PartialDashboardTaskStatisticsCountsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PartialDashboardTaskStatisticsCountsBinding>inflateInternal(inflater, R.layout.partial_dashboard_task_statistics_counts, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PartialDashboardTaskStatisticsCountsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PartialDashboardTaskStatisticsCountsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Without a parent the root is inflated detached, and the caller adds it.
+    return ViewDataBinding.<PartialDashboardTaskStatisticsCountsBinding>inflateInternal(inflater, R.layout.partial_dashboard_task_statistics_counts, null, false, component);
+  }
+
+  @NonNull
+  public static PartialDashboardTaskStatisticsCountsBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PartialDashboardTaskStatisticsCountsBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id picks the binding class, so view must be the root of this layout.
+    return (PartialDashboardTaskStatisticsCountsBinding)bind(component, view, R.layout.partial_dashboard_task_statistics_counts);
+  }
+}

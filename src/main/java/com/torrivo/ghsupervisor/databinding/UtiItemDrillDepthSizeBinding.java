@@ -1,0 +1,80 @@
+package com.torrivo.ghsupervisor.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.skydoves.powerspinner.PowerSpinnerView;
+import com.torrivo.ghsupervisor.R;
+import com.tortalix.ghrffwrapper.common.DecimalEditText;
+
+/**
+ * Binding for the uti_item_drill_depth_size row: a depth-of-the-round spinner, a decimal
+ * count of holes and a delete button. No bound variable is declared.
+ */
+public abstract class UtiItemDrillDepthSizeBinding extends ViewDataBinding {
+  @NonNull
+  public final MaterialButton btnDelete;
+
+  @NonNull
+  public final DecimalEditText etCount;
+
+  @NonNull
+  public final PowerSpinnerView sDepthOfTheRound;
+
+  /**
+   * The subclass passes these views from its bindings array; each is assigned once and never
+   * replaced.
+   */
+  protected UtiItemDrillDepthSizeBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      MaterialButton btnDelete, DecimalEditText etCount, PowerSpinnerView sDepthOfTheRound) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnDelete = btnDelete;
+    this.etCount = etCount;
+    this.sDepthOfTheRound = sDepthOfTheRound;
+  }
+
+  @NonNull
+  public static UtiItemDrillDepthSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UtiItemDrillDepthSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<UtiItemDrillDepthSizeBinding>inflateInternal(inflater, R.layout.uti_item_drill_depth_size, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static UtiItemDrillDepthSizeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UtiItemDrillDepthSizeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    // Without a parent the root is inflated detached, and the caller adds it.
+    return ViewDataBinding.<UtiItemDrillDepthSizeBinding>inflateInternal(inflater, R.layout.uti_item_drill_depth_size, null, false, component);
+  }
+
+  @NonNull
+  public static UtiItemDrillDepthSizeBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static UtiItemDrillDepthSizeBinding bind(@NonNull View view, @Nullable Object component) {
+    // The layout id picks the binding class, so view must be the root of this layout.
+    return (UtiItemDrillDepthSizeBinding)bind(component, view, R.layout.uti_item_drill_depth_size);
+  }
+}
