@@ -572,7 +572,12 @@ public final class StubServers {
     private static String[] credentials(HttpExchange ex) {
         String header = ex.getRequestHeaders().getFirst("Authorization");
         if (header == null || !header.regionMatches(true, 0, "Basic ", 0, 6)) return null;
-        String pair = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
+        String pair;
+        try {
+            pair = new String(Base64.getDecoder().decode(header.substring(6).trim()), StandardCharsets.UTF_8);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
         int colon = pair.indexOf(':');
         return colon < 0 ? null : new String[]{pair.substring(0, colon), pair.substring(colon + 1)};
     }
