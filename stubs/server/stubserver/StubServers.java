@@ -7,7 +7,8 @@
  *    (GET <bucket>/_changes, POST <bucket>/_bulk_docs; the wire protocol agreed for the project).
  * One HTTP port on localhost, path prefixes:
  *   http://localhost:PORT/central/   central API      (R.string.centralApi)
- *   http://localhost:PORT            company server   (serverURL; the app calls /pingstatus from the host root)
+ *   http://localhost:PORT            company server   (serverURL; the app calls /pingstatus from the host root;
+ *                                    the ping is answered with the acknowledged sessions as a JSON string)
  *   http://localhost:PORT/sync       sync server      (syncURL; the app makes it ws:// and adds /<bucket>)
  * Everything is served from the seed folder (default stubs/seed):
  *   central.json         {"apiKey": ..., "companies": [RemoteCompany JSON, ...]}; each company's
@@ -478,36 +479,72 @@ public final class StubServers {
         return acknowledged;
     }
 
-    /** Each equipment with what its latest task progress tells: location, operator, time. */
-    static JsonObject lastKnownDetails(Bucket bucket) {
+    /**
+     * Where each equipment was last seen (EquipmentLastKnownDataList: equipmentId, equipment,
+     * locationName, geometry, updatedAt): the newest of its saved task progresses (destination, else
+     * location) and its _gh_equipment_last_location documents; the position is the middle of that
+     * location's geofence, as a one-point MultiPoint.
+     */
+    static JsonArray lastKnownDetails(Bucket bucket) {
         List<JsonObject> docs = bucket.all();
-        JsonArray data = new JsonArray();
+        JsonArray answer = new JsonArray();
         for (JsonObject equipment : docs) {
             if (!"_gh_equipment".equals(string(equipment, "type")) || isTrue(equipment, "deleted")) continue;
             String id = string(equipment, "_id");
-            JsonObject definition = new JsonObject();
-            definition.addProperty("_id", id);
-            for (String key : List.of("equipment", "capacity", "equipmentType"))
-                if (equipment.has(key)) definition.add(key, equipment.get(key));
-            JsonObject row = new JsonObject();
-            row.add("equipment", definition);
-            docs.stream().filter(d -> "_gh_task_progress".equals(string(d, "type")) && d.has("equipment")
-                            && d.get("equipment").isJsonObject() && id.equals(string(d.getAsJsonObject("equipment"), "_id")))
-                    .max(Comparator.comparing(d -> String.valueOf(string(d, "updatedAt"))))
-                    .ifPresent(progress -> {
-                        JsonElement location = progress.has("destination") ? progress.get("destination") : progress.get("location");
-                        if (location != null && location.isJsonObject()) {
-                            row.add("location", location);
-                            row.add("locationName", location.getAsJsonObject().get("locationName"));
-                        }
-                        if (progress.has("owner")) row.add("operator", progress.get("owner"));
-                        if (progress.has("updatedAt")) row.add("updatedAt", progress.get("updatedAt"));
-                    });
-            data.add(row);
+            JsonObject last = null;
+            String locationId = null;
+            for (JsonObject d : docs) {
+                String type = string(d, "type");
+                boolean progress = "_gh_task_progress".equals(type) && "SAVE".equals(string(d, "action"));
+                if (!progress && !"_gh_equipment_last_location".equals(type) || !id.equals(string(object(d, "equipment"), "_id"))) continue;
+                JsonObject place = !progress ? d : object(d, "destination").has("_id") ? object(d, "destination") : object(d, "location");
+                if (string(place, "locationName") == null) continue;
+                if (last == null || String.valueOf(string(d, "updatedAt")).compareTo(String.valueOf(string(last, "updatedAt"))) > 0) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("equipmentId", id);
+                    row.addProperty("equipment", string(equipment, "equipment"));
+                    row.addProperty("locationName", string(place, "locationName"));
+                    row.addProperty("updatedAt", string(d, "updatedAt"));
+                    last = row;
+                    locationId = progress ? string(place, "_id") : null;
+                }
+            }
+            if (last == null) continue;
+            for (JsonObject d : docs) {
+                if (!"_gh_geofence".equals(string(d, "type"))) continue;
+                JsonObject location = object(d, "location");
+                if (locationId != null ? locationId.equals(string(location, "_id")) : string(last, "locationName").equals(string(location, "locationName"))) {
+                    JsonArray point = middle(object(object(d, "fence"), "geometry").get("coordinates"));
+                    if (point == null) continue;
+                    JsonObject geometry = new JsonObject();
+                    geometry.addProperty("type", "MultiPoint");
+                    JsonArray coordinates = new JsonArray();
+                    coordinates.add(point);
+                    geometry.add("coordinates", coordinates);
+                    last.add("geometry", geometry);
+                    break;
+                }
+            }
+            answer.add(last);
         }
-        JsonObject answer = new JsonObject();
-        answer.add("data", data);
         return answer;
+    }
+
+    /** The position of a GeoJSON Point, or the mean of the positions of a shape's first ring. */
+    private static JsonArray middle(JsonElement coordinates) {
+        if (coordinates == null || !coordinates.isJsonArray() || coordinates.getAsJsonArray().size() == 0) return null;
+        JsonArray array = coordinates.getAsJsonArray();
+        if (array.get(0).isJsonPrimitive()) return array;
+        if (array.get(0).getAsJsonArray().get(0).isJsonArray()) return middle(array.get(0));
+        double x = 0, y = 0;
+        for (JsonElement p : array) {
+            x += p.getAsJsonArray().get(0).getAsDouble();
+            y += p.getAsJsonArray().get(1).getAsDouble();
+        }
+        JsonArray point = new JsonArray();
+        point.add(x / array.size());
+        point.add(y / array.size());
+        return point;
     }
 
     /** A zip of the seed tiles of one zoom level, entries "<level>/<x>/<y>.png" after their folders. */
@@ -628,6 +665,11 @@ public final class StubServers {
     static String string(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e instanceof JsonPrimitive ? e.getAsString() : null;
+    }
+
+    private static JsonObject object(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e instanceof JsonObject ? (JsonObject) e : new JsonObject();
     }
 
     private static boolean isTrue(JsonObject o, String key) {

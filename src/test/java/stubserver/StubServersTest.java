@@ -65,6 +65,18 @@ public class StubServersTest {
     }
 
     @Test
+    public void lastKnownDetailsFollowTheNewestProgress() throws Exception {
+        call("POST", "/sync/demo_mine/_bulk_docs", "{\"docs\":[{\"_id\":\"p_new\",\"type\":\"_gh_task_progress\",\"action\":\"SAVE\","
+                + "\"equipment\":{\"_id\":\"eq_lh01\"},\"location\":{\"_id\":\"loc_waste_dump\",\"locationName\":\"Waste Stockpile\"},"
+                + "\"updatedAt\":\"9999-01-01T00:00:00.000Z\"}]}", "Authorization", SYNC_AUTH);
+        JsonObject loader = null;
+        for (JsonElement row : JsonParser.parseString(call("GET", "/equipments/last-known-details", null).body()).getAsJsonArray())
+            if (row.getAsJsonObject().get("equipmentId").getAsString().equals("eq_lh01")) loader = row.getAsJsonObject();
+        assertEquals("Waste Stockpile", loader.get("locationName").getAsString());
+        assertEquals(2, loader.getAsJsonObject("geometry").getAsJsonArray("coordinates").get(0).getAsJsonArray().size());
+    }
+
+    @Test
     public void configPullHasTheConfigurationAndAPushComesBackInTheNextPull() throws Exception {
         JsonObject config = changes("since=0&channels=config");
         Set<String> types = new java.util.HashSet<>();
