@@ -125,7 +125,6 @@ public final class StubServers {
                 HttpServer server = HttpServer.create(new InetSocketAddress(address, servers.isEmpty() ? requestedPort : port), 50);
                 server.createContext("/", StubServers::handle);
                 server.setExecutor(executor);
-                server.start();
                 if (servers.isEmpty()) port = server.getAddress().getPort();
                 servers.add(server);
             } catch (IOException e) {
@@ -137,11 +136,12 @@ public final class StubServers {
             throw failure;
         }
         try {
-            load(seedDir);
+            load(seedDir); // before the first request is taken
         } catch (IOException | RuntimeException e) {
             stop();
             throw e;
         }
+        for (HttpServer server : servers) server.start();
     }
 
     public static synchronized void stop() {
