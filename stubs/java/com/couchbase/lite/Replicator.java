@@ -243,7 +243,12 @@ public final class Replicator {
             }
             if (!sent.isEmpty()) {
                 progress(sent.size(), 0);
-                remote.bulkDocs(docs);
+                try {
+                    remote.bulkDocs(docs);
+                } catch (IOException e) {
+                    total -= sent.size();
+                    throw e;
+                }
                 progress(0, sent.size());
                 notifyDocuments(true, sent);
                 moved += sent.size();
