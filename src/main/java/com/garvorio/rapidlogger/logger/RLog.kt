@@ -115,10 +115,11 @@ object RLog {
             IllegalArgumentException("Invalid file size, cannot be $fileSize. Minimum size is 1000.")
         }
 
-        // Unlike the default configuration, no file pattern is set here.
+        // The file pattern is the default one too, the only one LogDisplayActivity can parse.
         val logConfigurator = LogConfigurator()
         textFileName = fileName
         logConfigurator.fileName = "$STORAGE_PATH${File.separator}$textFileName"
+        logConfigurator.filePattern = mFilePattern
         logConfigurator.maxBackupSize = fileBackupSize
         logConfigurator.maxFileSize = fileSize
         logConfigurator.rootLevel = level
@@ -130,39 +131,39 @@ object RLog {
     /*
     To log verbose log
      */
-    fun v(className: Class<Any>, message: String) {
+    fun v(className: Class<*>, message: String) {
         log(className, message, Level.INFO)
     }
 
     /*
     To log debugging logs
      */
-    fun d(className: Class<Any>, message: String) {
+    fun d(className: Class<*>, message: String) {
         log(className, message, Level.DEBUG)
     }
 
     /*
     To log Info logs
      */
-    fun i(className: Class<Any>, message: String) {
+    fun i(className: Class<*>, message: String) {
         log(className, message, Level.INFO)
     }
 
     /*
     To log warning logs
      */
-    fun w(className: Class<Any>, message: String) {
+    fun w(className: Class<*>, message: String) {
         log(className, message, Level.WARN)
     }
 
     /*
     To log errors
      */
-    fun e(className: Class<Any>, message: String) {
+    fun e(className: Class<*>, message: String) {
         log(className, message, Level.ERROR)
     }
 
-    fun e(className: Class<Any>, msg: String, throwable: Throwable) {
+    fun e(className: Class<*>, msg: String, throwable: Throwable) {
             // Without permission neither logcat nor the file receives the entry.
             if(!checkStoragePermission()) return
 
@@ -179,7 +180,7 @@ object RLog {
     /*
     Internal method to log messages to logger file.
      */
-    private fun log(className: Class<Any>, msg: String, level: Level) {
+    private fun log(className: Class<*>, msg: String, level: Level) {
     	val message = encryptedMessage(msg)
         if(!checkStoragePermission()) return
         

@@ -15,6 +15,9 @@ import com.garvorio.rapidlogger.R
 import com.garvorio.rapidlogger.common.global.toLogDate
 import com.garvorio.rapidlogger.common.global.toLogTime
 import com.garvorio.rapidlogger.logger.LogData
+import com.garvorio.rapidlogger.logger.RLog
+import java.text.SimpleDateFormat
+import java.util.Locale
 
 /**
  * This is the RecyclerView.Adapter that holds the list of logs form the log file,
@@ -38,13 +41,16 @@ class LogDisplayAdapter(
         DATE, TYPE
     }
 
+    private val mLogTimestampFormat =
+        SimpleDateFormat("${RLog.LOG_DATE_FORMAT} ${RLog.LOG_TIME_FORMAT}", Locale.getDefault())
+
     /**
-     * Snapshot of the constructor list that every filter starts from, so filters never stack. The
-     * second sortedBy is stable, so time is the main key and date only breaks ties; reversed()
-     * then gives descending order. Example: (d1,t2),(d2,t1) ends as (d1,t2),(d2,t1).
+     * Snapshot of the constructor list that every filter starts from, so filters never stack. It
+     * is sorted by date and then time (one timestamp); reversed() then gives descending order.
+     * Example, d2 the later day: (d1,t2),(d2,t1) ends as (d2,t1),(d1,t2).
      */
     private val mOriginalLogList: List<LogData> =
-        logList.sortedBy { it.date }.sortedBy { it.time }.reversed()
+        logList.sortedBy { mLogTimestampFormat.parse("${it.date} ${it.time}") }.reversed()
 
     init {
         sortList(SortTypes.DATE)
@@ -104,7 +110,7 @@ class LogDisplayAdapter(
     fun sortList(sortType: SortTypes) {
         when (sortType) {
             SortTypes.DATE -> {
-                logList = logList.sortedBy { it.date }.sortedBy { it.time }.reversed()
+                logList = logList.sortedBy { mLogTimestampFormat.parse("${it.date} ${it.time}") }.reversed()
             }
 
             SortTypes.TYPE -> {
