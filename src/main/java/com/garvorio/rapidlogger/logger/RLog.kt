@@ -115,7 +115,7 @@ object RLog {
             IllegalArgumentException("Invalid file size, cannot be $fileSize. Minimum size is 1000.")
         }
 
-        // The file pattern is the default one too, the only one LogDisplayActivity can parse.
+        // Same file pattern as the default configuration: the only one LogDisplayActivity parses.
         val logConfigurator = LogConfigurator()
         textFileName = fileName
         logConfigurator.fileName = "$STORAGE_PATH${File.separator}$textFileName"
