@@ -204,6 +204,7 @@ fun getVersionName(context: Context): String? {
     }
 }
 
+fun getRandomUDID(): String = UUID.randomUUID().toString()
 
 fun getRandomLong(): Long = Random().nextLong()
 
