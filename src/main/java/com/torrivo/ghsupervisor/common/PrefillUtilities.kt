@@ -74,7 +74,7 @@ class PrefillUtilities(app: Application) {
                                     val jsonArray = JSONArray()
                                     for (i in 0 until result.length()) {
                                         val jsonObject = JSONObject()
-                                        jsonObject.put(result.getJSONObject(i).getString("_id"),result.getJSONObject(i).getString("name"))
+                                        result.getJSONObject(i).let { o -> o.keys().forEach { jsonObject.put(it, o.getString(it)) } }
                                         jsonArray.put(jsonObject)
                                     }
                                     inputOptions.inputJson.put(k1, jsonArray)
