@@ -55,7 +55,7 @@ class RFFFormRender private constructor() {
      * The filled form as JSON text; null while a required field is empty.
      */
     val formResponse: String?
-        get() = if (isFilled()) JSONObject(values as Map<*, *>).toString() else null
+        get() = if (isFilled()) JSONObject(values).toString() else null
 
     fun setHelper(helper: CbHelper?): RFFFormRender = apply { cbHelper = helper }
 

@@ -67,7 +67,7 @@ class RFFFormRenderTest {
         assertFalse(filled.last())
         // Needs repair opens the comments screen; its broadcast brings the notes back.
         val check = form.getChildAt(8) as RFCustomSlamCheckListView
-        check.findViewById<RadioButton>(CURRENTSELECTION.NO.ordinal + 1).performClick()
+        check.children.filterIsInstance<RadioGroup>().single().children.single { (it as RadioButton).text == "Needs repair" }.performClick()
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RfCommentsActivity::class.java.name, started.component?.className)
         assertEquals(CURRENTSELECTION.NO, started.getSerializableExtra(RfCommentsActivity.EXTRA_SELECTION))

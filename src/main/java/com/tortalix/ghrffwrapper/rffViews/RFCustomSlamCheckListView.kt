@@ -34,6 +34,7 @@ class RFCustomSlamCheckListView(
     var comment: String? = null
         private set
 
+    private val ids = CURRENTSELECTION.values().associateWith { generateViewId() }
     private val group = RadioGroup(context).apply { orientation = HORIZONTAL }
     private val tvComment = TextView(context)
 
@@ -42,7 +43,7 @@ class RFCustomSlamCheckListView(
         addView(TextView(context).apply { text = question })
         CURRENTSELECTION.values().forEach { choice ->
             group.addView(RadioButton(context).apply {
-                id = choice.ordinal + 1
+                id = ids.getValue(choice)
                 text = choice.label
                 isEnabled = !readOnly
                 setOnClickListener { choose(choice) }
@@ -56,7 +57,7 @@ class RFCustomSlamCheckListView(
     fun set(selection: CURRENTSELECTION?, comment: String?) {
         this.selection = selection
         this.comment = comment
-        if (selection == null) group.clearCheck() else group.check(selection.ordinal + 1)
+        if (selection == null) group.clearCheck() else group.check(ids.getValue(selection))
         tvComment.text = comment
         if (comment.isNullOrBlank()) tvComment.hide() else tvComment.show()
     }
