@@ -6,7 +6,7 @@ import com.google.android.gms.nearby.connection.ConnectionResolution
 import com.garvorio.rapidlogger.logger.RLog
 
 class ActivePeerHostConnectionCallback(
-    private val owner: ActivePeerHostConnectionCallbackFactory
+    val factory: ActivePeerHostConnectionCallbackFactory
 ) : ConnectionLifecycleCallback() {
 
     /**
@@ -14,27 +14,27 @@ class ActivePeerHostConnectionCallback(
      */
     override fun onConnectionInitiated(endPointId: String, endPointInfo: ConnectionInfo) {
 
-        RLog.d(owner.peer.manager.classTag, "Trying to accept connection from ${endPointInfo.endpointName}.")
+        RLog.d(factory.peer.manager.classTag, "Trying to accept connection from ${endPointInfo.endpointName}.")
 
-        val c = owner.peer.manager.mConnectionClient.acceptConnection(endPointId, owner.peer.mPayLoadCallback)
+        val c = factory.peer.manager.mConnectionClient.acceptConnection(endPointId, factory.peer.mPayLoadCallback)
 
-        owner.peer.mListOfHostsConnectedTo[endPointId] = endPointInfo
+        factory.peer.mListOfHostsConnectedTo[endPointId] = endPointInfo
 
-        c.addOnFailureListener(ActivePeerInitiatedFailureListener(this, endPointInfo, endPointId))
-        c.addOnCanceledListener(ActivePeerInitiatedCanceledListener(this, endPointInfo, endPointId))
-        c.addOnCompleteListener(ActivePeerInitiatedCompleteListener(this, endPointInfo, endPointId))
-        c.addOnSuccessListener(ActivePeerInitiatedSuccessListener(this, endPointInfo, endPointId))
+        c.addOnFailureListener(IncomingRequestFailureListener(this, endPointInfo, endPointId))
+        c.addOnCanceledListener(IncomingRequestCanceledListener(this, endPointInfo, endPointId))
+        c.addOnCompleteListener(IncomingConnectionCompleteListener<Void>(this, endPointInfo, endPointId))
+        c.addOnSuccessListener(IncomingConnectionSuccessListener<Void>(this, endPointInfo, endPointId))
     }
 
     /** Called when a connection with this endpoint has been opened. Use this status to decide whether you can communicate with this endpoint. */
     override fun onConnectionResult(endPointId: String, result: ConnectionResolution) {
         RLog.d(
-            owner.peer.manager.classTag,
-            "Updated peer's (${owner.peer.mListOfHostsConnectedTo[endPointId]?.endpointName}) status to ${result.status}."
+            factory.peer.manager.classTag,
+            "Updated peer's (${factory.peer.mListOfHostsConnectedTo[endPointId]?.endpointName}) status to ${result.status}."
         )
 
         if (result.status.isSuccess) {
-            owner.peer.startPeerToPeerReplication(endPointId)
+            factory.peer.startPeerToPeerReplication(endPointId)
         }
     }
 
@@ -43,17 +43,17 @@ class ActivePeerHostConnectionCallback(
      */
     override fun onDisconnected(endPointId: String) {
         RLog.e(
-            owner.peer.manager.classTag,
-            "Got disconnected from (${owner.peer.mListOfHostsConnectedTo[endPointId]?.endpointName})."
+            factory.peer.manager.classTag,
+            "Got disconnected from (${factory.peer.mListOfHostsConnectedTo[endPointId]?.endpointName})."
         )
-        owner.peer.manager.mSynchronisedCallbacksHandler.synchronisedOnEach {
+        factory.peer.manager.mSynchronisedCallbacksHandler.synchronisedOnEach {
             it.onPeerDisconnected(endPointId)
         }
-        owner.peer.mListOfHostsReplicatingWith[endPointId]?.stop()
-        owner.peer.mListOfHostsReplicatingWith.remove(endPointId)
+        factory.peer.mListOfHostsReplicatingWith[endPointId]?.stop()
+        factory.peer.mListOfHostsReplicatingWith.remove(endPointId)
 
-        owner.peer.mListOfMessageEndPointConnections[endPointId]?.close(
-            null, ActivePeerDisconnectCloseCompletion(this, endPointId)
+        factory.peer.mListOfMessageEndPointConnections[endPointId]?.close(
+            null, HostDisconnectCompletion(this, endPointId)
         )
     }
 }

@@ -8,7 +8,7 @@ import com.couchbase.lite.ReplicatorConnection
  * Clean up all resources used for communication for this particular peer.
  */
 internal class HostDisconnectCompletion(
-    private val callback: HostConnectionLifecycleCallback,
+    private val callback: ActivePeerHostConnectionCallback,
     private val endPointId: String
 ) : MessagingCloseCompletion {
 

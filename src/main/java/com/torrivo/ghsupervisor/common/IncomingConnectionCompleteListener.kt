@@ -6,7 +6,7 @@ import com.google.android.gms.tasks.Task
 import com.garvorio.rapidlogger.logger.RLog
 
 internal class IncomingConnectionCompleteListener<TResult>(
-    private val callback: HostConnectionLifecycleCallback,
+    private val callback: ActivePeerHostConnectionCallback,
     private val endPointInfo: ConnectionInfo,
     private val endPointId: String
 ) : OnCompleteListener<Void> {

@@ -8,7 +8,7 @@ import com.garvorio.rapidlogger.logger.RLog
  * Handles successful connection.
  */
 internal class IncomingConnectionSuccessListener<TResult>(
-    private val callback: HostConnectionLifecycleCallback,
+    private val callback: ActivePeerHostConnectionCallback,
     private val endPointInfo: ConnectionInfo,
     private val endPointId: String
 ) : OnSuccessListener<Void> {

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnCanceledListener
 import com.garvorio.rapidlogger.logger.RLog
 
 internal class IncomingRequestCanceledListener(
-    private val callback: HostConnectionLifecycleCallback,
+    private val callback: ActivePeerHostConnectionCallback,
     private val endPointInfo: ConnectionInfo,
     private val endPointId: String
 ) : OnCanceledListener {

@@ -5,7 +5,7 @@ import com.google.android.gms.tasks.OnFailureListener
 import com.garvorio.rapidlogger.logger.RLog
 
 internal class IncomingRequestFailureListener(
-    private val callback: HostConnectionLifecycleCallback,
+    private val callback: ActivePeerHostConnectionCallback,
     private val endPointInfo: ConnectionInfo,
     private val endPointId: String
 ) : OnFailureListener {

@@ -35,6 +35,7 @@ import com.google.android.gms.nearby.connection.PayloadCallback
 import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
 import com.torrivo.data.datasources.CouchbaseDataSource
+import com.torrivo.data.randomUDID
 import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.data.repos.RepoUser
 import com.torrivo.data_engine.utilites.ReplicationTypeHelper
@@ -50,9 +51,9 @@ import java.io.ObjectStreamClass
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Database) {
+class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: Database) {
 
-    private val classTag = this::class.java
+    internal val classTag = this::class.java
 
     companion object {
 
@@ -74,7 +75,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private val mPeerName by lazy {
+    internal val mPeerName by lazy {
         if (isProbablyAnEmulator())
             randomUDID
         else
@@ -84,11 +85,11 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
     // Flag is initialized with default value
     var connectionState = CONNECTION_MODE.ADVERTISING
 
-    private val mSynchronisedCallbacksHandler by lazy {
+    internal val mSynchronisedCallbacksHandler by lazy {
         SynchronisedCallbacksHandler()
     }
 
-    private val mConnectionClient: ConnectionsClient by lazy {
+    internal val mConnectionClient: ConnectionsClient by lazy {
         Nearby.getConnectionsClient(context)
     }
 
@@ -101,7 +102,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
     }
 
     private val mCouchbaseDataSource by lazy {
-        CouchbaseDataSource()
+        CouchbaseDataSourceProvider()
     }
 
     private val mRepoSharedPreferences by lazy {
@@ -114,7 +115,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
 
     private val mPeerServiceIdentifier by lazy {
 
-        val peerIdentifier = mRepoSharedPreferences.companyDetails?.run {
+        val peerIdentifier = mRepoSharedPreferences.getCompanyDetails()?.run {
                 bucket
             }?.also {
                 RLog.e(this::class.java, "Initializing P2P service name with ${it}")
@@ -167,7 +168,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private fun getSelfInformation(res: (Map<String, String>?) -> Unit) {
+    internal fun getSelfInformation(res: (Map<String, String>?) -> Unit) {
 
         mRepoSharedPreferences.getUserId()?.run {
             mRepoUser.getUserByUserId(this, false) {
@@ -189,7 +190,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
     /**
      * Send extra info of self, so that hosts / clients can display extra information of one another
      */
-    private fun sendExtraInformationToHost(peerId: String, extraInfo: Map<String, String>) {
+    internal fun sendExtraInformationToHost(peerId: String, extraInfo: Map<String, String>) {
 
         val byteArrayOutputStream = ByteArrayOutputStream()
         val outputStream = ObjectOutputStream(byteArrayOutputStream)
@@ -219,7 +220,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }.readObject()
     }
 
-    private fun deserializePeerInformation(endpointId: String, payload: Payload) {
+    internal fun deserializePeerInformation(endpointId: String, payload: Payload) {
 
         payload.asStream()?.run {
 
@@ -229,7 +230,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                     val data = readPeerInformation(this) as HashMap<String, String>
 
                     mSynchronisedCallbacksHandler.synchronisedOnEach {
-                        it.onPeerInformationReceived(endpointId, data)
+                        it.onExtraInfoReceived(endpointId, data)
                     }
 
                     RLog.i(
@@ -254,21 +255,19 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private inner class PassivePeer {
+    inner class PassivePeer {
 
-        private var mListOfConnectedClients = mutableMapOf<String, ConnectionInfo>()
-        private var mListOfClientsWithReplicationConnection =
+        val manager = this@P2pEndPointManager
+
+        internal var mListOfConnectedClients = mutableMapOf<String, ConnectionInfo>()
+        internal var mListOfClientsWithReplicationConnection =
             mutableMapOf<String, ReplicatorConnection>()
-        private var mListOfMessageEndpointConnection =
+        internal var mListOfMessageEndpointConnection =
             mutableMapOf<String, PassivePeerEndPointConnection>()
 
-        private val mMessageEndPointListener by lazy {
-            MessageEndpointListener(
-                MessageEndpointListenerConfiguration(dataBase, ProtocolType.MESSAGE_STREAM)
-            )
-        }
+        private val mMessageEndPointListener by lazy(PassivePeerMessageEndPointListenerProvider(this))
 
-        private val mHostPayLoadCallback: PayloadCallback by lazy {
+        internal val mHostPayLoadCallback: PayloadCallback by lazy {
             object : PayloadCallback() {
 
                 override fun onPayloadReceived(endpointId: String, payload: Payload) {
@@ -303,6 +302,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                 override fun onConnectionResult(endpointId: String, result: ConnectionResolution) {
 
                     if (result.status.isSuccess) {
+                        getSelfInformation(PassivePeerConnectionResultCallback(this@PassivePeer, endpointId))
                         startPeerToPeerReplication(endpointId)
                     } else {
                         mListOfConnectedClients.remove(endpointId)
@@ -316,7 +316,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
             }
         }
 
-        private fun startPeerToPeerReplication(peerId: String) {
+        internal fun startPeerToPeerReplication(peerId: String) {
 
             RLog.e(
                 classTag,
@@ -401,6 +401,8 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         inner class PassivePeerEndPointConnection(val peerId: String) :
             MessageEndpointConnection {
 
+            val peer = this@PassivePeer
+
             override fun open(
                 connection: ReplicatorConnection,
                 completion: MessagingCompletion
@@ -418,7 +420,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                 )
 
                 mSynchronisedCallbacksHandler.synchronisedOnEach {
-                    it.onPeerConnected(peerId)
+                    it.onPeerConnected(peerId, mListOfConnectedClients[peerId]?.endpointName ?: N_A)
                 }
             }
 
@@ -472,15 +474,17 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private inner class ActivePeer {
+    inner class ActivePeer {
 
-        private var mListOfHostsConnectedTo = mutableMapOf<String, ConnectionInfo>()
-        private var mListOfHostsReplicatingWith = mutableMapOf<String, Replicator>()
-        private var mListOfHostConnections = mutableMapOf<String, ReplicatorConnection>()
-        private var mListOfMessageEndPointConnections =
+        val manager = this@P2pEndPointManager
+
+        internal var mListOfHostsConnectedTo = mutableMapOf<String, ConnectionInfo>()
+        internal var mListOfHostsReplicatingWith = mutableMapOf<String, Replicator>()
+        internal var mListOfHostConnections = mutableMapOf<String, ReplicatorConnection>()
+        internal var mListOfMessageEndPointConnections =
             mutableMapOf<String, ActivePeerConnection>()
 
-        private val mPayLoadCallback: PayloadCallback by lazy {
+        internal val mPayLoadCallback: PayloadCallback by lazy {
             object : PayloadCallback() {
 
                 override fun onPayloadReceived(endpointId: String, payload: Payload) {
@@ -502,7 +506,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
             }
         }
 
-        private val mHostConnectionRequestLifecycleCallback: ConnectionLifecycleCallback by lazy {
+        internal val mHostConnectionRequestLifecycleCallback: ConnectionLifecycleCallback by lazy {
             object : ConnectionLifecycleCallback() {
 
                 override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
@@ -604,7 +608,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
             mListOfHostsConnectedTo = mutableMapOf()
         }
 
-        private fun startPeerToPeerReplication(peerId: String) {
+        internal fun startPeerToPeerReplication(peerId: String) {
 
             RLog.e(
                 classTag,
@@ -647,17 +651,17 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                     "${if (replication.isPush) "Pushed" else "Pulled"} ${replication.documents.size} documents."
                 )
             })
-            replicator.addChangeListener(ReplicatorChangeListener { change ->
-                RLog.d(classTag, "Replication with ${peerId} is ${change.status.activityLevel}.")
-            })
+            replicator.addChangeListener(ActivePeerChangeListener(this, peerId))
 
             replicator.start()
 
             mListOfHostsReplicatingWith[peerId] = replicator
         }
 
-        private inner class ActivePeerConnection(private val peerId: String) :
+        inner class ActivePeerConnection(val peerId: String) :
             MessageEndpointConnection {
+
+            val peer = this@ActivePeer
 
             override fun open(
                 connection: ReplicatorConnection,
@@ -674,7 +678,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                 completion.complete(true, null)
 
                 mSynchronisedCallbacksHandler.synchronisedOnEach {
-                    it.onPeerConnected(peerId)
+                    it.onPeerConnected(peerId, mListOfHostsConnectedTo[peerId]?.endpointName ?: N_A)
                 }
 
                 // Share own user details with the host once connected
@@ -733,7 +737,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private inner class SynchronisedCallbacksHandler {
+    internal inner class SynchronisedCallbacksHandler {
 
         private val mListOfPeerStatusUpdatesCallbacks = mutableListOf<PeerStatusUpdatesCallback>()
 

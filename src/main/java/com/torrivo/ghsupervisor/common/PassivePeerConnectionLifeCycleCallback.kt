@@ -19,10 +19,10 @@ class PassivePeerConnectionLifeCycleCallback internal constructor(
         provider.peer.mListOfConnectedClients[peerId] = connectionInfo
         provider.peer.manager.mConnectionClient
         .acceptConnection(peerId, provider.peer.mHostPayLoadCallback)
-        .addOnFailureListener(ConnectionInitiatedFailureListener(this, connectionInfo))
-        .addOnCanceledListener(ConnectionInitiatedCanceledListener(this, connectionInfo))
-        .addOnCompleteListener(ConnectionInitiatedCompleteListener(this, connectionInfo))
-        .addOnSuccessListener(ConnectionInitiatedSuccessListener(this, connectionInfo))
+        .addOnFailureListener(PassivePeerConnectionInitiatedFailureListener(provider.peer, connectionInfo))
+        .addOnCanceledListener(PassivePeerConnectionCanceledListener(provider.peer, connectionInfo))
+        .addOnCompleteListener(PassivePeerConnectionCompleteListener<Void>(provider.peer, connectionInfo))
+        .addOnSuccessListener(PassivePeerConnectionSuccessListener<Void>(provider.peer, connectionInfo))
     }
 
     override fun onConnectionResult(
@@ -37,7 +37,7 @@ class PassivePeerConnectionLifeCycleCallback internal constructor(
         )
         if (result.status.isSuccess) {
             provider.peer.manager.getSelfInformation(
-                    SelfInformationCallback(this, endpointId)
+                    PassivePeerConnectionResultCallback(provider.peer, endpointId)
             )
             provider.peer.startPeerToPeerReplication(endpointId)
         }

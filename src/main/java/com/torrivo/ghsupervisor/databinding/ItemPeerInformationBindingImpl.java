@@ -115,8 +115,8 @@ public class ItemPeerInformationBindingImpl extends ItemPeerInformationBinding {
 
                 // read data.OperatorName
                 dataOperatorName = data.getOperatorName();
-                // read data.DeviceName
-                dataDeviceName = data.getDeviceName();
+                // read data.PeerName
+                dataDeviceName = data.getPeerName();
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -105,7 +105,7 @@ class PeerInformationViewModel(mContext: Application) : BaseViewModel(mContext) 
     fun createNewFakeDoc() {
         ioScope.launch {
             val progress = bakeFakeTaskProgress()
-            save(progress)
+            progress.save()
         }
     }
 
