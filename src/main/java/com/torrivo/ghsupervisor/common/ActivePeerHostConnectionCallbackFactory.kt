@@ -1,9 +1,7 @@
 package com.torrivo.ghsupervisor.common
 
-import kotlin.jvm.functions.Function0
-
 class ActivePeerHostConnectionCallbackFactory(
     val peer: P2pEndPointManager.ActivePeer
-) : Function0<ActivePeerHostConnectionCallback> {
+) : () -> ActivePeerHostConnectionCallback {
     override fun invoke(): ActivePeerHostConnectionCallback = ActivePeerHostConnectionCallback(this)
 }

@@ -290,31 +290,7 @@ class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: D
             }
         }
 
-        private val mPassivePeerConnectionLifeCycleCallback: ConnectionLifecycleCallback by lazy {
-            object : ConnectionLifecycleCallback() {
-
-                override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
-
-                    mListOfConnectedClients[endpointId] = info
-                    mConnectionClient.acceptConnection(endpointId, mHostPayLoadCallback)
-                }
-
-                override fun onConnectionResult(endpointId: String, result: ConnectionResolution) {
-
-                    if (result.status.isSuccess) {
-                        getSelfInformation(PassivePeerConnectionResultCallback(this@PassivePeer, endpointId))
-                        startPeerToPeerReplication(endpointId)
-                    } else {
-                        mListOfConnectedClients.remove(endpointId)
-                    }
-                }
-
-                override fun onDisconnected(endpointId: String) {
-
-                    mListOfConnectedClients.remove(endpointId)
-                }
-            }
-        }
+        private val mPassivePeerConnectionLifeCycleCallback: ConnectionLifecycleCallback by lazy(PassivePeerLifeCycleCallbackProvider(this))
 
         internal fun startPeerToPeerReplication(peerId: String) {
 
@@ -506,30 +482,7 @@ class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: D
             }
         }
 
-        internal val mHostConnectionRequestLifecycleCallback: ConnectionLifecycleCallback by lazy {
-            object : ConnectionLifecycleCallback() {
-
-                override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
-
-                    mListOfHostsConnectedTo[endpointId] = info
-                    mConnectionClient.acceptConnection(endpointId, mPayLoadCallback)
-                }
-
-                override fun onConnectionResult(endpointId: String, result: ConnectionResolution) {
-
-                    if (result.status.isSuccess) {
-                        startPeerToPeerReplication(endpointId)
-                    } else {
-                        mListOfHostsConnectedTo.remove(endpointId)
-                    }
-                }
-
-                override fun onDisconnected(endpointId: String) {
-
-                    mListOfHostsConnectedTo.remove(endpointId)
-                }
-            }
-        }
+        internal val mHostConnectionRequestLifecycleCallback: ConnectionLifecycleCallback by lazy(ActivePeerHostConnectionCallbackFactory(this))
 
         private val mEndPointDiscoverCallback: EndpointDiscoveryCallback by lazy {
             object : EndpointDiscoveryCallback() {
