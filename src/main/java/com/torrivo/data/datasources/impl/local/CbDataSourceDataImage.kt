@@ -1,6 +1,8 @@
 package com.torrivo.data.datasources.impl.local
 
 import android.graphics.Bitmap
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
 import android.util.Log
 
 import com.torrivo.couchbasecoremodels.CbBlob
@@ -84,7 +86,14 @@ class CbDataSourceDataImage(val cbHelper: CbHelper) : DataSourceDataImage {
         DeQuery.from(cbHelper).save(CbDataImage::class.java, data, object :
             DeQuery.CbModelCallback<CbDataImage> {
             override fun onResponse(model: CbDataImage) {
-                res(model)
+                // The bitmap goes with the document, as its attachment under name (where
+                // getDataImage reads it).
+                val jpeg = ByteArrayOutputStream().also { bmp.compress(Bitmap.CompressFormat.JPEG, 100, it) }
+                DeQuery.from(cbHelper).saveAttachment(CbDataImage::class.java, model._id, model.name, model.mimeType ?: "image/jpeg",
+                    ByteArrayInputStream(jpeg.toByteArray()), object : DeQuery.CbModelCallback<CbDataImage> {
+                        override fun onResponse(saved: CbDataImage) = res(model)
+                        override fun onError(errorCode: Int, errorMessage: String) = res(null)
+                    })
             }
 
             override fun onError(errorCode: Int, errorMessage: String) {
@@ -128,7 +137,7 @@ class CbDataSourceDataImage(val cbHelper: CbHelper) : DataSourceDataImage {
                 .where("type", DbQuery.WHERE.EQUALS, "_gh_data_image")
                 .and("_id", DbQuery.WHERE.IN, docIds)
                 .and("category", DbQuery.WHERE.EQUALS, "TASK_REFERENCE")
-                .run(CbDataImage::class.java, object : DeQuery.CbQueryCallback{
+                .run(CbDataImage::class.java, object : DeQuery.CbQueryCallback<Any?>{
                     override fun onResponse(responseList: MutableList<*>) {
                         val listOfMyItems = mutableListOf<ReferenceImageData>()
 
@@ -162,7 +171,7 @@ class CbDataSourceDataImage(val cbHelper: CbHelper) : DataSourceDataImage {
      */
     private fun CbDataImage.toTaskDataImageData(currentUserId: String): ReferenceImageData? {
         val id = this._id
-        val mimeType = this.mimeType?.let { ReferenceImageData.getMimeType(it) }
+        val mimeType = this.mimeType?.let { with(ReferenceImageData) { it.getMimeType() } }
 
         val thumbnail = this.thumbnail
         if (id.isNullOrEmpty() || mimeType == null) return null
