@@ -36,7 +36,6 @@ import com.google.android.gms.nearby.connection.PayloadTransferUpdate
 import com.google.android.gms.nearby.connection.Strategy
 import com.torrivo.data.randomUDID
 import com.torrivo.data.datasources.CouchbaseDataSource
-import com.torrivo.data.randomUDID
 import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.data.repos.RepoUser
 import com.torrivo.data_engine.utilites.ReplicationTypeHelper
