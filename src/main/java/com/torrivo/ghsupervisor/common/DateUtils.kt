@@ -19,7 +19,7 @@ object DateUtils {
      * config.timezone must be non-null or this throws. A later init does not change the cached
      * value.
      */
-    private val timeZone by lazy { config.timezone!! }
+    internal val timeZone by lazy { config.timezone!! }
 
     /**
      * Must be called before any other member. A later call replaces the display formats but not

@@ -307,7 +307,7 @@ fun getFile(directory: String, fileName: String): File {
     return File(file, fileName)
 }
 
-fun String?.toLowerCaseDefault() = this?.toLowerCase(Locale.getDefault())
+fun String?.toLowerCaseDefault() = this?.lowercase(Locale.getDefault())
 
 fun isProbablyAnEmulator() =
     (Build.FINGERPRINT.startsWith("generic")
