@@ -5,13 +5,14 @@ import android.provider.Settings
 import androidx.fragment.app.FragmentActivity
 import com.couchbase.lite.Database
 import com.couchbase.lite.MutableDocument
-import com.torrivo.data.datasources.impl.local.SpManager
+import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.RemoteCompany
+import com.torrivo.data.models.hogModels.CbUser
 import com.torrivo.data.repos.RepoSharedPreferences
+import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.common.P2pEndPointManager
-import com.torrivo.ghsupervisor.common.PeerStatusUpdatesCallback
+import com.torrivo.ghsupervisor.features.p2p.PeerInfoAggregator
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Rule
@@ -22,6 +23,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class P2pEndPointManagerTest {
@@ -29,33 +32,33 @@ class P2pEndPointManagerTest {
     @get:Rule
     val folder = TemporaryFolder()
 
-    private val connectedPeers = mutableListOf<String>()
-    private val disconnectedPeers = mutableListOf<String>()
-
     @Before
     fun setUp() {
         val app = RuntimeEnvironment.getApplication()
-        SpManager.init(app)
-        RepoSharedPreferences().saveCompanyDetails(
+        DatabaseManager.init(app)
+        val preferences = RepoSharedPreferences()
+        preferences.saveCompanyDetails(
             RemoteCompany("Demo", "DEMO", "http://localhost", "ws://localhost", "demo-bucket", "sync", "secret")
         )
+        preferences.saveUserId("u1")
+        val user = CbUser(username = "ann", firstName = "Ann", lastName = "Lee", role = "Supervisor").apply { _id = "u1" }
+        val saved = CompletableFuture<Any>()
+        DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, user, object : DeQuery.CbModelCallback<Any> {
+            override fun onResponse(model: Any) { saved.complete(model) }
+            override fun onError(errorCode: Int, errorMessage: String) { saved.completeExceptionally(AssertionError(errorMessage)) }
+        })
+        saved.get(10, TimeUnit.SECONDS)
         Settings.Secure.putString(app.contentResolver, "bluetooth_name", "Tab")
     }
 
-    private fun peer(name: String): Pair<P2pEndPointManager, Database> {
+    // A device as the dashboard sets it up: its manager, with the aggregator listening.
+    private fun peer(name: String): Triple<P2pEndPointManager, Database, PeerInfoAggregator> {
         val db = Database(name, folder.root)
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val manager = P2pEndPointManager(activity, db)
-        manager.addPeerStatusUpdatesListener(object : PeerStatusUpdatesCallback {
-            override fun onPeerConnected(peerId: String, peerName: String) {
-                synchronized(connectedPeers) { connectedPeers += "$name<-$peerName" }
-            }
-
-            override fun onPeerDisconnected(peerId: String) {
-                synchronized(disconnectedPeers) { disconnectedPeers += name }
-            }
-        })
-        return manager to db
+        val aggregator = PeerInfoAggregator()
+        manager.addPeerStatusUpdatesListener(aggregator)
+        return Triple(manager, db, aggregator)
     }
 
     private fun idleUntil(condition: () -> Boolean) {
@@ -67,14 +70,17 @@ class P2pEndPointManagerTest {
         assertTrue(condition())
     }
 
+    private fun PeerInfoAggregator.row() = getAggregatedData().values.singleOrNull()
+        ?.let { listOf(it.peerName, it.operatorName, it.replicationStatus) }
+
     @Test
-    fun receiverSwitchedToSenderConnectsAndReplicatesBothWays() {
-        val (receiver, receiverDb) = peer("receiver")
-        val (sender, senderDb) = peer("sender")
+    fun receiverSwitchedToSenderSwapsOperatorsAndReplicatesBothWays() {
+        val (receiver, receiverDb, receiverPeers) = peer("receiver")
+        val (sender, senderDb, senderPeers) = peer("sender")
         receiver.startAdvertising()
         sender.startAdvertising()
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue("two receivers never connect", connectedPeers.isEmpty())
+        assertTrue("two receivers never connect", receiverPeers.getAggregatedData().isEmpty())
 
         // The switch of the peers screen, from receiver to sender.
         sender.reset()
@@ -86,16 +92,16 @@ class P2pEndPointManagerTest {
         idleUntil { senderDb.getDocument("task:1") != null && receiverDb.getDocument("task:2") != null }
         assertEquals("Drill", senderDb.getDocument("task:1").getString("name"))
         assertEquals("Bolt", receiverDb.getDocument("task:2").getString("name"))
+        val connected = listOf("Tab", "Ann Lee", "IDLE")
+        idleUntil { receiverPeers.row() == connected && senderPeers.row() == connected }
 
         // A document saved later still travels while the peers stay connected.
         senderDb.save(MutableDocument("task:3").setValue("type", "_gh_task"))
         idleUntil { receiverDb.getDocument("task:3") != null }
-        assertNotNull(receiverDb.getDocument("task:3"))
-        assertEquals(listOf("receiver<-Tab", "sender<-Tab"), connectedPeers.sorted())
 
         // Back to receiver: the other receiver loses its peer.
         sender.reset()
         sender.startAdvertising()
-        idleUntil { synchronized(disconnectedPeers) { "receiver" in disconnectedPeers } }
+        idleUntil { receiverPeers.getAggregatedData().isEmpty() }
     }
 }
