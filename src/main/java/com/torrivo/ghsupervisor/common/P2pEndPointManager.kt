@@ -51,9 +51,9 @@ import java.io.ObjectStreamClass
 import java.util.HashMap
 import java.util.LinkedHashMap
 
-class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Database) {
+class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: Database) {
 
-    private val classTag = this::class.java
+    internal val classTag = this::class.java
 
     companion object {
 
@@ -75,7 +75,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private val mPeerName by lazy {
+    internal val mPeerName by lazy {
         if (isProbablyAnEmulator())
             randomUDID
         else
@@ -85,11 +85,11 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
     // Flag is initialized with default value
     var connectionState = CONNECTION_MODE.ADVERTISING
 
-    private val mSynchronisedCallbacksHandler by lazy {
+    internal val mSynchronisedCallbacksHandler by lazy {
         SynchronisedCallbacksHandler()
     }
 
-    private val mConnectionClient: ConnectionsClient by lazy {
+    internal val mConnectionClient: ConnectionsClient by lazy {
         Nearby.getConnectionsClient(context)
     }
 
@@ -102,7 +102,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
     }
 
     private val mCouchbaseDataSource by lazy {
-        CouchbaseDataSource()
+        CouchbaseDataSourceProvider()
     }
 
     private val mRepoSharedPreferences by lazy {
@@ -168,7 +168,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private fun getSelfInformation(res: (Map<String, String>?) -> Unit) {
+    internal fun getSelfInformation(res: (Map<String, String>?) -> Unit) {
 
         mRepoSharedPreferences.getUserId()?.run {
             mRepoUser.getUserByUserId(this, false) {
@@ -190,7 +190,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
     /**
      * Send extra info of self, so that hosts / clients can display extra information of one another
      */
-    private fun sendExtraInformationToHost(peerId: String, extraInfo: Map<String, String>) {
+    internal fun sendExtraInformationToHost(peerId: String, extraInfo: Map<String, String>) {
 
         val byteArrayOutputStream = ByteArrayOutputStream()
         val outputStream = ObjectOutputStream(byteArrayOutputStream)
@@ -220,7 +220,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }.readObject()
     }
 
-    private fun deserializePeerInformation(endpointId: String, payload: Payload) {
+    internal fun deserializePeerInformation(endpointId: String, payload: Payload) {
 
         payload.asStream()?.run {
 
@@ -230,7 +230,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                     val data = readPeerInformation(this) as HashMap<String, String>
 
                     mSynchronisedCallbacksHandler.synchronisedOnEach {
-                        it.onPeerInformationReceived(endpointId, data)
+                        it.onExtraInfoReceived(endpointId, data)
                     }
 
                     RLog.i(
@@ -255,21 +255,19 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private inner class PassivePeer {
+    inner class PassivePeer {
 
-        private var mListOfConnectedClients = mutableMapOf<String, ConnectionInfo>()
-        private var mListOfClientsWithReplicationConnection =
+        val manager = this@P2pEndPointManager
+
+        internal var mListOfConnectedClients = mutableMapOf<String, ConnectionInfo>()
+        internal var mListOfClientsWithReplicationConnection =
             mutableMapOf<String, ReplicatorConnection>()
-        private var mListOfMessageEndpointConnection =
+        internal var mListOfMessageEndpointConnection =
             mutableMapOf<String, PassivePeerEndPointConnection>()
 
-        private val mMessageEndPointListener by lazy {
-            MessageEndpointListener(
-                MessageEndpointListenerConfiguration(dataBase, ProtocolType.MESSAGE_STREAM)
-            )
-        }
+        private val mMessageEndPointListener by lazy(PassivePeerMessageEndPointListenerProvider(this))
 
-        private val mHostPayLoadCallback: PayloadCallback by lazy {
+        internal val mHostPayLoadCallback: PayloadCallback by lazy {
             object : PayloadCallback() {
 
                 override fun onPayloadReceived(endpointId: String, payload: Payload) {
@@ -292,32 +290,9 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
             }
         }
 
-        private val mPassivePeerConnectionLifeCycleCallback: ConnectionLifecycleCallback by lazy {
-            object : ConnectionLifecycleCallback() {
+        private val mPassivePeerConnectionLifeCycleCallback: ConnectionLifecycleCallback by lazy(PassivePeerLifeCycleCallbackProvider(this))
 
-                override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
-
-                    mListOfConnectedClients[endpointId] = info
-                    mConnectionClient.acceptConnection(endpointId, mHostPayLoadCallback)
-                }
-
-                override fun onConnectionResult(endpointId: String, result: ConnectionResolution) {
-
-                    if (result.status.isSuccess) {
-                        startPeerToPeerReplication(endpointId)
-                    } else {
-                        mListOfConnectedClients.remove(endpointId)
-                    }
-                }
-
-                override fun onDisconnected(endpointId: String) {
-
-                    mListOfConnectedClients.remove(endpointId)
-                }
-            }
-        }
-
-        private fun startPeerToPeerReplication(peerId: String) {
+        internal fun startPeerToPeerReplication(peerId: String) {
 
             RLog.e(
                 classTag,
@@ -402,6 +377,8 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         inner class PassivePeerEndPointConnection(val peerId: String) :
             MessageEndpointConnection {
 
+            val peer = this@PassivePeer
+
             override fun open(
                 connection: ReplicatorConnection,
                 completion: MessagingCompletion
@@ -419,7 +396,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                 )
 
                 mSynchronisedCallbacksHandler.synchronisedOnEach {
-                    it.onPeerConnected(peerId)
+                    it.onPeerConnected(peerId, mListOfConnectedClients[peerId]?.endpointName ?: N_A)
                 }
             }
 
@@ -473,15 +450,17 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private inner class ActivePeer {
+    inner class ActivePeer {
 
-        private var mListOfHostsConnectedTo = mutableMapOf<String, ConnectionInfo>()
-        private var mListOfHostsReplicatingWith = mutableMapOf<String, Replicator>()
-        private var mListOfHostConnections = mutableMapOf<String, ReplicatorConnection>()
-        private var mListOfMessageEndPointConnections =
+        val manager = this@P2pEndPointManager
+
+        internal var mListOfHostsConnectedTo = mutableMapOf<String, ConnectionInfo>()
+        internal var mListOfHostsReplicatingWith = mutableMapOf<String, Replicator>()
+        internal var mListOfHostConnections = mutableMapOf<String, ReplicatorConnection>()
+        internal var mListOfMessageEndPointConnections =
             mutableMapOf<String, ActivePeerConnection>()
 
-        private val mPayLoadCallback: PayloadCallback by lazy {
+        internal val mPayLoadCallback: PayloadCallback by lazy {
             object : PayloadCallback() {
 
                 override fun onPayloadReceived(endpointId: String, payload: Payload) {
@@ -503,30 +482,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
             }
         }
 
-        private val mHostConnectionRequestLifecycleCallback: ConnectionLifecycleCallback by lazy {
-            object : ConnectionLifecycleCallback() {
-
-                override fun onConnectionInitiated(endpointId: String, info: ConnectionInfo) {
-
-                    mListOfHostsConnectedTo[endpointId] = info
-                    mConnectionClient.acceptConnection(endpointId, mPayLoadCallback)
-                }
-
-                override fun onConnectionResult(endpointId: String, result: ConnectionResolution) {
-
-                    if (result.status.isSuccess) {
-                        startPeerToPeerReplication(endpointId)
-                    } else {
-                        mListOfHostsConnectedTo.remove(endpointId)
-                    }
-                }
-
-                override fun onDisconnected(endpointId: String) {
-
-                    mListOfHostsConnectedTo.remove(endpointId)
-                }
-            }
-        }
+        internal val mHostConnectionRequestLifecycleCallback: ConnectionLifecycleCallback by lazy(ActivePeerHostConnectionCallbackFactory(this))
 
         private val mEndPointDiscoverCallback: EndpointDiscoveryCallback by lazy {
             object : EndpointDiscoveryCallback() {
@@ -605,7 +561,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
             mListOfHostsConnectedTo = mutableMapOf()
         }
 
-        private fun startPeerToPeerReplication(peerId: String) {
+        internal fun startPeerToPeerReplication(peerId: String) {
 
             RLog.e(
                 classTag,
@@ -648,17 +604,17 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                     "${if (replication.isPush) "Pushed" else "Pulled"} ${replication.documents.size} documents."
                 )
             })
-            replicator.addChangeListener(ReplicatorChangeListener { change ->
-                RLog.d(classTag, "Replication with ${peerId} is ${change.status.activityLevel}.")
-            })
+            replicator.addChangeListener(ActivePeerChangeListener(this, peerId))
 
             replicator.start()
 
             mListOfHostsReplicatingWith[peerId] = replicator
         }
 
-        private inner class ActivePeerConnection(private val peerId: String) :
+        inner class ActivePeerConnection(val peerId: String) :
             MessageEndpointConnection {
+
+            val peer = this@ActivePeer
 
             override fun open(
                 connection: ReplicatorConnection,
@@ -675,7 +631,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
                 completion.complete(true, null)
 
                 mSynchronisedCallbacksHandler.synchronisedOnEach {
-                    it.onPeerConnected(peerId)
+                    it.onPeerConnected(peerId, mListOfHostsConnectedTo[peerId]?.endpointName ?: N_A)
                 }
 
                 // Share own user details with the host once connected
@@ -734,7 +690,7 @@ class P2pEndPointManager(val context: FragmentActivity, private val dataBase: Da
         }
     }
 
-    private inner class SynchronisedCallbacksHandler {
+    internal inner class SynchronisedCallbacksHandler {
 
         private val mListOfPeerStatusUpdatesCallbacks = mutableListOf<PeerStatusUpdatesCallback>()
 
