@@ -22,6 +22,7 @@ import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.torrivo.couchbasecoremodels.CbBlob
 import com.torrivo.ghsupervisor.R
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs.consumables.DecimalDigitsInputFilter as DecimalFilter
 
 @BindingAdapter( "app:errorMsg")
 fun TextInputLayout.errorMessage(message: String?){
