@@ -129,9 +129,9 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
             val device = getDevice()
             val definition = if (device != null) getDefinition(device) else null
             val appSession = CbAppSession(device = definition, foreground = getCurrentDateInServerFormat(),
-                status = "FOREGROUND", shiftDate = getShiftDetails()?.shiftDate, shiftName = getShiftDetails()?.shiftName)
+                status = "FOREGROUND", shiftDate = getShiftDetails()?.shiftDate, shift = getShiftDetails()?.shiftName)
             appSession._id = getRandomUDID()
-            preferences.getUserSessionId()?.let { appSession.userSessions?.add(it) }
+            preferences.getUserSessionId()?.let { appSession.userSessions = mutableSetOf(it) }
             appSession.createdAt = getCurrentDateInServerFormat()
             appSession.updatedAt = getCurrentDateInServerFormat()
             repoSession.saveAppSession(appSession){

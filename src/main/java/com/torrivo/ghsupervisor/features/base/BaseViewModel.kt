@@ -101,7 +101,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun CbTask.save(): CbTask {
         return suspendCoroutine { cs ->
             repoTask.saveTask(this) {
-                cs.resume(it)
+                cs.resume(it!!)
             }
         }
 
@@ -110,7 +110,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun CbOpTask.save(): CbOpTask {
         return suspendCoroutine { cs ->
             repoTask.saveOpTask(this) {
-                cs.resume(it)
+                cs.resume(it!!)
             }
         }
 
@@ -119,7 +119,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun getTask(taskId: String): CbTask {
         return suspendCoroutine { cs ->
             repoTask.getTaskById(taskId) {
-                cs.resume(it)
+                cs.resume(it!!)
             }
         }
     }
@@ -135,7 +135,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun getConsolidatedTask(taskId: String): CbTask {
         return suspendCoroutine { cs ->
             repoConsolidatedTask.getConsolidatedTask(taskId) {
-                cs.resume(it)
+                cs.resume(it!!)
             }
         }
     }
@@ -173,7 +173,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
     suspend fun CbTaskProgress.save(): CbTaskProgress {
         return suspendCoroutine { cs ->
             repoTask.saveTaskProgress(this) {
-                cs.resume(it)
+                cs.resume(it!!)
             }
         }
 

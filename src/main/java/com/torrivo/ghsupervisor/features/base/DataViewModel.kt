@@ -39,7 +39,7 @@ class DataViewModel(mApplication: Application) : BaseViewModel(mApplication) {
         startReplication()
     }
 
-    fun getMenuCapabilities(res: (CbCompanyCapabilityConfiguration) -> Unit) {
+    fun getMenuCapabilities(res: (CbCompanyCapabilityConfiguration?) -> Unit) {
         // The first configuration received is kept for the view model's lifetime. Calls made
         // before it arrives each query the repository.
         if (mMenuConfiguration != null) {
@@ -63,7 +63,7 @@ class DataViewModel(mApplication: Application) : BaseViewModel(mApplication) {
                 }
                 // Sorting on the lowercased name makes the order case-insensitive, and entries
                 // without a name come first.
-                obsEquipStates.postValue(filteredData?.sortedBy { it.equipment?.equipment?.toLowerCase() })
+                obsEquipStates.postValue(filteredData?.sortedBy { it.equipment?.equipment?.lowercase() })
             }
         }
     }

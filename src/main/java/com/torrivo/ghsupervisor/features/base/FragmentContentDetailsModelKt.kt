@@ -42,7 +42,7 @@ public fun CbTask.getFragmentContentDetailsModel(): FragmentContentDetailsModel 
 	// status.
 	modeModel.fieldFourName = GHSupervisorApp.appContext.getString(R.string.current_status)
 	//current status
-	modeModel.fieldFourValue = getProperStatus(status).orNotAvailable()
+	modeModel.fieldFourValue = status.getProperStatus().orNotAvailable()
 
 	modeModel.fieldFiveName = GHSupervisorApp.appContext.getString(R.string.status)
 	//status

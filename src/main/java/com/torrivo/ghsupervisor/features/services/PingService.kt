@@ -4,7 +4,7 @@ import android.app.IntentService
 import android.content.Intent
 
 import com.torrivo.data.datasources.impl.remote.RfDataSource
-import com.torrivo.ghsupervisor.common.deviceName
+import com.torrivo.ghsupervisor.common.getDeviceName
 import com.garvorio.rapidlogger.logger.RLog
 
 class PingService : IntentService("PingService") {
@@ -19,6 +19,6 @@ class PingService : IntentService("PingService") {
     override fun onHandleIntent(intent: Intent?) {
 
         RLog.e(javaClass,"Pinging server")
-        RfDataSource.getInstance(applicationContext).pingServer(deviceName)
+        RfDataSource.getInstance(applicationContext).pingServer(getDeviceName())
     }
 }
