@@ -26,7 +26,9 @@ data class CbUser(
     @SerializedName(DELETED)
     var deleted: Boolean? = null,
     @SerializedName(USER_PROFILE_PIC)
-    var userProfilePic: ProfilePicDefinition? = null
+    var userProfilePic: ProfilePicDefinition? = null,
+    @SerializedName(SKILLSET)
+    var skillset: Map<String, List<CbSkillSet>>? = null
 ) : CbBaseModel() {
 
     init {
@@ -45,6 +47,7 @@ data class CbUser(
         const val SALT = "salt"
         const val DELETED = "deleted"
         const val USER_PROFILE_PIC = "userProfilePic"
+        const val SKILLSET = "skillset"
     }
 }
 

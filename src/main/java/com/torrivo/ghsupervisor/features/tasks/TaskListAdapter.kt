@@ -156,7 +156,7 @@ class TaskListAdapter(
     fun getEquipmentTypeBlobName(name: String?, highlighted: Boolean = false): String {
         // Lowercases the name and drops spaces, e.g. "Fork Lift" gives "forklift.png", or
         // "forklift_highlighted.png" when highlighted.
-        return if (highlighted) "${name?.toLowerCase()?.replace(" ", "")}_highlighted.png" else "${name?.toLowerCase()?.replace(" ", "")}.png"
+        return if (highlighted) "${name?.lowercase()?.replace(" ", "")}_highlighted.png" else "${name?.lowercase()?.replace(" ", "")}.png"
     }
 
     /** Returns the equipment icon blob whose name equals the lowercased given name, or null if none matches
@@ -165,7 +165,7 @@ class TaskListAdapter(
         var blob: CbBlob? = null
         for (item in blobList) {
             // Exact match against the lowercased name; the first match wins.
-            if (item.name == operationName.toLowerCase()) {
+            if (item.name == operationName.lowercase()) {
                 blob = item
                 break
             }
@@ -199,7 +199,7 @@ class TaskListAdapter(
                 filter == FILTER.NAME -> item.operatorName
                 else -> item.equipmentName
             }
-            itemViewBinding.lastUpdated = "Updated ${item.duration.getDuration(
+            itemViewBinding.lastUpdated = "Updated ${getDuration(item.duration,
 
                 getCurrentDateInServerFormat())} Ago"
 

@@ -42,7 +42,7 @@ class TasksByOperatorFragment : BaseFragment(), ItemSelectedLocation {
                 ?.apply {
                     layoutManager = LinearLayoutManager(requireContext())
                     adapter = tasksAdapter
-                    setDivider(requireView().findViewById<RecyclerView>(R.id.rvTasks), requireContext())
+                    requireView().findViewById<RecyclerView>(R.id.rvTasks).setDivider(requireContext())
                     addOnScrollListener(
                             object : RecyclerView.OnScrollListener() {
                                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -61,7 +61,7 @@ class TasksByOperatorFragment : BaseFragment(), ItemSelectedLocation {
             if (taskList.isEmpty()) {
                 requireView().findViewById<RecyclerView>(R.id.rvTasks)
                         ?.apply {
-                            setNoResultAdapter(this, getString(R.string.shift_log_no_data_message))
+                            setNoResultAdapter(getString(R.string.shift_log_no_data_message))
                         }
             } else {
                 // An empty result replaces the adapter with the no-result one, so the task adapter
@@ -69,7 +69,7 @@ class TasksByOperatorFragment : BaseFragment(), ItemSelectedLocation {
                 if (requireView().findViewById<RecyclerView>(R.id.rvTasks)?.adapter !is TaskListAdapter)
                     requireView().findViewById<RecyclerView>(R.id.rvTasks)?.adapter = tasksAdapter
 
-                setDivider(requireView().findViewById<RecyclerView>(R.id.rvTasks), requireContext())
+                requireView().findViewById<RecyclerView>(R.id.rvTasks).setDivider(requireContext())
 
                 // A key other than "-1" marks the group the user last expanded. Its hidden
                 // children are put back right after it so it stays expanded when the list
@@ -130,7 +130,7 @@ class TasksByOperatorFragment : BaseFragment(), ItemSelectedLocation {
         if (taskList.isEmpty()) {
             requireView().findViewById<RecyclerView>(R.id.rvTasks)
                     ?.apply {
-                        setNoResultAdapter(this, getString(R.string.shift_log_no_data_message))
+                        setNoResultAdapter(getString(R.string.shift_log_no_data_message))
                     }
         } else {
             if (requireView().findViewById<RecyclerView>(R.id.rvTasks)?.adapter !is TaskListAdapter)

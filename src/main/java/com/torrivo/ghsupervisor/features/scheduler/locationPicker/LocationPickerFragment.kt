@@ -43,7 +43,7 @@ class LocationPickerFragment :
         btnNext.setOnClickListener {
             // mSelectedLocation is lateinit and only set in onLocationSelected, so a location must
             // be picked before Next is pressed.
-            getRepoSharedPreferences().saveSelectedLocation(mSelectedLocation)
+            repoSharedPreferences.saveSelectedLocation(mSelectedLocation)
             addFragmentToContainer(ReadOnlyTaskListFragment())
         }
     }

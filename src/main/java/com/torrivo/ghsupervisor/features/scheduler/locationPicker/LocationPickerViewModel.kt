@@ -20,7 +20,7 @@ class LocationPickerViewModel(context: Application) :  BaseViewModel(context) {
     }
 
     private fun getLocationList(){
-        getRepoLocation()
+        repoLocation
             .getAllLocationNames(true, { list -> getLocationListData(list) })
     }
 

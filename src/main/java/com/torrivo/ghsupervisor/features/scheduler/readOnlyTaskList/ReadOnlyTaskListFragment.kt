@@ -68,7 +68,7 @@ class ReadOnlyTaskListFragment :
                 if (!it.isNullOrEmpty()) {
                     mListOfEvents.clear()
                     val listOfEvents: List<WeekViewDisplayable<SchedulerEvent>> =
-                        SchedulerEventGenerator.getEvents(it)
+                        with(SchedulerEventGenerator) { it.getEvents() }
                     mListOfEvents.addAll(listOfEvents)
                     updateEvents()
                 }

@@ -60,7 +60,7 @@ class ReadOnlyTaskListViewModel(context: Application, private val locationId: St
         }
     }
 
-    private suspend fun gerAllOperationsConfig(): List<CbOperations> {
+    private suspend fun gerAllOperationsConfig(): List<CbOperations>? {
         return suspendCoroutine { cont ->
             repoConfig.getAllOperationsConfigurations { list ->
                 cont.resume(list)
@@ -103,16 +103,16 @@ class ReadOnlyTaskListViewModel(context: Application, private val locationId: St
                         ReadOnlyTaskListData(
                             taskId = it._id!!,
                             operation = it.operation!!,
-                            taskStatus = getProperStatus(it.status),
-                            plannedStartDate = it.plannedStartDate,
+                            status = it.status.getProperStatus(),
+                            time = it.plannedStartDate,
                             operator = when {
                                 // A null or empty operator id means no operator name is shown.
                                 it.operator?.id.isNullOrEmpty() -> null
                                 else -> "${it.operator?.firstName} ${it.operator?.lastName}"
                             },
                             equipment = it.equipment?.equipment,
-                            productionCaptureType = productionType?.first,
-                            productionCaptureValue = productionType?.second
+                            metricsTitle = productionType?.first,
+                            metricsValue = productionType?.second
                         )
                     )
 

@@ -117,7 +117,7 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
         ) { tasks ->
             tasks ?: return@getTasksForOperationInCurrentShift
             // Tasks with status END are excluded.
-            supportingTasksListForOperation = tasks.filter { it.status != "END" }
+            supportingTasksListForOperation = tasks.filterNotNull().filter { it.status != "END" }
         }
     }
 
@@ -173,7 +173,7 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
 
     protected val mNewReferenceImages = mutableSetOf<String>()
     protected val mAllReferenceImages = mutableSetOf<String>()
-    protected val _obsReferenceImages = MutableLiveData<List<ReferenceImageDisplayData>?>()
+    protected val _obsReferenceImages = MutableLiveData<List<ReferenceImageDisplayData>>()
 
     protected fun loadTaskReferenceImages() {
         ioScope.launch {
@@ -184,7 +184,7 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
                 val refImages = repoDataImage.getAllReferenceImages(
                     mAllReferenceImages.toSet(), formattedResourcePath)
                 _obsReferenceImages.postValue(refImages?.map {
-                    ReferenceImageDisplayData.toReferenceImageDisplayData(it)
+                    with(ReferenceImageDisplayData) { it.toReferenceImageDisplayData() }
                 })
             } else {
                 _obsReferenceImages.postValue(null)
@@ -216,7 +216,7 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
                 }.toSet().takeIf { it.isNotEmpty() }
                 // Skips the save when the reference images would not change.
                 if (consolidatedTask.referenceImages == newRefImages) return
-                consolidatedTask.getSupTask(shouldUpdate = true).also {
+                consolidatedTask.getSupTask(overrideExisting = true).also {
                     it.referenceImages = newRefImages
                     it.updatedAt = getCurrentDateInServerFormat()
                 }.save()

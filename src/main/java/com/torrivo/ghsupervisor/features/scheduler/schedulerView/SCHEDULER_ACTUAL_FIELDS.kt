@@ -40,7 +40,7 @@ public sealed class SCHEDULER_ACTUAL_FIELDS(title: String) : SCHEDULER_FIELDS(ti
          * Builds new instances on each call, so state set on one returned list never shows up in
          * another. ACTUAL_STATUS is declared but is not in this list.
          */
-        fun getLIST_OF_ALL_ACTUAL_FIELDS(): List<SCHEDULER_ACTUAL_FIELDS> {
+        val LIST_OF_ALL_ACTUAL_FIELDS: List<SCHEDULER_ACTUAL_FIELDS> get() {
             return listOf(
                     ACTUAL_START_DATE(),
                     ACTUAL_END_DATE(),

@@ -91,7 +91,7 @@ public sealed class SCHEDULER_PLANNED_FIELDS(title: String) : SCHEDULER_FIELDS(t
         // Returns new instances on each call. The list order differs from declaration order:
         // destination location comes before material. Blasting date, blasting timings, quantity in
         // tons, converted quantity bucket, shift date and shift are not included.
-        fun getLIST_OF_ALL_PLANNED_FIELDS(): List<SCHEDULER_PLANNED_FIELDS> {
+        val LIST_OF_ALL_PLANNED_FIELDS: List<SCHEDULER_PLANNED_FIELDS> get() {
             return listOf(
                     PLANNED_OPERATION(),
                     PLANNED_SUPPORTING_OPERATION(),

@@ -50,9 +50,9 @@ class TaskStarterViewModel(mContext: Application) : BaseViewModel(mContext) {
 
         // The progress record is saved before the task. If the task save then fails, the START
         // progress stays persisted.
-        if (save(taskProgress) == null)
+        if (taskProgress.save() == null)
             throw AssertionError("Failed to save Start TaskProgress.")
-        if (save(supTask) == null)
+        if (supTask.save() == null)
             throw AssertionError("Failed to save Supervisor Task : $supTask. ")
     }
 
@@ -131,8 +131,8 @@ class TaskStarterViewModel(mContext: Application) : BaseViewModel(mContext) {
                 val tp = CbTaskProgress.getTaskProgress(supportingTask, "saveStatus", supportingTask.owner!!)
 
                 // Save TaskProgress and Supporting Task.
-                save(tp)
-                save(supportingTask)
+                tp.save()
+                supportingTask.save()
             }
         }
     }
@@ -140,7 +140,7 @@ class TaskStarterViewModel(mContext: Application) : BaseViewModel(mContext) {
     private suspend fun getSupportingTasks(taskId: String): MutableList<CbTask>? {
         return suspendCoroutine { coroutine ->
             repoTask.getSupportingTasks(taskId) {
-                coroutine.resume(it)
+                coroutine.resume(it?.filterNotNull()?.toMutableList())
             }
         }
     }

@@ -20,14 +20,14 @@ class TaskDetailsBaker(
     private val equipmentStateFetcher: EquipmentStateFetcher
 ) {
     suspend operator fun invoke(task: CbTask) {
-        val detailFields = getFragmentContentDetailsModel(task)
+        val detailFields = task.getFragmentContentDetailsModel()
 
         /**  For state machine property set the latest equipment state in field five and publish its color, if available for equipment */
         if (task.equipment?.id != null) {
             val latestEquipmentState = equipmentStateFetcher(task.equipment?.id!!)
             // With no latest state, field five and the colour keep whatever the base model set.
             if (latestEquipmentState != null) {
-                detailFields.setFieldFiveValue(latestEquipmentState.state?.state)
+                detailFields.fieldFiveValue = latestEquipmentState.state?.state
                 viewModel.obsEquipmentStateColor.postValue(latestEquipmentState.state?.color)
             }
         }
@@ -41,7 +41,7 @@ class TaskDetailsBaker(
                 task.plannedEndDate
             )
             else getDuration(task.actualStartDate, task.actualEndDate ?: getCurrentDateInServerFormat())
-        } else if (viewModel.mOperations?.productionCaptureType.isStateBased) {
+        } else if (viewModel.mOperations?.productionCaptureType.isStateBased()) {
             // If task is state based
             if (task.actualStartDate.isNullOrBlank()) {
                 // State-based operations show N/A until started. After that they show the actual
@@ -63,7 +63,7 @@ class TaskDetailsBaker(
                 StringBuilder().apply {
                     append(task.plannedQuantity?.let { viewModel.getFormattedValue(it) })
                     append("  ")
-                    append(viewModel.mOperations?.unit?.toUpperCase(Locale.getDefault()))
+                    append(viewModel.mOperations?.unit?.uppercase(Locale.getDefault()))
                 }.toString()
             }else{
                 StringBuilder().apply {
@@ -73,15 +73,15 @@ class TaskDetailsBaker(
                     append(" / ")
                     append(task.plannedQuantity?.let { viewModel.getFormattedValue(it) })
                     append("  ")
-                    append(viewModel.mOperations?.unit?.toUpperCase(Locale.getDefault()))
+                    append(viewModel.mOperations?.unit?.uppercase(Locale.getDefault()))
                 }.toString()
             }
         }
 
         // Set values of field according to configuration
-        detailFields.setFieldEightValue(value)
+        detailFields.fieldEightValue = value
         // A supporting stage, when present, replaces the task status in field four.
-        detailFields.setFieldFourValue(task.supportingStage ?: getProperStatus(task.status))
+        detailFields.fieldFourValue = task.supportingStage ?: task.status.getProperStatus()
         // Posted last so observers receive the fully populated fields in one update.
         viewModel.obsContentDetails.postValue(detailFields)
     }

@@ -114,8 +114,8 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
                             },
                             plannedMaterial
                         ).also {
-                            it.dataList = materialNameList
-                            it.title = plannedMaterial.title
+                            it.setDataList(materialNameList)
+                            it.setTitle(plannedMaterial.title)
                             it.show(childFragmentManager, it.javaClass.simpleName)
                         }
                     }
@@ -142,8 +142,8 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
                             listener,
                             plannedSource
                         ).also {
-                            it.dataList = locationData
-                            it.title = plannedSource.title
+                            it.setDataList(locationData)
+                            it.setTitle(plannedSource.title)
                             it.show(childFragmentManager, it.javaClass.simpleName)
                         }
                     }
@@ -167,8 +167,8 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
                             },
                             plannedDestination
                         ).also {
-                            it.dataList = locationData
-                            it.title = plannedDestination.title
+                            it.setDataList(locationData)
+                            it.setTitle(plannedDestination.title)
                             it.show(childFragmentManager, it.javaClass.simpleName)
                         }
                     }

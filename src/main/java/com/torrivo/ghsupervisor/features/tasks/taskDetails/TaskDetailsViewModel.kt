@@ -19,7 +19,7 @@ import kotlin.coroutines.suspendCoroutine
  * Shows one task by id and derives which task-management actions it offers. Loading starts as soon
  * as the model is built.
  */
-class TaskDetailsViewModel(private val app: Application, private val taskId: String) : BaseViewModel(app) {
+class TaskDetailsViewModel(private val app: Application, internal val taskId: String) : BaseViewModel(app) {
 
     val obsTaskManagementConfiguration = MutableLiveData<Map<String, CbTaskManagementItemDefinition>>()
     val obsContentDetails = MutableLiveData<FragmentContentDetailsModel>()
@@ -30,7 +30,7 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
     val obsTask = MutableLiveData<CbTask>()
     val obsIsTaskBeingSaved = MutableLiveData<Boolean>().apply { value = false }
 
-    private var mOperations: CbOperations? = null
+    internal var mOperations: CbOperations? = null
 
     init {
         fetchTaskData()
@@ -51,14 +51,7 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
             val operations = loadOperations(task)
             obsTask.postValue(task)
             obsHeading.postValue(taskHeading(task))
-            obsContentDetails.postValue(
-                FragmentContentDetailsModel(
-                    title = task.taskName.orEmpty(),
-                    subTitle = task.plannedStartDate,
-                    tag = task.operation.orEmpty(),
-                    tagColor = operations?.displayColorHex.orEmpty()
-                )
-            )
+            TaskDetailsBaker(this@TaskDetailsViewModel, EquipmentStateFetcher(this@TaskDetailsViewModel))(task)
             taskManagementButtonConfiguration(task)
             obsDataLoaded.postValue(true)
         }
@@ -80,11 +73,11 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
 
     private fun fetchTaskHistoryData() {
         ioScope.launch {
-            fetchTaskHistory(this@TaskDetailsViewModel)
+            fetchTaskHistoryData(this)
         }
     }
 
-    private fun taskManagementButtonConfiguration(task: CbTask) {
+    internal fun taskManagementButtonConfiguration(task: CbTask) {
         repoConfig.getMenuCapabilities { caps ->
             val taskManagement = caps?.data?.taskManagement
 
@@ -123,7 +116,7 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
      * The repository callback must fire exactly once. A second resume on the same continuation
      * throws IllegalStateException.
      */
-    private suspend fun getOperationsConfiguration(
+    internal suspend fun getOperationsConfiguration(
         operation: String
     ): CbOperations? = suspendCoroutine { cnt ->
         repoConfig.getOperationsConfiguration(operation) { operations ->
@@ -132,11 +125,11 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
         }
     }
 
-    private fun Float?.getFormattedValue(): String {
+    internal fun getFormattedValue(value: Float?): String {
         // For example, 2.5f gives "2.5", 3.0f gives "3" and null gives "0".
-        return if (this == null) { "0" }
-        else if ((this - this.toInt()) > 0.0f) { this.toString() }
-        else { this.toInt().toString() }
+        return if (value == null) { "0" }
+        else if ((value - value.toInt()) > 0.0f) { value.toString() }
+        else { value.toInt().toString() }
     }
 
     suspend fun isMaterialRequired(): Boolean {
@@ -150,15 +143,15 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
 
     suspend fun getMaterialList(): List<CbMaterial> = suspendCoroutine { cnt ->
         repoProduction.getAllMaterials { materials ->
-            cnt.resume(materials)
+            cnt.resume(materials.orEmpty())
         }
     }
 
     fun getMaterialData(materials: List<CbMaterial>): List<StringData> {
         return materials.map { material ->
             StringData(
-                id = material._id!!,
-                data = material.materialName + " (" + material.materialCategory + ")"
+                itemId = material._id!!,
+                itemTitle = material.materialName + " (" + material.materialCategory + ")"
             )
         }
     }
@@ -170,9 +163,9 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
         task?.let {
             it.material = getDefinition(material)
 
-            val opTask = getSupTask(it, true)
+            val opTask = it.getSupTask(true)
 
-            save(opTask)
+            opTask.save()
         }
     }
 
@@ -212,7 +205,7 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
             repoLocation.getAllLocationNames { locations ->
                 // The location currently set on the task is marked as selected
                 cnt.resume(locations.orEmpty().map { location ->
-                    StringData(location._id.orEmpty(), location.locationName.orEmpty(), location._id == id)
+                    StringData(location.first, location.second, location.first == id)
                 })
             }
         }
@@ -236,9 +229,9 @@ class TaskDetailsViewModel(private val app: Application, private val taskId: Str
             task.destinationLocation = getDefinition(location)
         }
 
-        val opTask = getSupTask(task, true)
+        val opTask = task.getSupTask(true)
 
-        save(opTask)
+        opTask.save()
     }
 
 }

@@ -25,7 +25,7 @@ class AddTaskFragment : SchedulerFragment<AddTaskViewModel>(TITLE) {
      * An AssertionError here fails view model creation when no location is selected.
      */
     private fun getSelectedLocationId(): String =
-        getRepoSharedPreferences().selectedLocationId
+        repoSharedPreferences.getSelectedLocationId()
             ?: throw AssertionError("Cannot navigate to Read Only Task List screen without locationId.")
 
 
@@ -45,7 +45,7 @@ class AddTaskFragment : SchedulerFragment<AddTaskViewModel>(TITLE) {
                     if(mViewModel.checkForActivityPlannedBeforeCreatingBlastingTask()){
                         AlertDialogOneButtonFragment.getInstance(
                                 getString(R.string.dialogHeading),
-                                "Warning! There is already an activity at ${mViewModel.primaryLocation?.locationName}",
+                                "Warning! There is already an activity at ${mViewModel.getPrimaryLocation()?.locationName}",
                                 getString(R.string.ok),
                                 object : OnAlertOneButtonClickListener {
                                     // This is the dialog's only button, so it cannot cancel;

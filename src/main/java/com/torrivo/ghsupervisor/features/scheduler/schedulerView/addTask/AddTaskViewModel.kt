@@ -131,7 +131,7 @@ class AddTaskViewModel(private val locationId: String, mContext: Application) :
             // the timings field is dropped whenever there is no blasting date value. The test
             // reads obsTask.value, not the task argument.
             if (mutableList.firstOrNull { it is SCHEDULER_PLANNED_FIELDS.PLANNED_BLASTING_DATE }
-                    ?.let { getData(it, obsTask.value!!) }.isNullOrEmpty()) {
+                    ?.let { it.getData(obsTask.value!!) }.isNullOrEmpty()) {
                 mutableList.remove(mutableList.firstOrNull { it is SCHEDULER_PLANNED_FIELDS.PLANNED_BLASTING_TIMINGS })
             }
             return mutableList
@@ -144,8 +144,8 @@ class AddTaskViewModel(private val locationId: String, mContext: Application) :
         // Values are filled before checkIsDataFilled, which judges completeness only by each
         // mandatory field's value.
         for (field in displayFields) {
-            field.value = getData(field, task)
-            field.editable = isEditable(field)
+            field.value = field.getData(task)
+            field.isEditable = field.isEditable()
         }
         checkIsDataFilled(task)
         obsTaskFieldList.postValue(displayFields)
@@ -175,7 +175,7 @@ class AddTaskViewModel(private val locationId: String, mContext: Application) :
             _task.supportingOperators = obsSupportingUsersList.value
             // An existing id is kept. A random one is made only when none is set.
             _task._id = _task._id ?: getRandomUDID()
-            calculateAndUpdateShift(_task)
+            _task.calculateAndUpdateShift()
             _task.createdAt = getCurrentDateInServerFormat()
             _task.updatedAt = getCurrentDateInServerFormat()
             _task.owner = getCurrentUser()
@@ -195,7 +195,7 @@ class AddTaskViewModel(private val locationId: String, mContext: Application) :
                 val parentOperationName =
                     operationsList.firstOrNull { it.supportingOperations?.contains(task.operation) == true }?.name
                 supportingEquipments.forEach { equipment ->
-                    save(getTaskForSupportingEquipment(equipment, task, parentOperationName!!))
+                    equipment.getTaskForSupportingEquipment(task, parentOperationName!!).save()
                         .run {
                             RLog.d(
                                 this@AddTaskViewModel.javaClass,
@@ -211,9 +211,9 @@ class AddTaskViewModel(private val locationId: String, mContext: Application) :
         ioScope.launch {
             showProgressWhile {
                 val _task = bakeTaskObject()
-                createTaskProgressForTaskStatus(_task)
+                _task.createTaskProgressForTaskStatus()
                 createTasksForSupportingEquipments(_task)
-                if (save(_task) != null) {
+                if (_task.save() != null) {
                     RLog.d(_task.javaClass, "Successfully created task ${_task._id} -> $_task.")
                     obsIsTaskSaved.postValue(true)
                 }
@@ -222,7 +222,7 @@ class AddTaskViewModel(private val locationId: String, mContext: Application) :
     }
 
     suspend fun checkForActivityPlannedBeforeCreatingBlastingTask(): Boolean {
-        val location = primaryLocation
+        val location = getPrimaryLocation()
         val plannedStartDate =
             obsTask.value?.plannedStartDate?.toDate(DateUtils.timeZone)
         val plannedEndDate =
@@ -256,8 +256,7 @@ class AddTaskViewModel(private val locationId: String, mContext: Application) :
         internal val blastingEquipment
             get() = CbEquipmentDefinition(
                 id = "equipment:Blast_Equipment",
-                name = "Blast Equipment",
-                nickName = "Blast Equipment",
+                equipment = "Blast Equipment",
             )
         internal val blastingUser
             get() = CbUserDefinition(

@@ -7,8 +7,8 @@ import com.torrivo.ghsupervisor.databinding.FragmentAddTaskBinding
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.base.SchedulerFragment
 
 class AssignTaskFragment(private val taskId: String) : SchedulerFragment<AssignTaskVIewModel>("Assign Task") {
-    override val viewModel: AssignTaskVIewModel
-        get() = ViewModelProvider(this, ViewModelFactory {
+    override fun getViewModel(): AssignTaskVIewModel =
+        ViewModelProvider(this, ViewModelFactory {
             AssignTaskVIewModel(taskId, requireActivity().application)
         }).get(AssignTaskVIewModel::class.java)
 

@@ -79,8 +79,8 @@ class AssignTaskVIewModel(
         mEditableFields = fieldsBundle.editableFields.toMutableList()
 
         displayFields.forEach {
-            it.value = getData(it, task)
-            it.editable = isEditable(it)
+            it.value = it.getData(task)
+            it.isEditable = it.isEditable()
         }
 
         checkIsDataFilled(task)
@@ -117,7 +117,7 @@ class AssignTaskVIewModel(
                         // Without auto-accept the status becomes blank rather than keeping its old
                         // value.
                         var status = ""
-                        if (getAutoAcceptConfiguration()) {
+                        if (autoAcceptConfiguration) {
                             //if true then change status
                             task.acceptedAt = getCurrentDateInServerFormat()
                             status = "ACCEPTED"
@@ -125,12 +125,12 @@ class AssignTaskVIewModel(
                         task.status = status
                     }
 
-                    getSupTask(task).apply {
+                    task.getSupTask().apply {
                         owner = getCurrentUser()
                         updatedAt = getCurrentDateInServerFormat()
                     }.let {
                         // Success is signalled only when save returns non-null.
-                        save(it)?.let {
+                        it.save()?.let {
                             obsIsTaskUpdated.postValue(true)
                         }
                     }

@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
  */
 class ActualDrillFeetObserver(val model: SchedulerViewModel): Observer<String> {
     override fun onChanged(t: String) {
-        model.update(model.obsTask, ActualDrillFeetUpdate(t))
+        with(model) { obsTask.update(ActualDrillFeetUpdate(t)) }
     }
 }

@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
  */
 class ActualQuantityObserver(val model: SchedulerViewModel): Observer<String> {
     override fun onChanged(t: String) {
-        model.update(model.obsTask, ActualQuantityUpdate(t))
+        with(model) { obsTask.update(ActualQuantityUpdate(t)) }
     }
 }

@@ -60,7 +60,7 @@ internal class AdjustEndTimeAction(private val fragment: SchedulerFragment<*>) :
         // set.
         newTime?.let {
             // A missing or unparsable shift end also leaves the end time unset.
-            val endClamp = fragment.getShiftClampFor(startDateString).second as String?
+            val endClamp = with(fragment) { startDateString.getShiftClampFor() }.second as String?
             if (endClamp != null) {
                 val shiftClampEndTime = endClamp.toDate(DateUtils.timeZone)
                 if (shiftClampEndTime != null) {

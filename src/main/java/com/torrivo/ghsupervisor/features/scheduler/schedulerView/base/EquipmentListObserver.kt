@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.torrivo.data.models.hogModels.CbEquipmentDefinition
 
-class EquipmentListObserver(private val fragment: SchedulerFragment,
+class EquipmentListObserver(private val fragment: SchedulerFragment<*>,
                             private val viewModel: SchedulerViewModel
 ): Observer<List<CbEquipmentDefinition>>  {
     override fun onChanged(equipments: List<CbEquipmentDefinition>?) {

@@ -13,7 +13,7 @@ import java.util.Calendar
  * Opens the time dialog for the clicked date field. A stored date is parsed in DateUtils.timeZone
  * and preselected; an unset one opens at the fallback time.
  */
-class FieldClickedAction(private val fragment: SchedulerFragment, private val fieldType: SCHEDULER_FIELDS) :
+class FieldClickedAction(private val fragment: SchedulerFragment<*>, private val fieldType: SCHEDULER_FIELDS) :
     () -> List<StringData>? {
     override fun invoke(): List<StringData>? {
         // Picker time used when the field has no stored date yet

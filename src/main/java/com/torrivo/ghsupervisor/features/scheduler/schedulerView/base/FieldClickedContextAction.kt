@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
  * Opens a date picker preset to today and passes the chosen day to onBlastingDatePicked. Always
  * returns null.
  */
-class FieldClickedContextAction(private val fragment: SchedulerFragment) :
+class FieldClickedContextAction(private val fragment: SchedulerFragment<*>) :
     () -> List<StringData>? {
     override fun invoke(): List<StringData>? {
         // When the fragment has no context, no dialog is shown.

@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
  */
 class NotesObserver(val model: SchedulerViewModel): Observer<String> {
     override fun onChanged(t: String) {
-        model.update(model.obsTask, NotesUpdate(t))
+        with(model) { obsTask.update(NotesUpdate(t)) }
     }
 }

@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
  */
 class PlannedDrillFeetObserver(val model: SchedulerViewModel): Observer<String> {
     override fun onChanged(t: String) {
-        model.update(model.obsTask, PlannedDrillFeetUpdate(t))
+        with(model) { obsTask.update(PlannedDrillFeetUpdate(t)) }
     }
 }

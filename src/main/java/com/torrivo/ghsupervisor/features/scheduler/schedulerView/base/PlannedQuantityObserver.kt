@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import com.torrivo.ghsupervisor.common.toSafeFloat
 
-class PlannedQuantityObserver(private val fragment: SchedulerFragment,
+class PlannedQuantityObserver(private val fragment: SchedulerFragment<*>,
                               private val viewModel: SchedulerViewModel
 ): Observer<String>{
     override fun onChanged(newQuantity: String?) {
@@ -14,7 +14,7 @@ class PlannedQuantityObserver(private val fragment: SchedulerFragment,
         // quantity, which still differs from any stored value.
         if (currentQuantity != prevQuantity) {
             //Update planned quantity in the task
-            viewModel.update(viewModel.obsTask, PlannedQuantityUpdate(newQuantity))
+            with(viewModel) { obsTask.update(PlannedQuantityUpdate(newQuantity)) }
             // Adjust End Time dynamically
             if (viewModel.obsTask.value?.actualStartDate.isNullOrBlank()) {
                // The end time follows the quantity only until the task has an actual start.

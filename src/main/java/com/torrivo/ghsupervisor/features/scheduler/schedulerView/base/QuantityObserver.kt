@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 
 import kotlin.math.roundToInt
 
-class QuantityObserver(private val fragment: SchedulerFragment,
+class QuantityObserver(private val fragment: SchedulerFragment<*>,
                        private val viewModel: SchedulerViewModel
 ): Observer<String>{
     override fun onChanged(quantity: String?) {
@@ -20,7 +20,7 @@ class QuantityObserver(private val fragment: SchedulerFragment,
             // triggers an update.
             if (currentQuantity != newCapacity) {
                 //Update quantity and planned quantity in the task
-                viewModel.update(viewModel.obsTask, PlannedQuantityAndCapacityUpdate(newQuantity, newCapacity))
+                with(viewModel) { obsTask.update(PlannedQuantityAndCapacityUpdate(newQuantity, newCapacity)) }
                 // Adjust End Time dynamically
                 if (viewModel.obsTask.value?.actualStartDate.isNullOrBlank()) {
                     // The end time is recalculated only for tasks that have not actually started.

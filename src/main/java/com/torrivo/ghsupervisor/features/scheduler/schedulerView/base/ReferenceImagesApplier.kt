@@ -1,9 +1,10 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.base
 
+import com.torrivo.data.models.hogModels.CbReferenceImageDef
 import com.torrivo.data.models.hogModels.CbTask
 import kotlin.jvm.internal.Ref
 
-private class ReferenceImagesApplier(private val referenceImages: Ref.ObjectRef<Set<String>>) :
+private class ReferenceImagesApplier(private val referenceImages: Ref.ObjectRef<Set<CbReferenceImageDef>>) :
   (CbTask) -> Unit {
   override fun invoke(task: CbTask) {
     task.apply {

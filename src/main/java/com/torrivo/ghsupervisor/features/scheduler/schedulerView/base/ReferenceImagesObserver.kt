@@ -2,7 +2,7 @@ package com.torrivo.ghsupervisor.features.scheduler.schedulerView.base
 
 import androidx.lifecycle.Observer
 
-class ReferenceImagesObserver(private val fragment: SchedulerFragment) : Observer<List<ReferenceImageDisplayData>> {
+class ReferenceImagesObserver(private val fragment: SchedulerFragment<*>) : Observer<List<ReferenceImageDisplayData>> {
     override fun onChanged(images: List<ReferenceImageDisplayData>?) {
         (images?.count { it.referenceImage.isEditable } ?: 0).also {
             // Adding images stays enabled only while no image is editable; otherwise it is dimmed

@@ -57,15 +57,15 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
 
     internal val mReferenceImagesAdapter by lazy { ReferenceImagesAdapter(this) }
     override fun setViewModel(): T = getViewModel()
-    override fun setupViews(): FragmentAddTaskBinding.() -> Unit = SetupViewsAction(this)
-    override fun setupObservers(): T.() -> Unit = SetupObserversAction(this)
+    override fun setupViews(): FragmentAddTaskBinding.() -> Unit = SetupViewsLambda(this)
+    override fun setupObservers(): T.() -> Unit = SetupObserversLambda(this)
 
     internal fun navigateBack() {
         // Edit mode is decided by the view model's type. Navigation back happens only through
-        // onSuccess, once newly added reference images are deleted.
+        // onCompletion, once newly added reference images are deleted.
         mViewModel.deleteNewlyAddedReferenceImages(
-            isInEditMode = mViewModel is EditTaskViewModel,
-            onSuccess = NavigateBackAction(this)
+            shouldUpdatedTask = mViewModel is EditTaskViewModel,
+            onCompletion = NavigateBackAction(this)
         )
     }
 
@@ -173,7 +173,7 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
         // and obsTask is updated with postValue.
         ioScope.launch {
             val list: List<StringData>? = when (fieldType) {
-                is SCHEDULER_PLANNED_FIELDS.PLANNED_OPERATION -> mViewModel.getOperationsData()
+                is SCHEDULER_PLANNED_FIELDS.PLANNED_OPERATION -> mViewModel.operationsData
                 is SCHEDULER_PLANNED_FIELDS.PLANNED_EQUIPMENT -> mViewModel.getEquipmentListData()
                 is SCHEDULER_PLANNED_FIELDS.PLANNED_OPERATOR -> mViewModel.getOperatorsListData()
                 is SCHEDULER_PLANNED_FIELDS.PLANNED_SUPPORTING_OPERATORS -> mViewModel.getSupportingOperatorsListData()
@@ -260,10 +260,10 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
         DataPickerDialogFragment(
             this@SchedulerFragment,
             fieldType,
-            selectionType = if (fieldType is SCHEDULER_PLANNED_FIELDS.PLANNED_SUPPORTING_EQUIPMENTS
+            pickerType = if (fieldType is SCHEDULER_PLANNED_FIELDS.PLANNED_SUPPORTING_EQUIPMENTS
                 || fieldType is SCHEDULER_PLANNED_FIELDS.PLANNED_SUPPORTING_OPERATORS
             ) SELECTION_TYPE.MULTI_SELECT else SELECTION_TYPE.SINGLE_SELECT,
-            maxSelectionCount = if (fieldType is SCHEDULER_PLANNED_FIELDS.PLANNED_SUPPORTING_OPERATORS) 5 else null
+            maxNumber = if (fieldType is SCHEDULER_PLANNED_FIELDS.PLANNED_SUPPORTING_OPERATORS) 5 else null
         ).apply {
             setDataList(this@showDataPicker)
             setTitle(fieldType.title)
@@ -277,12 +277,18 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
     internal fun showTimeDialog(fieldType: SCHEDULER_FIELDS, dateAndTime: Calendar = Calendar.getInstance()) {
         val fragmentManager = activity?.supportFragmentManager ?: return
         DateAndTimePickerDialogFragment(
-            target = this@SchedulerFragment,
-            initialDateAndTime = dateAndTime,
-            preStartAndEndTimeStamp = getTimeLimits(fieldType = fieldType),
-            fieldType = fieldType
+            callback = this@SchedulerFragment,
+            initTime = dateAndTime,
+            clampTo = getTimeLimits(fieldType = fieldType),
+            dataType = fieldType
         ).apply { show(fragmentManager, javaClass.simpleName) }
     }
+
+    /**
+     * Opens the same date and time picker, starting at the given date.
+     */
+    internal fun showDateDialog(fieldType: SCHEDULER_FIELDS, selectedDate: Date) =
+        showTimeDialog(fieldType, Calendar.getInstance().apply { time = selectedDate })
 
     /**
      * Returns the (earliest, latest) bounds for the time picker. Planned start has no bounds.
@@ -316,23 +322,23 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
         val task = mViewModel.obsTask.value ?: return
         val startTime = task.plannedStartDate ?: return
         val operation = mViewModel.getCurrentOperationConfiguration() ?: return
-        // The `?: return` inside the arguments leaves adjustEndTime before AdjustEndTime is
+        // The `?: return` inside the arguments leaves adjustEndTime before AdjustEndTimeAction is
         // invoked.
-        AdjustEndTime(this)(
-            operationType = operation.productionCaptureType ?: return,
-            startTime = startTime,
-            defaultRate = operation.defaultRate ?: return,
-            quantity = task.plannedQuantity
+        AdjustEndTimeAction(this)(
+            captureType = operation.productionCaptureType ?: return,
+            startDateString = startTime,
+            productionRate = operation.defaultRate ?: return,
+            maxQtyPercentage = task.plannedQuantity
         )
     }
 
     internal fun showFlexiBlastDialog(message: String, res: (Unit) -> Unit) {
         val dialog = AlertDialogOneButtonFragment.getInstance(
-            heading = getString(R.string.dialogHeading),
-            message = message,
-            btnTxt = getString(R.string.ok),
-            listener = object : OnAlertOneButtonClickListener {
-                override fun onButtonClicked() {
+            title = getString(R.string.dialogHeading),
+            content = message,
+            nText = getString(R.string.ok),
+            callback = object : OnAlertOneButtonClickListener {
+                override fun onNeutralClick() {
                     res(Unit)
                 }
             }
@@ -359,7 +365,7 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
         UpdateConsumablesDialogFragment(
             callback = this,
             operation = mViewModel.obsTask.value?.operation ?: return,
-            consumables = mViewModel.obsConsumables.value ?: return
+            initialConsumablesData = mViewModel.obsConsumables.value ?: return
         ).run { show(activity?.supportFragmentManager ?: return, javaClass.simpleName) }
     }
 

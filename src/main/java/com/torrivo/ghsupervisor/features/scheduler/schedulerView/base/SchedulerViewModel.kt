@@ -40,12 +40,14 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
 
     val obsIsDataLoading = MutableLiveData<Boolean>()
 
-    protected var mSupportingTask: CbTask? = null
+    internal var mSupportingTask: CbTask? = null
 
     val obsIsTaskDataFilled = MutableLiveData<Boolean>().apply { value = false }
     val obsError = MutableLiveData<String>()
 
     protected var mPlannedBlastingDate: Date? = null
+
+    private var capacityConverted = 1f
 
     val obsUnit = MutableLiveData<String>()
 
@@ -57,7 +59,7 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
 
     abstract fun createTask()
 
-    protected abstract suspend fun init()
+    internal abstract suspend fun init()
 
     abstract fun checkIsDataFilled(task: CbTask): Boolean
 
@@ -560,7 +562,7 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
                 val conversionFactor = task.equipment?.capacity ?: 1f
                 val density = task.material?.factors?.density ?: 1f
                 val qty = task.plannedQuantity ?: 0f
-                getDecimalNumber(conversionFactor * density * qty, 2)
+                (conversionFactor * density * qty).getDecimalNumber(2)
             }
             is SCHEDULER_PLANNED_FIELDS.PLANNED_QUANTITY_TONS -> task.quantity?.toString()
             is SCHEDULER_PLANNED_FIELDS.PLANNED_CONVERTED_QUANTITY_BUCKET -> task.plannedQuantity?.toInt()?.toString()
@@ -658,7 +660,7 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
             repoConsolidatedTask.getConsolidatedTasksForGivenShift(
                 task.shiftDate!!,
                 task.shift!!
-            ) { tasks -> continuation.resume(tasks) }
+            ) { tasks -> continuation.resume(tasks.orEmpty()) }
         }
     }
 
@@ -710,13 +712,11 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
     suspend fun CbTask.createTaskProgressForTaskStatus() {
         // No progress record is saved without a status, and the owner must be set.
         if (status.isNullOrEmpty()) return
-        save(
-            CbTaskProgress.getTaskProgress(
+        CbTaskProgress.getTaskProgress(
                 task = this,
                 status!!,
                 owner!!
-            )
-        )
+            ).save()
     }
 
     fun CbTask.calculateAndUpdateShift(): CbTask {

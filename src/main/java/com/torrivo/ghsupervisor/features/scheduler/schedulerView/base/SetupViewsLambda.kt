@@ -6,13 +6,13 @@ import com.torrivo.ghsupervisor.databinding.FragmentAddTaskBinding
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SchedulerEventGenerator
 import java.util.Calendar
 
-class SetupViewsLambda(val fragment: SchedulerFragment): ((FragmentAddTaskBinding) -> Unit) {
+class SetupViewsLambda(val fragment: SchedulerFragment<*>): ((FragmentAddTaskBinding) -> Unit) {
     override fun invoke(b: FragmentAddTaskBinding) {
         // Child views are set up first, before the shared layout below.
         fragment.setupChildViews().invoke(b)
 
         // Keep the previous shift events when none are available
-        SchedulerEventGenerator.shiftStartAndEndEvents?.let {
+        SchedulerEventGenerator.getShiftStartAndEndEvents()?.let {
             fragment.mPairOfShiftEvents = it
         }
 

@@ -7,6 +7,6 @@ import androidx.lifecycle.Observer
  */
 class SupervisorNotesObserver(val model: SchedulerViewModel): Observer<String> {
     override fun onChanged(t: String) {
-        model.update(model.obsTask, SupervisorNotesUpdate(t))
+        with(model) { obsTask.update(SupervisorNotesUpdate(t)) }
     }
 }

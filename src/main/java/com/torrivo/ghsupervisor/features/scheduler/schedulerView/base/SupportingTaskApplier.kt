@@ -4,7 +4,7 @@ import com.torrivo.data.models.hogModels.CbMaterialDefinition
 import com.torrivo.data.models.hogModels.CbTask
 import com.torrivo.data.models.hogModels.getDefinition
 
-private class SupportingTaskApplier(
+internal class SupportingTaskApplier(
   private val viewModel: SchedulerViewModel,
   private val pickedSupportingTask: CbTask?
 ) : (CbTask) -> Unit {

@@ -91,7 +91,7 @@ class DataPickerDialogFragment(
 
         mBinding.rvDataList.let { rvDataList ->
             rvDataList.layoutManager = LinearLayoutManager(requireContext())
-            setDivider(rvDataList, requireContext())
+            rvDataList.setDivider(requireContext())
             rvDataList.adapter = mStringAdapter
 
             // Items must be supplied through setDataList before this point to appear.

@@ -17,7 +17,7 @@ internal class EditTaskCreateTaskUpdate(
         // the saved task carries them.
         task.supportingOperators = viewModel.obsSupportingUsersList.value
 
-        val opTask = viewModel.getSupTask(viewModel.calculateAndUpdateShift(task), true).also { opTask ->
+        val opTask = with(viewModel) { task.calculateAndUpdateShift().getSupTask(true) }.also { opTask ->
             opTask.updatedAt = getCurrentDateInServerFormat()
             // A missing quantity or planned quantity is saved as 0f rather than null.
             opTask.quantity = opTask.quantity ?: 0f

@@ -20,8 +20,8 @@ internal class EditTaskSupportingCreate(
         val operationCode = viewModel.operationsList
             .firstOrNull { operation -> operation.supportingOperations?.contains(task.operation) ?: false }?.name
 
-        list.forEach { equipment -> viewModel.save(
-            viewModel.getTaskForSupportingEquipment(equipment, task, operationCode!!))
+        list.forEach { equipment -> with(viewModel) {
+            equipment.getTaskForSupportingEquipment(task, operationCode!!).save() }
             .let { task -> RLog.d(parentTask.javaClass, "Created new supporting task for " +
                     "${parentTask.equipment}.id ${task?._id} : $task.")
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
-class EditTaskViewModel(private val taskId: String, context: Application) : SchedulerViewModel(context) {
+class EditTaskViewModel(internal val taskId: String, context: Application) : SchedulerViewModel(context) {
     val obsIsTaskUpdated = MutableLiveData<Boolean>()
     val obsIsTaskInvalidated = MutableLiveData<Boolean>()
     /**
@@ -33,7 +33,7 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
         SchedulerRuleEngine(operationsList)
     }
     private lateinit var mInitialTask: CbTask
-    private lateinit var mEditBehaviour: EDIT_BEHAVIOUR
+    internal lateinit var mEditBehaviour: EDIT_BEHAVIOUR
 
     private var mDisplayFields: List<SCHEDULER_FIELDS> = ArrayList()
     private var mMandatoryFields: List<SCHEDULER_FIELDS> = ArrayList()
@@ -47,24 +47,23 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
     override val mandatoryFields: List<SCHEDULER_FIELDS>
         get() = mMandatoryFields
 
-    private val mListOfInitialSupportingEquipments: MutableList<CbEquipmentDefinition> = ArrayList()
+    internal val mListOfInitialSupportingEquipments: MutableList<CbEquipmentDefinition> = ArrayList()
 
     private var mInitialSupportingUsers: MutableList<CbUserDefinition>? = null
 
     override suspend fun init() {
         getOperationsConfiguration(SCHEDULING_MODE.EDIT)
         setupInitialData()
-        // The values are discarded; these reads exist only to run the getters.
-        equipmentsLive
-        operatorsLive
-        locationsLive
+        getEquipmentsLive()
+        getOperatorsLive()
+        getLocationsLive()
         loadTaskReferenceImages()
     }
 
     private suspend fun setupInitialData() {
         // Resolves the edit behaviour for the task's operation
         val setupOperationData: suspend (String) -> Unit = { operation ->
-            mEditBehaviour = mRuleEngine.getEditBehaviour(operation)
+            mEditBehaviour = ResolveEditBehaviour(this, mInitialTask.supportingTask)(operation)
         }
         delay(100)
         val task = getConsolidatedTask(taskId)
@@ -86,9 +85,7 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
 
         val material = task.material?.id?.let {
             suspendCoroutine<CbMaterialDefinition?> { cont ->
-                repoProduction.getMaterial(it) {
-                    cont.resume(it)
-                }
+                repoProduction.getMaterial(it, MaterialDefinitionCallback(cont))
             }
         }
         task.equipment?.capacity = equipmentCapacity
@@ -132,8 +129,8 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
         mMandatoryFields = fieldsBundle.mandatoryFields.toMutableList()
         mEditableFields = fieldsBundle.editableFields.toMutableList()
         displayFields.forEach {
-            it.value = getData(it, task)
-            it.editable = isEditable(it)
+            it.value = it.getData(task)
+            it.isEditable = it.isEditable()
         }
         checkIsDataFilled(task)
         obsTaskFieldList.postValue(displayFields)
@@ -180,7 +177,7 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
         return !(!isEquipmentChanged && !isOperatorChanged && !isShiftChanged && !isShiftDateChanged)
     }
 
-    private suspend fun updateModification(opTask: CbOpTask, editedTask: CbTask): CbOpTask {
+    internal suspend fun updateModification(opTask: CbOpTask, editedTask: CbTask): CbOpTask {
         return if (shouldInvalidateTask(opTask)) {
             val currentUser = getCurrentUser()
             // An existing op task under this user's id is reused; otherwise one is built from the
@@ -194,8 +191,8 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
             invalidTask.updatedAt = currentDateInServerFormat
             invalidTask.status = "INVALID"
             val invalidProgress = CbTaskProgress.getTaskProgress(invalidTask, "INVALID", invalidTask.owner)
-            save(invalidProgress)
-            save(invalidTask)!!
+            invalidProgress.save()
+            invalidTask.save()!!
             RLog.d(invalidTask.javaClass, "Invalidated original task ${invalidTask.parentId} and created task-progress.")
 
             // The edit becomes a new task with a fresh id. Parent, review fields and notes are
@@ -216,8 +213,8 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
             } else null
             editedTask.owner = currentUser
             RLog.d(editedTask.javaClass, "Creating a new task for invalidated task : ${editedTask._id} : $editedTask.")
-            createTaskProgressForTaskStatus(editedTask)
-            save(editedTask)!!
+            editedTask.createTaskProgressForTaskStatus()
+            editedTask.save()!!
             invalidTask
         } else {
             val taskProgress = CbTaskProgress.getDiffTaskProgress(mInitialTask, opTask)
@@ -237,19 +234,19 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
                         }
                     }
             }
-            save(taskProgress)
+            taskProgress.save()
             RLog.d(opTask.javaClass, "Saved task modifications and created task-progress ${opTask}.")
-            save(opTask)!!
+            opTask.save()!!
         }
     }
 
-    private suspend fun handleUpdateForSupportingTasks(opTask: CbOpTask, modTask: CbTask): CbOpTask {
+    internal suspend fun handleUpdateForSupportingTasks(opTask: CbOpTask, modTask: CbTask): CbOpTask {
         // Carries the shift data of the modified task over to its supporting tasks
         val updateSupportingTasks: suspend (CbTask) -> Unit = { _ ->
             obsSupportingTasksListForTask.value?.forEach { supportingTask ->
                 supportingTask.shift = opTask.shift
                 supportingTask.shiftDate = opTask.shiftDate
-                save(supportingTask)
+                supportingTask.save()
             }
         }
         // Invalidates the supporting tasks of an invalidated task
@@ -273,17 +270,17 @@ class EditTaskViewModel(private val taskId: String, context: Application) : Sche
         return opTask
     }
 
-    private suspend fun invalidate(task: CbTask) {
+    internal suspend fun invalidate(task: CbTask) {
         val invalidTask = task.getSupTask()
         invalidTask.updatedAt = currentDateInServerFormat
         invalidTask.status = "INVALID"
         // If the save returns null, no INVALID progress is written.
-        val opTask = save(invalidTask) ?: return
+        val opTask = invalidTask.save() ?: return
         // Throws if the saved task has no owner.
         val invalidProgress = CbTaskProgress.getTaskProgress(opTask, "INVALID", opTask.owner!!)
         invalidProgress.createdAt = currentDateInServerFormat
         invalidProgress.updatedAt = currentDateInServerFormat
-        save(invalidProgress)
+        invalidProgress.save()
         RLog.d(task.javaClass, "Invalidated ${opTask._id} $opTask.")
     }
 }

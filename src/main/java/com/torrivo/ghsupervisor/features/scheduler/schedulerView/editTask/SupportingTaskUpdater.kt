@@ -95,12 +95,12 @@ private abstract class SupportingTaskUpdater(val model: EditTaskViewModel,
             }
 
             // This shadows the task parameter, so from here on task is the saved supporting task.
-            val task = model.save(supTask)
+            val task = with(model) { supTask.save() }
 
             if (task != null) {
                 // A progress diff between the pre-edit entry and the saved result is stored only
                 // when the save returns non-null.
-                model.save(CbTaskProgress.getDiffTaskProgress(it, task))
+                with(model) { CbTaskProgress.getDiffTaskProgress(it, task).save() }
                 RLog.d(supportingTask::class.java,
                     "Propagated task modifications to ${task.equipment?.id}'s supporting task :${task._id} : $task.")
             }

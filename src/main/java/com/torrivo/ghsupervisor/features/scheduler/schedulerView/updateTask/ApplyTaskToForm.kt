@@ -11,7 +11,7 @@ internal class ApplyTaskToForm(
     operator fun invoke() {
         // Any non-null result, false included, lets notes through; they post only when location
         // status and notes are both non-empty.
-        task.isActivityComplete()?.let {
+        task.isActivityComplete?.let {
             val locationCurrentStatus = task.locationCurrentStatus
             if (locationCurrentStatus != null && locationCurrentStatus.isNotEmpty()) {
                 val taskNotes = task.notes

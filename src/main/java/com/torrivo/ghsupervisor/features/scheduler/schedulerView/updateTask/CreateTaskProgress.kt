@@ -5,5 +5,5 @@ import com.torrivo.data.models.hogModels.CbTask
 
 internal suspend fun UpdateTaskViewModel.createTaskProgress(task: CbTask) {
     // Records the task's current status; a null status throws before saving.
-    save(CbTaskProgress.getTaskProgress(task, task.status!!, getCurrentUser()))
+    CbTaskProgress.getTaskProgress(task, task.status!!, getCurrentUser()).save()
 }

@@ -12,11 +12,11 @@ class CreateTaskProgressLambda(private val parent: CreateTaskCoroutineLambda) {
         // Task saving and the diff progress run only when the task differs from mInitialTask;
         // consumables below are handled either way.
         if (viewModel.mInitialTask != task) {
-            val updatedTask = viewModel.getSupTask(task, true).apply {
+            val updatedTask = with(viewModel) { task.getSupTask(true) }.apply {
                 this.updatedAt = getCurrentDateInServerFormat()
             }.let {
                 // A null result from save throws here, before any progress is built.
-                viewModel.save(it)!!
+                with(viewModel) { it.save() }!!
             }
 
             viewModel.createDefaultAvailabilityStateIfNeeded(updatedTask)
@@ -51,11 +51,11 @@ class CreateTaskProgressLambda(private val parent: CreateTaskCoroutineLambda) {
             }.also {
                 // Earlier progress updates are undone before the new diff progress is saved.
                 parent.undoPreviousTaskProgressesUpdates(updatedTask)
-                viewModel.save(it)
+                with(viewModel) { it.save() }
             }
 
             if (viewModel.mInitialTask.status != task.status) {
-                viewModel.createTaskProgressForTaskStatus(task)
+                with(viewModel) { task.createTaskProgressForTaskStatus() }
                 viewModel.createDefaultAvailabilityStateIfNeeded(updatedTask)
             }
         }
@@ -66,7 +66,7 @@ class CreateTaskProgressLambda(private val parent: CreateTaskCoroutineLambda) {
                     updatedAt = getCurrentDateInServerFormat()
                     // createdAt is stamped only on the first save and kept afterwards.
                     createdAt = createdAt ?: getCurrentDateInServerFormat()
-                    viewModel.save(this)
+                    with(viewModel) { this@apply.save() }
                 }
             }
         }

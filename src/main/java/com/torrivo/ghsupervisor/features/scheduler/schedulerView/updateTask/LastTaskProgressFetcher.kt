@@ -12,6 +12,6 @@ internal class LastTaskProgressFetcher(private val viewModel: UpdateTaskViewMode
     // Suspends until the repository callback delivers the task history result.
     suspend operator fun invoke(): CbTaskProgress? =
         suspendCoroutine { cont ->
-            viewModel.repoTask.getTaskHistory(viewModel.taskId, false) { cont.resume(it) }
+            viewModel.repoTask.getTaskHistory(viewModel.taskId, false) { cont.resume(it?.firstOrNull()) }
         }
 }

@@ -7,5 +7,5 @@ internal suspend fun UpdateTaskViewModel.undoTaskProgress(progress: CbTaskProgre
     // The progress is marked undone and saved rather than deleted; updatedAt records the undo.
     progress.action = "UNDO"
     progress.updatedAt = getCurrentDateInServerFormat()
-    save(progress)
+    progress.save()
 }

@@ -31,24 +31,24 @@ class UpdateTaskFragment(private val taskId: String) :
 
                         // Both answers clear the status and notes, so values entered under the
                         // other choice are not kept.
-                        mViewModel.update(mViewModel.obsTask) {
+                        with(mViewModel) { obsTask.update {
 
                             isActivityComplete = true
                             locationCurrentStatus = null
                             notes = null
-                        }
+                        } }
                         // Keeps the notes field in step with the cleared task notes. The post is
                         // delivered later on the main thread.
                         mViewModel.obsNotes.postValue(null)
                     }
                     R.id.rbIsActivityCompleteNo -> {
 
-                        mViewModel.update(mViewModel.obsTask) {
+                        with(mViewModel) { obsTask.update {
 
                             isActivityComplete = false
                             locationCurrentStatus = null
                             notes = null
-                        }
+                        } }
                         mViewModel.obsNotes.postValue(null)
                     }
                 }

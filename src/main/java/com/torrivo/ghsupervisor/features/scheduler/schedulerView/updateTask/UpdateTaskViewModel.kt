@@ -18,7 +18,7 @@ import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 class UpdateTaskViewModel(
-    private val taskId: String,
+    internal val taskId: String,
     mApplication: Application
 ) :
     SchedulerViewModel(mApplication) {
@@ -29,18 +29,18 @@ class UpdateTaskViewModel(
      * The list is read once on first use, which is in bakeAddTaskObject after
      * loadOperationsIfNeeded; a list loaded later does not reach the engine.
      */
-    private val mRuleEngine by lazy { SchedulerRuleEngine(getOperationsList()) }
-    private lateinit var mInitialTask: CbTask
-    private lateinit var mInitialConsumables: CbConsumable
+    private val mRuleEngine by lazy { SchedulerRuleEngine(operationsList) }
+    internal lateinit var mInitialTask: CbTask
+    internal lateinit var mInitialConsumables: CbConsumable
 
     private var mDisplayFields: MutableList<SCHEDULER_FIELDS> = mutableListOf()
-    override fun getDisplayFields() = mDisplayFields
+    override val displayFields get() = mDisplayFields
 
     private var mEditableFields: MutableList<SCHEDULER_FIELDS> = mutableListOf()
-    override fun getEditableFields() = mEditableFields
+    override val editableFields get() = mEditableFields
 
     private var mMandatoryFields: MutableList<SCHEDULER_FIELDS> = mutableListOf()
-    override fun getMandatoryFields() = mMandatoryFields
+    override val mandatoryFields get() = mMandatoryFields
 
     override suspend fun init() {
         getOperationsConfiguration(SCHEDULING_MODE.UPDATE)
@@ -48,12 +48,10 @@ class UpdateTaskViewModel(
     }
 
 
-    private fun getMRuleEngine(): SchedulerRuleEngine = mRuleEngine
-
     private suspend fun setupInitialData() {
         // Loads the operations configuration when it is not available yet
         val loadOperationsIfNeeded: suspend () -> Unit = {
-            if (getOperationsList().isNullOrEmpty()) {
+            if (operationsList.isNullOrEmpty()) {
                 getOperationsConfiguration(SCHEDULING_MODE.UPDATE)
             }
         }
@@ -69,16 +67,16 @@ class UpdateTaskViewModel(
         // mInitialTask must be assigned before setupTaskFields, because bakeAddTaskObject reads it
         // and the lateinit would throw otherwise.
         mInitialTask = CbTask.clone(task)
-        getObsTask().postValue(task)
+        obsTask.postValue(task)
         setupTaskFields(task)
         loadSupportingEquipment()
     }
 
     private suspend fun updateConsumablesForTask(task: CbTask) {
-        mInitialConsumables = getUpdatedConsumablesForTask(task)
+        mInitialConsumables = getUpdatedConsumablesForTask(task)!!
         // A copy is posted so edits made through the observable do not alter the
         // mInitialConsumables baseline.
-        getObsConsumables().postValue(CbConsumable.clone(mInitialConsumables))
+        obsConsumables.postValue(CbConsumable.clone(mInitialConsumables))
     }
 
     private suspend fun loadSupportingEquipment() {
@@ -87,29 +85,29 @@ class UpdateTaskViewModel(
         // every kept item.
         val list =
             supportingTaskList.filter { it.equipment?.id.isNullOrBlank().not() }.map { it.equipment!! }
-        getObsSupportingEquipmentList().postValue(list)
+        obsSupportingEquipmentList.postValue(list)
     }
 
     @SuppressWarnings("all")
     override fun checkIsDataFilled(task: CbTask): Boolean {
         var result = true
         // Nothing changed since the task was loaded
-        if (mInitialTask == task && mInitialConsumables == getObsConsumables().value) {
+        if (mInitialTask == task && mInitialConsumables == obsConsumables.value) {
             result = false
         } else {
-            for (fields in getMandatoryFields()) {
+            for (fields in mandatoryFields) {
                 if (fields.value.isNullOrEmpty()) {
                     result = false
                     break
                 }
             }
         }
-        getObsIsTaskDataFilled().postValue(result)
+        obsIsTaskDataFilled.postValue(result)
         return result
     }
 
     override fun bakeAddTaskObject(task: CbTask) {
-        val bundle = getMRuleEngine().getSchedulerFieldsBundleForTask(task, SCHEDULING_MODE.UPDATE)
+        val bundle = mRuleEngine.getSchedulerFieldsBundleForTask(task, SCHEDULING_MODE.UPDATE)
 
         //1. Make the list of fields to show in add task dialog
         mDisplayFields = bundle.displayFields.toMutableList()
@@ -121,53 +119,53 @@ class UpdateTaskViewModel(
         // feet-to-advance fields are not editable, so the mandatory step below, which searches the
         // editable list, skips them too; this removal must run first.
         if (mInitialTask.actualQuantity == task.actualQuantity) {
-            getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_TYPE }?.let {
-                getEditableFields().remove(it)
+            editableFields.find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_TYPE }?.let {
+                editableFields.remove(it)
             }
-            getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_SIZE }?.let {
-                getEditableFields().remove(it)
+            editableFields.find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_SIZE }?.let {
+                editableFields.remove(it)
             }
-            getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_DRILL_FEET_TO_ADVANCE }
+            editableFields.find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_DRILL_FEET_TO_ADVANCE }
                 ?.let {
-                    getEditableFields().remove(it)
+                    editableFields.remove(it)
                 }
         }
         //The bolt type, bolt size, and feet to advance fields need to be mandatory for the update task dialog only
         mMandatoryFields = bundle.mandatoryFields.toMutableList()
-        getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_TYPE }?.let {
-            getMandatoryFields().add(it)
+        editableFields.find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_TYPE }?.let {
+            mandatoryFields.add(it)
         }
-        getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_SIZE }?.let {
-            getMandatoryFields().add(it)
+        editableFields.find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_BOLT_SIZE }?.let {
+            mandatoryFields.add(it)
         }
-        getEditableFields().find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_DRILL_FEET_TO_ADVANCE }
+        editableFields.find { it is SCHEDULER_ACTUAL_FIELDS.ACTUAL_DRILL_FEET_TO_ADVANCE }
             ?.let {
-                getMandatoryFields().add(it)
+                mandatoryFields.add(it)
             }
 
-        getDisplayFields().forEach {
+        displayFields.forEach {
             //3. For each of the fields initialize the value here
-            it.value = getData(it, task)
+            it.value = it.getData(task)
             //4. From the editable fields, check if any of the field is editable or not
-            it.editable = isEditable(it)
+            it.isEditable = it.isEditable()
         }
 
         //5. Check whether the mandatory data is filled
         checkIsDataFilled(task)
-        getObsTaskFieldList().postValue(getDisplayFields())
+        obsTaskFieldList.postValue(displayFields)
     }
 
     override fun createTask() {
         // Saves the edited consumables of the task
         val saveConsumables: suspend () -> Unit = {
-            getObsConsumables().value?.save()
+            obsConsumables.value?.save()
         }
         // Saves the edited task together with its split task and progress
         val saveTask: suspend (CbTask) -> Unit = { task ->
             task.createSplitTaskIfNeeded()
             task.updatedAt = getCurrentDateInServerFormat()
-            save(task)?.let { savedTask ->
-                createTaskProgressForTaskStatus(savedTask)
+            task.save()?.let { savedTask ->
+                savedTask.createTaskProgressForTaskStatus()
                 // The baseline becomes the saved task, so checkIsDataFilled treats it as unchanged
                 // until it is edited again.
                 mInitialTask = CbTask.clone(savedTask)
@@ -175,8 +173,8 @@ class UpdateTaskViewModel(
         }
         // The task, and any split task, is saved before the consumables, and obsIsTaskUpdated is
         // posted only after both saves return.
-        getIoScope().launch {
-            val task = getObsTask().value ?: return@launch
+        ioScope.launch {
+            val task = obsTask.value ?: return@launch
             saveTask(task)
             saveConsumables()
             obsIsTaskUpdated.postValue(true)
@@ -210,7 +208,7 @@ class UpdateTaskViewModel(
             label = splitTaskLabel(this),
             plannedQuantity = splitTaskDrillFeet(),
             plannedUnit = splitTaskDrillFeet() * (equipment?.capacity ?: 1.0F),
-            taskStatus = if (getAutoAcceptConfiguration()) {
+            taskStatus = if (autoAcceptConfiguration) {
                 acceptedAt = getCurrentDateInServerFormat()
                 "ACCEPTED"
             } else null,
@@ -225,27 +223,18 @@ class UpdateTaskViewModel(
         createdTask.updatedAt = getCurrentDateInServerFormat()
         createdTask.createdAt = getCurrentDateInServerFormat()
         // save must return the stored task here; a null result throws.
-        save(createdTask)!!.run {
-            createTaskProgressForTaskStatus(this)
+        createdTask.save()!!.run {
+            this.createTaskProgressForTaskStatus()
         }
     }
 
-    private suspend fun createDefaultAvailabilityStateIfNeeded(supTask: CbOpTask) {
-        // Creates the default availability state for the supporting task
-        val createAvailabilityState: suspend (CbOpTask, String?) -> Unit = { task, stateId ->
-            createEquipmentAvailabilityState(task, stateId)
-        }
-        val isValidState = { stateId: String? -> !stateId.isNullOrBlank() }
-        // Resumes only after the availability state is created; with no configurations or no
-        // default entry, the state id passed on is null.
+    internal suspend fun createDefaultAvailabilityStateIfNeeded(supTask: CbOpTask) {
+        // Resumes only after the availability state is created, or at once when there is no
+        // configuration to create it from.
         suspendCoroutine<Unit> { cont ->
-            getRepoConfig().getEquipmentStateConfigurationList { configurations ->
-                val defaultStateId = configurations?.firstOrNull { it.isDefault == true }?.id
-                getIoScope().launch {
-                    createAvailabilityState(supTask, defaultStateId)
-                    cont.resume(Unit)
-                }
-            }
+            repoConfig.getEquipmentStateConfigurationList(
+                DefaultAvailabilityStateCreator(cont, this, supTask, SaveEquipmentStateAction(this))
+            )
         }
     }
 
@@ -253,9 +242,9 @@ class UpdateTaskViewModel(
      * Turns the callback-based save into a suspend call that returns the value the repository
      * passes back.
      */
-    private suspend fun CbConsumable.save() =
-        suspendCoroutine<CbConsumable> { cont ->
-            getRepoProduction().saveConsumables(this) { cont.resume(it) }
+    internal suspend fun CbConsumable.save() =
+        suspendCoroutine<CbConsumable?> { cont ->
+            repoProduction.saveConsumables(this) { cont.resume(it) }
         }
 
 }

@@ -1,0 +1,222 @@
+package com.torrivo.ghsupervisor.features
+
+import android.os.Looper
+import androidx.lifecycle.LiveData
+import com.torrivo.couchbasecoremodels.CbModel
+import com.torrivo.data.DatabaseManager
+import com.torrivo.data.models.CbTaskProgress
+import com.torrivo.data.models.CbTaskProgressDataDefinition
+import com.torrivo.data.models.ShiftDetails
+import com.torrivo.data.models.hogModels.*
+import com.torrivo.data.repos.RepoSharedPreferences
+import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
+import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.GHSupervisorApp
+import com.torrivo.ghsupervisor.common.DateUtils
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.TaskStarterViewModel
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.addTask.AddTaskViewModel
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.assignTask.AssignTaskVIewModel
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.editTask.EditTaskViewModel
+import com.torrivo.ghsupervisor.features.tasks.TasksViewModel
+import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/**
+ * The task and scheduler jobs through their view models, over documents saved in the app's database
+ * and preferences set as login sets them. Screen-level checks wait for the data-binding mapper.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GHSupervisorApp::class)
+class TasksAndSchedulerJobsTest {
+    private val app get() = RuntimeEnvironment.getApplication() as GHSupervisorApp
+    private val supervisor = CbUserDefinition(id = "sup", firstName = "Sam", lastName = "Super")
+    private val lhd = CbEquipmentDefinition(id = "e1", equipment = "LHD 1", equipmentType = "Loader")
+    private val stope = CbLocationDefinition(id = "L1", locationName = "Stope A")
+
+    @Before
+    fun seed() {
+        // The database outlives a test (DatabaseManager is a singleton), so each test starts empty.
+        DatabaseManager.cbHelper.database.let { db -> db.documents.forEach { db.purge(it.id) } }
+        val config = CbCompanyConfiguration(autoTaskAccept = true, timezone = "UTC",
+            shifts = arrayListOf(ShiftsDef(shiftName = "Day", startTime = "06:00", endTime = "18:00")))
+        DateUtils.init(config)
+        RepoSharedPreferences().apply {
+            saveUserId("sup")
+            saveCompanyConfiguration(config)
+            saveShiftDetails(ShiftDetails(shiftDate = "2024-05-01", shiftName = "Day"))
+        }
+        save("sup", CbUser(username = "sam", firstName = "Sam", lastName = "Super", role = "Supervisor"))
+        save("op_muck", CbOperations(name = "MUCKING", productionCaptureType = "COUNT", unit = "t",
+            primaryLocation = "SOURCE", materialRequired = false))
+        save("op_haul", CbOperations(name = "HAULING", productionCaptureType = "COUNT", unit = "t",
+            primaryLocation = "SOURCE", supportingOperations = listOf("MUCKING")))
+        save("op_blast", CbOperations(name = "BLASTING", productionCaptureType = "DURATION", primaryLocation = "SOURCE"))
+        val all = CbTaskManagementItemDefinition(true, true, listOf("MUCKING", "HAULING", "BLASTING"))
+        save("caps", CbCompanyCapabilityConfiguration("SUPERVISOR", CbCapabilities(taskManagement = hashMapOf(
+            "addTask" to all, "assignTask" to all, "editTask" to all, "startTask" to all))))
+        save("L1", CbLocation(locationName = "Stope A"))
+    }
+
+    private fun save(id: String, model: CbModel) {
+        model._id = id
+        val done = CompletableFuture<Any?>()
+        DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
+            override fun onResponse(model: Any) { done.complete(model) }
+            override fun onError(errorCode: Int, errorMessage: String) { done.complete(AssertionError(errorMessage)) }
+        })
+        done.get(10, TimeUnit.SECONDS)
+    }
+
+    private fun <T> docs(type: String, cls: Class<T>): List<T> {
+        val done = CompletableFuture<List<T>>()
+        DeQuery.from(DatabaseManager.cbHelper).where("type", WHERE.EQUALS, type).run(cls, object : DeQuery.CbQueryCallback<T> {
+            override fun onResponse(responseList: List<T>) { done.complete(responseList) }
+            override fun onError(errorCode: Int, errorMessage: String) { done.completeExceptionally(AssertionError(errorMessage)) }
+        })
+        return done.get(10, TimeUnit.SECONDS)
+    }
+
+    /** Runs the main looper until the live data holds a value that passes [ok]. */
+    private fun <T> LiveData<T>.await(ok: (T) -> Boolean = { true }): T {
+        val end = System.currentTimeMillis() + 10_000
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle()
+            value?.let { if (ok(it)) return it }
+            Thread.sleep(20)
+        }
+        throw AssertionError("no value came")
+    }
+
+    private fun task(id: String, status: String = "ACCEPTED", operator: String = "Ann", at: CbLocationDefinition = stope) =
+        CbTask(operation = "MUCKING", status = status, location = at, equipment = lhd, shift = "Day", shiftDate = "2024-05-01",
+            operator = CbUserDefinition(id = "op-$operator", firstName = operator, lastName = "Op"), owner = supervisor,
+            plannedStartDate = "2024-05-01T08:00:00.000Z", plannedEndDate = "2024-05-01T09:00:00.000Z", plannedQuantity = 10f
+        ).apply { _id = id; createdAt = "2024-05-01T07:00:00.000Z"; updatedAt = createdAt }
+
+    @Test
+    fun tasksAreGroupedByLocationAndFilteredBySearch() {
+        val shaft = CbLocationDefinition(id = "L2", locationName = "Shaft B")
+        val tasks = listOf(task("t1"), task("t2", at = shaft, operator = "Bob"), task("t3", operator = "Cid"))
+        val vm = TasksViewModel(app)
+        vm.setData(tasks to emptyList())
+        val groups = vm.obsByLocation.await()
+        assertEquals(listOf("Shaft B" to 1, "Stope A" to 2), groups.map { it.locationName to it.childrens!!.size })
+        assertEquals(listOf("Ann Op", "Bob Op", "Cid Op"), vm.obsByOperator.await().map { it.operatorName })
+
+        vm.obsSearchString.value = "stope"
+        vm.obsByLocation.value = null
+        vm.setData(tasks to emptyList())
+        assertEquals(listOf("t1", "t3"), vm.obsByLocation.await().single().childrens!!.map { it.taskId })
+    }
+
+    @Test
+    fun detailsShowTheTaskHistoryLines() {
+        save("t1", task("t1", status = "START"))
+        fun progress(id: String, type: String?, action: String, quantity: String? = null) = save(id, CbTaskProgress(
+            action = action, task = CbTaskDefinition(id = "t1", operation = "MUCKING"), owner = supervisor,
+            data = CbTaskProgressDataDefinition(type = type, quantity = quantity)
+        ).apply { updatedAt = "2024-05-01T08:0${id.last()}:00.000Z" })
+        progress("p1", "START", "SAVE")
+        progress("p2", "COUNT", "SAVE", quantity = "5.0")
+        progress("p3", "COUNT", "UNDO", quantity = "2.5")
+        progress("p4", "ACCEPTED", "UNDO")
+
+        val lines = TaskDetailsViewModel(app, "t1").obsTaskProcessList.await { it.size == 4 }
+        assertEquals(setOf("Started", "Added 5 t", "Undo 2.5 t", "Undo ACCEPTED"), lines.map { it.message }.toSet())
+        assertEquals(setOf("Sam Super"), lines.map { it.updatedBy }.toSet())
+    }
+
+    @Test
+    fun startSavesTheStartProgressAndTheEquipmentState() {
+        save("t1", task("t1"))
+        save("utilization", CBEquipmentStateConfiguration(state = "WORKING", stateCategory = "UTILIZATION", defaultState = true))
+
+        runBlocking { TaskStarterViewModel(app).startTask("t1") }
+
+        val opTask = docs("_gh_op_task", CbOpTask::class.java).single()
+        assertEquals("START" to "t1", opTask.status to opTask.parentId)
+        assertEquals(listOf("START"), docs("_gh_task_progress", CbTaskProgress::class.java).map { it.data?.type })
+        val state = docs("_gh_equipment_state", CbEquipmentState::class.java).single()
+        assertEquals(Triple("e1", "WORKING", "START"), Triple(state.equipment?.id, state.state?.state, state.status))
+    }
+
+    private fun editedTask(vm: EditTaskViewModel, edit: CbTask.() -> Unit) {
+        val task = vm.obsTask.await()
+        vm.obsTask.value = task.apply(edit)
+        vm.createTask()
+    }
+
+    @Test
+    fun editSavesPlannedChanges() {
+        save("t1", task("t1"))
+        val vm = EditTaskViewModel("t1", app)
+        editedTask(vm) { plannedQuantity = 25f }
+
+        assertTrue(vm.obsIsTaskUpdated.await())
+        assertEquals(25f, docs("_gh_op_task", CbOpTask::class.java).single().plannedQuantity)
+    }
+
+    @Test
+    fun editOfTheOperatorInvalidatesTheTaskAndMakesANewOne() {
+        save("t1", task("t1"))
+        val vm = EditTaskViewModel("t1", app)
+        editedTask(vm) { operator = CbUserDefinition(id = "op-Dan", firstName = "Dan") }
+
+        assertTrue(vm.obsIsTaskInvalidated.await())
+        assertEquals("INVALID", docs("_gh_op_task", CbOpTask::class.java).single { it.parentId == "t1" }.status)
+        val created = docs("_gh_task", CbTask::class.java).single { it._id != "t1" }
+        assertEquals(Triple("op-Dan", "ACCEPTED", 10f), Triple(created.operator?.id, created.status, created.plannedQuantity))
+    }
+
+    @Test
+    fun assignSetsEquipmentAndOperatorAndAcceptsWithAutoAccept() {
+        save("t1", task("t1", status = "NOT ASSIGNED").apply { operator = null; equipment = null })
+        val vm = AssignTaskVIewModel("t1", app)
+        val task = vm.obsTask.await()
+        vm.obsTask.value = task.apply { equipment = lhd; operator = CbUserDefinition(id = "op-Ann", firstName = "Ann") }
+        vm.createTask()
+
+        assertTrue(vm.obsIsTaskUpdated.await())
+        val opTask = docs("_gh_op_task", CbOpTask::class.java).single()
+        assertEquals(listOf("e1", "op-Ann", "ACCEPTED"), listOf(opTask.equipment?.id, opTask.operator?.id, opTask.status))
+    }
+
+    @Test
+    fun addTaskCreatesTheTaskAndOneForEachSupportingEquipment() {
+        val vm = AddTaskViewModel("L1", app)
+        vm.obsTask.await()
+        vm.obsTask.value = task("new").apply { _id = null; status = null; owner = null; shift = null; shiftDate = null }
+        vm.obsSupportingEquipmentList.value = listOf(CbEquipmentDefinition(id = "e2", equipment = "Truck 2"))
+        vm.createTask()
+
+        assertTrue(vm.obsIsTaskSaved.await())
+        val saved = docs("_gh_task", CbTask::class.java)
+        val main = saved.single { it.operation == "MUCKING" }
+        assertEquals(listOf("ACCEPTED", "Day", "2024-05-01"), listOf(main.status, main.shift, main.shiftDate))
+        val supporting = saved.single { it.operation == "HAULING" }
+        assertEquals(listOf("e2", main._id, "NOT ASSIGNED"), listOf(supporting.equipment?.id, supporting.supportingTask?.id, supporting.status))
+        assertEquals(listOf("ACCEPTED"), docs("_gh_task_progress", CbTaskProgress::class.java).map { it.data?.type })
+    }
+
+    @Test
+    fun blastingWarnsWhenAnActivityIsPlannedAtTheLocation() {
+        val vm = AddTaskViewModel("L1", app)
+        vm.obsTask.await()
+        vm.obsTask.value = task("blast").apply { operation = "BLASTING"; plannedStartDate = "2024-05-01T08:30:00.000Z" }
+        assertEquals(false, runBlocking { vm.checkForActivityPlannedBeforeCreatingBlastingTask() })
+
+        save("t1", task("t1"))
+        assertEquals(true, runBlocking { vm.checkForActivityPlannedBeforeCreatingBlastingTask() })
+    }
+}
