@@ -18,7 +18,7 @@ class MapViewModel(app: Application) : BaseViewModel(app) {
     }
 
     private fun getAttachment(){
-        getRepoConfig().getMineMapAttachment {
+        repoConfig.getMineMapAttachment {
             // postValue is used because it works from any thread, whichever thread the callback
             // runs on.
             obsInputStream.postValue(it)

@@ -100,7 +100,7 @@ class TileDownLoadViewModel(app: Application) : BaseViewModel(app) {
         // status and never resume.
         return suspendCoroutine { cont ->
             repoRetrofit.downLoadTileFiles(zoom,
-                { result: String ->
+                { result: String? ->
                     try {
                         Log.d("STATUS", "STATUS::::" + result)
                         if (result == "RESULT_SUCCESS") {
@@ -115,7 +115,7 @@ class TileDownLoadViewModel(app: Application) : BaseViewModel(app) {
                         ex.printStackTrace()
                     }
                 },
-                { progress: String ->
+                { progress: String? ->
                     tileStatus?.progress = progress
                     setData()
                 })

@@ -1,6 +1,7 @@
 package com.tortalix.ghrffwrapper.data.models
 
 import com.google.gson.annotations.SerializedName
+import com.torrivo.data.models.hogModels.CbBaseModel
 
 /**
  * Every setting is nullable with a default, so a document missing any key still maps; callers must

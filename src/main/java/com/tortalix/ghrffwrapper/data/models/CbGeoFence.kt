@@ -1,6 +1,9 @@
 package com.tortalix.ghrffwrapper.data.models
 
 import com.google.gson.annotations.SerializedName
+import com.torrivo.data.models.hogModels.CbBaseModel
+import com.torrivo.data.models.hogModels.CbLocationDefinition
+import com.torrivo.data.models.hogModels.CbUserDefinition
 
 data class CbGeoFence(
     @SerializedName(FENCE)

@@ -311,7 +311,6 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
         request.priority = Priority.HIGH
         request.networkType = NetworkType.ALL
         request.autoRetryMaxAttempts = 3
-        request.addHeader("x-api-key", "YOUR_API_KEY")
 
         fetch.enqueue(request,
                 {

@@ -1,14 +1,13 @@
 package com.tortalix.ghrffwrapper.data.db.task
 
 import com.tortalix.ghrffwrapper.RFFFormRender
-import com.tortalix.ghrffwrapper.data.models.CBEquipmentsConfiguration
-import com.tortalix.ghrffwrapper.data.models.CbBaseModel
-import com.tortalix.ghrffwrapper.data.models.CbEquipment
 import com.tortalix.ghrffwrapper.data.models.CbGeoConfiguration
 import com.tortalix.ghrffwrapper.data.models.CbGeoFence
-import com.tortalix.ghrffwrapper.data.models.CbMineMapAttachment
-import com.tortalix.ghrffwrapper.data.models.CbTask
-import com.tortalix.ghrffwrapper.data.models.CbTaskProgress
+import com.torrivo.data.models.CbTaskProgress
+import com.torrivo.data.models.hogModels.CbEquipment
+import com.torrivo.data.models.hogModels.CbEquipmentConfigurations
+import com.torrivo.data.models.hogModels.CbMineMapAttachment
+import com.torrivo.data.models.hogModels.CbTask
 import com.torrivo.couchbasecoremodels.CbBlob
 import com.torrivo.data_engine.sources.databases.DbQuery
 import com.torrivo.data_engine.sources.databases.couchbase.CbHelper
@@ -48,7 +47,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
                     .where("type", DbQuery.WHERE.EQUALS, "_gh_task")
                     .and("shift", DbQuery.WHERE.EQUALS, RFFFormRender.shiftName)
                     .and("shiftDate", DbQuery.WHERE.EQUALS, RFFFormRender.shiftDate)
-            ).run(CbTask::class.java, object : DeQuery.CbQueryCallback<List<CbTask>> {
+            ).run(CbTask::class.java, object : DeQuery.CbQueryCallback<CbTask> {
                 override fun onResponse(responseList: List<CbTask>) {
                     shiftTasks = responseList
                     merger()
@@ -65,7 +64,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
                 .where("type", DbQuery.WHERE.EQUALS, "_gh_op_task")
                 .and("shift", DbQuery.WHERE.EQUALS, RFFFormRender.shiftName)
                 .and("shiftDate", DbQuery.WHERE.EQUALS, RFFFormRender.shiftDate)
-                .run(CbTask::class.java, object : DeQuery.CbQueryCallback<List<CbTask>> {
+                .run(CbTask::class.java, object : DeQuery.CbQueryCallback<CbTask> {
                     override fun onResponse(responseList: List<CbTask>) {
                         opTasks = responseList
                         merger()
@@ -84,7 +83,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
      * keeps its earlier conditions. A document passes when its status is anything but INVALID, or
      * when it has no status at all.
      */
-    private fun <S : CbBaseModel> filterInvalidTasks(query: DeQuery<S>): DeQuery<S> {
+    private fun filterInvalidTasks(query: DeQuery): DeQuery {
         query.and(
             NestedExpression.create("status", DbQuery.WHERE.NOT_EQUALS, "INVALID")
                 .or("status", DbQuery.WHERE.IS_NULL_OR_MISSING, null)
@@ -98,7 +97,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
      * either step ends with null.
      */
     override suspend fun getEquipmentIcons(): List<CbBlob>? = suspendCoroutine {
-        val equipmentConfigurationCallback: (config: CBEquipmentsConfiguration) -> Unit = callback@{ config ->
+        val equipmentConfigurationCallback: (config: CbEquipmentConfigurations) -> Unit = callback@{ config ->
             val _id = config._id
             if (_id.isNullOrEmpty()) {
                 it.resume(null)
@@ -128,9 +127,9 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
 
         DeQuery.from(cbHelper!!).where("type", DbQuery.WHERE.EQUALS, "_gh_equipment_configuration")
             .limit(1).run(
-                CBEquipmentsConfiguration::class.java,
-                object : DeQuery.CbQueryCallback<List<CBEquipmentsConfiguration>> {
-                    override fun onResponse(responseList: List<CBEquipmentsConfiguration>) {
+                CbEquipmentConfigurations::class.java,
+                object : DeQuery.CbQueryCallback<CbEquipmentConfigurations> {
+                    override fun onResponse(responseList: List<CbEquipmentConfigurations>) {
                         val configuration = responseList.firstOrNull()
                         if (configuration == null) it.resume(null)
                         else equipmentConfigurationCallback(configuration)
@@ -156,7 +155,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
                     .and("shift", DbQuery.WHERE.EQUALS, RFFFormRender.shiftName)
                     .and("shiftDate", DbQuery.WHERE.EQUALS, RFFFormRender.shiftDate)
             )
-                .run(CbTaskProgress::class.java, object : DeQuery.CbQueryCallback<List<CbTaskProgress>> {
+                .run(CbTaskProgress::class.java, object : DeQuery.CbQueryCallback<CbTaskProgress> {
                     override fun onResponse(responseList: List<CbTaskProgress>) {
                         it.resume(responseList)
                     }
@@ -177,7 +176,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
             .select("_id", "equipment", "equipmentType")
             .where("type", DbQuery.WHERE.EQUALS, "_gh_equipment")
             .and("deleted", DbQuery.WHERE.IS_NULL_OR_MISSING, null)
-            .run(CbEquipment::class.java, object : DeQuery.CbQueryCallback<List<CbEquipment>> {
+            .run(CbEquipment::class.java, object : DeQuery.CbQueryCallback<CbEquipment> {
                 override fun onResponse(responseList: List<CbEquipment>) {
                     it.resume(responseList)
                 }
@@ -194,7 +193,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
             .from(cbHelper!!)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_geofence")
             .and("deleted", DbQuery.WHERE.IS_NULL_OR_MISSING, null)
-            .run(CbGeoFence::class.java, object : DeQuery.CbQueryCallback<List<CbGeoFence>> {
+            .run(CbGeoFence::class.java, object : DeQuery.CbQueryCallback<CbGeoFence> {
                 override fun onResponse(responseList: List<CbGeoFence>) {
                     it.resume(responseList)
                 }
@@ -217,7 +216,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
                 .where("type", DbQuery.WHERE.EQUALS, "_gh_geofence")
                 .and("location._id", DbQuery.WHERE.IN, locationIds)
                 .orderBy("updatedAt", DbQuery.ORDER.DSC)
-                .run(CbGeoFence::class.java, object : DeQuery.CbQueryCallback<List<CbGeoFence>> {
+                .run(CbGeoFence::class.java, object : DeQuery.CbQueryCallback<CbGeoFence> {
                     override fun onResponse(responseList: List<CbGeoFence>) {
                         val geoFences = ArrayList<CbGeoFence>()
                         for (cbGeoFence in responseList) {
@@ -245,7 +244,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
             .where("type", DbQuery.WHERE.EQUALS, "_gh_geofence")
             .and("zone.data.locationType", DbQuery.WHERE.EQUALS, "SOURCE")
             .and("deleted", DbQuery.WHERE.IS_NULL_OR_MISSING, null)
-            .run(CbGeoFence::class.java, object : DeQuery.CbQueryCallback<List<CbGeoFence>> {
+            .run(CbGeoFence::class.java, object : DeQuery.CbQueryCallback<CbGeoFence> {
                 override fun onResponse(responseList: List<CbGeoFence>) {
                     val geoFences = ArrayList<CbGeoFence>()
                     for (cbGeoFence in responseList) {
@@ -270,7 +269,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
             .where("type", DbQuery.WHERE.EQUALS, "_gh_geofence")
             .and("zone.data.locationType", DbQuery.WHERE.EQUALS, "DESTINATION")
             .and("deleted", DbQuery.WHERE.IS_NULL_OR_MISSING, null)
-            .run(CbGeoFence::class.java, object : DeQuery.CbQueryCallback<List<CbGeoFence>> {
+            .run(CbGeoFence::class.java, object : DeQuery.CbQueryCallback<CbGeoFence> {
                 override fun onResponse(responseList: List<CbGeoFence>) {
                     val geoFences = ArrayList<CbGeoFence>()
                     for (cbGeoFence in responseList) {
@@ -293,7 +292,7 @@ class DataSourceGoogleMapImpHelper : DataSourceGoogleMapHelper {
         DeQuery
             .from(cbHelper!!)
             .where("type", DbQuery.WHERE.EQUALS, "_gh_geo_configuration")
-            .run(CbGeoConfiguration::class.java, object : DeQuery.CbQueryCallback<List<CbGeoConfiguration>> {
+            .run(CbGeoConfiguration::class.java, object : DeQuery.CbQueryCallback<CbGeoConfiguration> {
                 override fun onResponse(responseList: List<CbGeoConfiguration>) {
                     val configuration = responseList.firstOrNull()
                     if (configuration != null) it.resume(configuration)
