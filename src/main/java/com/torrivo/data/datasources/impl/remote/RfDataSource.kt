@@ -275,7 +275,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
 
     /**
      * Progress is reported as the percent value in string form. The result is "RESULT_FAILED" when
-     * enqueueing fails, and "RESULT_SUCCESS" once the archive has been unzipped.
+     * enqueueing or the download fails, and "RESULT_SUCCESS" once the archive has been unzipped.
      */
     override fun downLoadTileFiles(level: Int, result: (result: String?) -> Unit, progress: (progress: String?) -> Unit) {
 
