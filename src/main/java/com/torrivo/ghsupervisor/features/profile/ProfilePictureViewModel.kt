@@ -31,7 +31,7 @@ class ProfilePictureViewModel(app: Application) : BaseViewModel(app) {
             val imageDocId = user.userProfilePic?.imageDocId
             // With no stored image document, nothing is posted.
             if(imageDocId.isNullOrEmpty()) return@launch
-            repoDataImage.getDataImage(imageDocId, onCompletion = { data ->
+            repoDataImage.getDataImage(imageDocId, res = { data ->
                 if(null != data) {
                     // decodeByteArray returns null for bytes it cannot decode, so observers may
                     // receive null here just as they do after removal.
@@ -52,7 +52,7 @@ class ProfilePictureViewModel(app: Application) : BaseViewModel(app) {
             user.userProfilePic = ProfilePicDefinition(second, first)
             // The picture is reloaded only after the profile save completes, so observers see the
             // newly stored image.
-            repoUser.updateProfile(user, onComplete = {
+            repoUser.updateProfile(user, res = {
                 loadProfilePicture()
             })
         }
@@ -65,12 +65,12 @@ class ProfilePictureViewModel(app: Application) : BaseViewModel(app) {
             if(imageDocId.isNullOrEmpty()) return@launch
             // The displayed picture is cleared only once the image document is deleted; the
             // profile is then saved without a picture and with a fresh updatedAt.
-            repoDataImage.deleteDataImage(imageDocId, onComplete = {
+            repoDataImage.deleteDataImage(imageDocId, res = {
                 _obsProfilePicture.postValue(null)
                 ioScope.launch {
                     user.userProfilePic = null
                     user.updatedAt = getCurrentDateInServerFormat()
-                    repoUser.updateProfile(user, onComplete = {})
+                    repoUser.updateProfile(user, res = {})
                 }
             })
         }
@@ -81,7 +81,7 @@ class ProfilePictureViewModel(app: Application) : BaseViewModel(app) {
         if(userId.isNullOrEmpty()) throw AssertionError("User cannot be null at this point")
         // Turns the callback into a suspend result; it resumes only with a non-null user.
         return suspendCoroutine { continuation ->
-            getUser(userId, onCompletion = {
+            getUser(userId, res = {
                 val user: CbUser? = it as CbUser?
                 if (null == user)
                     throw AssertionError("User cannot be null at this point")

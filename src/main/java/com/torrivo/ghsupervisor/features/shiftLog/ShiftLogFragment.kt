@@ -89,8 +89,7 @@ class ShiftLogFragment :
                     mShiftTasksAdapter.submitList(it)
                 } else {
 
-                    setNoResultAdapter(
-                        requireView().findViewById(R.id.rvShiftTasks),
+                    requireView().findViewById<RecyclerView>(R.id.rvShiftTasks).setNoResultAdapter(
                         requireActivity().resources.getString(R.string.shift_log_no_data_message)
                     )
 

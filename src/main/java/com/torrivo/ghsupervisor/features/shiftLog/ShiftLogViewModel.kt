@@ -61,7 +61,7 @@ class ShiftLogViewModel(application: Application) : BaseViewModel(application) {
                         }
                         fieldSevenName = getStringResource(R.string.status)
                         fieldSevenValue =
-                            getProperStatus(cbTask.status)
+                            cbTask.status.getProperStatus()
                     } else {
 
                         fieldFourName = getStringResource(R.string.start_date_time)
@@ -77,7 +77,7 @@ class ShiftLogViewModel(application: Application) : BaseViewModel(application) {
                                 "${cbTask.plannedQuantity?.toInt() ?: '-'} ${if (cbTask.plannedQuantity != null) matchingOpConfig.unit else '-'}"
                         }
                         fieldSevenName = getStringResource(R.string.status)
-                        fieldSevenValue = getProperStatus(cbTask.status)
+                        fieldSevenValue = cbTask.status.getProperStatus()
                     }
                 }
             })

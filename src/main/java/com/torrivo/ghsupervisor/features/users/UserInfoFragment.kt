@@ -48,7 +48,7 @@ class UserInfoFragment : BaseFragment() {
                 layoutManager = LinearLayoutManager(requireContext())
                 // Null and empty lists both show the no-results placeholder.
                 if (appSessions.isNullOrEmpty()) {
-                    setNoResultAdapter(this, getString(R.string.no_sessions_available))
+                    setNoResultAdapter(getString(R.string.no_sessions_available))
                 } else {
                     // The one lazily created adapter is reused, and submitList applies each new
                     // list.

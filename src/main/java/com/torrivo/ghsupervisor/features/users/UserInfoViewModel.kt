@@ -19,7 +19,7 @@ class UserInfoViewModel(private val app: Application, private val userId: String
     val obsContentDetails = MutableLiveData<FragmentContentDetailsModel>()
 
     init{
-        getIoScope().launch {
+        ioScope.launch {
             // If no user is found for userId, nothing is posted and obsContentDetails stays empty.
             getUser(userId) { user: CbUser? ->
                 user?.let {
@@ -48,13 +48,13 @@ class UserInfoViewModel(private val app: Application, private val userId: String
             }
         // Each callback changes the same model object and posts it again, so every post carries
         // all values filled in so far.
-        getRepoTask().getLatestTaskProgressForUser(userId) {
+        repoTask.getLatestTaskProgressForUser(userId) {
             val activity = it?.task?.operation ?: app.getString(R.string.na)
             contentDetailsModel.fieldFiveValue = activity
             obsContentDetails.postValue(contentDetailsModel)
         }
 
-        getRepoSession().getLatestUserSession(userId){
+        repoSession.getLatestUserSession(userId){
             // Only a status of exactly "LOGIN" shows as active; a missing session or any other
             // status shows inactive.
             contentDetailsModel.fieldTwoValue = if (it?.status == "LOGIN") {
@@ -64,7 +64,7 @@ class UserInfoViewModel(private val app: Application, private val userId: String
             obsContentDetails.postValue(contentDetailsModel)
         }
 
-        getRepoSession().getLastKnownEquipmentForUser(userId) {
+        repoSession.getLastKnownEquipmentForUser(userId) {
             contentDetailsModel.fieldSevenName = app.getString(R.string.last_known_equipment)
             val equipment = it?.equipment?.equipment ?: app.getString(R.string.na)
             contentDetailsModel.fieldSevenValue = equipment
@@ -77,8 +77,8 @@ class UserInfoViewModel(private val app: Application, private val userId: String
     }
 
     fun getAppSessionHistory(res: (objects: List<CbUserSession>) -> Unit) {
-        getRepoUser().getUsersSessionHistory(userId){
-            res(it)
+        repoUser.getUsersSessionHistory(userId){
+            res(it.orEmpty().filterNotNull())
         }
     }
 }

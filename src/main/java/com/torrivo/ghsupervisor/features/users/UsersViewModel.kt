@@ -13,7 +13,7 @@ class UsersViewModel(app: Application) : BaseViewModel(app) {
 		repoUser.getUsers {
 			// Case-insensitive sort by first name. Null first names sort first, and a null list
 			// stays null.
-			res(it?.sortedBy { it.firstName?.toLowerCase() })
+			res(it?.sortedBy { it.firstName?.lowercase() })
 		}
 	}
 }

@@ -4,5 +4,5 @@ package com.torrivo.ghsupervisor.features.files.fragment
  * Called with the list of currently selected filter values.
  */
 interface FilterSelectionListener {
-  fun onFilterSelection(selected: List<String>)
+  fun onFilterSelection(selected: MutableList<String>)
 }

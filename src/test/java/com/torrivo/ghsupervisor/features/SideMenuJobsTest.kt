@@ -1,0 +1,155 @@
+package com.torrivo.ghsupervisor.features
+
+import android.graphics.Bitmap
+import android.os.Looper
+import com.torrivo.couchbasecoremodels.CbModel
+import com.torrivo.data.DatabaseManager
+import com.torrivo.data.datasources.CouchbaseDataSource
+import com.torrivo.data.models.CbFile
+import com.torrivo.data.models.hogModels.*
+import com.torrivo.data.repos.RepoDataImage
+import com.torrivo.data.repos.RepoSharedPreferences
+import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.GHSupervisorApp
+import com.torrivo.ghsupervisor.features.base.FragmentContentDetailsModel
+import com.torrivo.ghsupervisor.features.files.viewModel.FileListViewModel
+import com.torrivo.ghsupervisor.features.files.viewModel.FilePreviewViewModel
+import com.torrivo.ghsupervisor.features.profile.ProfilePictureViewModel
+import com.torrivo.ghsupervisor.features.shiftLog.ShiftLogViewModel
+import com.torrivo.ghsupervisor.features.users.UserInfoViewModel
+import com.torrivo.ghsupervisor.features.users.UsersViewModel
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/**
+ * The side menu's users, profile picture, files and shift log, through their view models over
+ * documents saved in the app's database. The database is shared by the run, so each test reads
+ * only the documents it saved.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = GHSupervisorApp::class)
+class SideMenuJobsTest {
+    private val app = RuntimeEnvironment.getApplication()
+
+    private fun <T> await(call: ((T) -> Unit) -> Unit): T =
+        CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(10, TimeUnit.SECONDS)
+
+    private fun save(id: String, model: CbModel) {
+        model._id = id
+        await<Any?> { done ->
+            DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
+                override fun onResponse(model: Any) = done(model)
+                override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
+            })
+        }
+    }
+
+    private fun <T> idleUntil(value: () -> T, done: (T) -> Boolean): T {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done(value()) && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        return value().also { assertTrue("timed out at $it", done(it)) }
+    }
+
+    private fun user(id: String) = await<CbUser?> { res -> UsersViewModel(app).getUser(id, res) }
+
+    @Test
+    fun usersAreListedByFirstNameIgnoringCase() {
+        save("lu1", CbUser(username = "x1", firstName = "Carl"))
+        save("lu2", CbUser(username = "x2", firstName = "bea"))
+        save("lu3", CbUser(username = "x3", firstName = "Abe"))
+        val users = await<List<CbUser>?> { UsersViewModel(app).getUsers(it) }!!
+        assertEquals(listOf("lu3", "lu2", "lu1"), users.map { it._id }.filter { it!!.startsWith("lu") })
+    }
+
+    @Test
+    fun appSessionHistoryIsNewestFirst() {
+        save("hu", CbUser(username = "hu", firstName = "Hal"))
+        listOf("hs1" to "06", "hs2" to "08", "hs3" to "07").forEach { (id, hour) ->
+            save(id, CbUserSession(owner = CbUserDefinition(id = "hu"), userAction = "LOGIN")
+                .apply { updatedAt = "2024-05-01T$hour:00:00.000Z" })
+        }
+        val sessions = await<List<CbUserSession>> { UserInfoViewModel(app, "hu").getAppSessionHistory(it) }
+        assertEquals(listOf("hs2", "hs3", "hs1"), sessions.map { it._id })
+    }
+
+    @Test
+    fun profilePictureIsSavedThenRemoved() {
+        save("pu", CbUser(username = "pu", firstName = "Pat"))
+        RepoSharedPreferences().saveUserId("pu")
+        val image = CbDataImage(name = "face.jpg", mimeType = "image/jpeg", category = "USER_PROFILE", parentId = "pu")
+            .apply { _id = "pimg" }
+        await<CbDataImage?> {
+            RepoDataImage(CouchbaseDataSource(DatabaseManager.cbHelper))
+                .saveDataImage(image, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), it)
+        }
+        val vm = ProfilePictureViewModel(app)
+
+        vm.updateUserProfilePicture(Pair("thumb", "pimg"))
+        idleUntil({ vm.obsProfilePicture.value }) { it != null }
+        assertEquals(ProfilePicDefinition("pimg", "thumb"), user("pu")?.userProfilePic)
+
+        vm.removeProfilePicture()
+        idleUntil({ user("pu")?.userProfilePic }) { it == null }
+        assertEquals(null, vm.obsProfilePicture.value)
+        assertEquals(null, DatabaseManager.cbHelper.database.getDocument("pimg"))
+    }
+
+    @Test
+    fun fileTagsAreOfferedOnceSortedAndAChosenFileOpensItsAttachment() {
+        save("fa", CbFile(name = "Plan", mimeType = CbFile.MIME_TYPE_PDF, tags = listOf("zone-b", "Safety")))
+        save("fb", CbFile(name = "Map", mimeType = "image/png", tags = listOf("alpha", "zone-b")))
+        val pdf = "%PDF-1.4 plan".toByteArray()
+        await<Any?> { done ->
+            DeQuery.from(DatabaseManager.cbHelper).saveAttachment(CbFile::class.java, "fa", "plan.pdf",
+                CbFile.MIME_TYPE_PDF, pdf.inputStream(), object : DeQuery.CbModelCallback<CbFile> {
+                    override fun onResponse(model: CbFile) = done(model)
+                    override fun onError(errorCode: Int, errorMessage: String) = done(null)
+                })
+        }
+        val list = FileListViewModel(app)
+        val tags = idleUntil({ list.obsTags.value }) { it?.contains("zone-b") == true }!!
+        assertEquals(listOf("alpha", "Safety", "zone-b"), tags.filter { it in setOf("alpha", "Safety", "zone-b") })
+
+        list.saveFileDetails(list.obsList.value!!.single { it._id == "fa" })
+        val preview = FilePreviewViewModel(app)
+        val blob = idleUntil({ preview.obsBlob.value }) { it != null }!!
+        assertEquals("Plan" to CbFile.MIME_TYPE_PDF, preview.obsFileName.value to blob.mimeType)
+        assertEquals(String(pdf), String(blob.data))
+    }
+
+    @Test
+    fun shiftLogSearchMatchesOperationEquipmentOrLocation() {
+        save("op-drill", CbOperations(name = "SL-DRILL", unit = "m"))
+        save("op-muck", CbOperations(name = "SL-MUCK", unit = "t"))
+        fun task(operation: String, equipment: String, location: String, status: String) = CbTask(
+            operation = operation, status = status,
+            equipment = CbEquipmentDefinition(equipment = equipment), location = CbLocationDefinition(locationName = location)
+        )
+        val tasks = listOf(
+            task("SL-DRILL", "Jumbo 2", "Stope 5", "START"),
+            task("SL-MUCK", "LHD 1", "Drive 3", "END"),
+            task("SL-MUCK", "LHD 4", "Stope 9", "ACCEPTED"),
+        )
+        val vm = ShiftLogViewModel(app)
+        fun search(text: String): List<String?> {
+            vm.obsShiftTasks.value = null
+            vm.postFilteredValues(text, tasks)
+            return idleUntil({ vm.obsShiftTasks.value }) { it != null }!!.map(FragmentContentDetailsModel::fieldOneValue)
+        }
+        // Grouped by status: ACCEPTED before START.
+        assertEquals(listOf("LHD 4", "Jumbo 2"), search("stope"))
+        assertEquals(listOf("LHD 4", "LHD 1"), search("lhd"))
+        assertEquals(listOf("Jumbo 2"), search("drill"))
+    }
+}
