@@ -33,7 +33,7 @@ class FormSelectionFragment : BaseFragment(), SelectedListener {
         FormSelectionAdapter(this)
     }
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,7 +72,7 @@ class FormSelectionFragment : BaseFragment(), SelectedListener {
         requireView().findViewById<MaterialButton>(R.id.btnContinue)?.setOnClickListener {
             // The id is read from the adapter's selection at click time and is null if nothing is
             // selected.
-            val formFragment = FormRenderingFragment.getInstance(mAdapter.form?._id, listener = object :
+            val formFragment = FormRenderingFragment.getInstance(mAdapter.form?._id, formSubmitListener = object :
                 FormSubmitListener {
                 override fun onSubmit() {
                     popCurrentFragment()

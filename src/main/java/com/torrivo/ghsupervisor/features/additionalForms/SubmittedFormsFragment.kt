@@ -53,7 +53,7 @@ class SubmittedFormsFragment : BaseFragment(), SubmittedFormSelectionListener {
             requireView().findViewById<RecyclerView>(R.id.rvSubmittedForms)?.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 if(forms.isNullOrEmpty())
-                setNoResultAdapter( this, getString(R.string.no_additional_forms_message) )
+                setNoResultAdapter(getString(R.string.no_additional_forms_message) )
                 else{
                     adapter = mAdapter
                     mAdapter.submitList(forms)

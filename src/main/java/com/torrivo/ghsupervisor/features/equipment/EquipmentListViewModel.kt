@@ -33,12 +33,12 @@ class EquipmentListViewModel(app: Application) : BaseViewModel(app) {
      * The sessions from the first callback are cached, so later calls skip the repository request.
      */
     private suspend fun getEquipmentLastKnowUser(): List<CbUserSession>? = if (userSessionList != null) userSessionList else suspendCoroutine { continuation ->
-        repoSession.getUsersForEquipments { sessions: List<CbUserSession> ->
+        repoSession.getUsersForEquipments { sessions: List<CbUserSession>? ->
             userSessionList = sessions
             continuation.resume(userSessionList)
         }
     }
-    suspend fun getEquipmentState(equipmentStateId: String): CbEquipmentState = repoEquipment.getEquipmentState(equipmentStateId)
+    suspend fun getEquipmentState(equipmentStateId: String): CbEquipmentState? = repoEquipment.getEquipmentState(equipmentStateId)
 
     fun filterEquipmentList(equipmentList: List<EquipmentStateData>) {
         val naText = getApplication<GHSupervisorApp>().getString(R.string.na)

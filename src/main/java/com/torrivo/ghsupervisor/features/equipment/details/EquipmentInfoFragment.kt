@@ -70,7 +70,7 @@ class EquipmentInfoFragment : BaseAbstractFragment<EquipmentInfoViewModel, Fragm
         //inspections
         plEquipmentInfo.rvInspections.apply {
             layoutManager = LinearLayoutManager(requireContext())
-            setDivider(this, requireContext())
+            setDivider(requireContext())
         }
     }
 
@@ -80,7 +80,7 @@ class EquipmentInfoFragment : BaseAbstractFragment<EquipmentInfoViewModel, Fragm
                 if (it.isNullOrEmpty()) {
                     // A null or empty result replaces the list with a placeholder adapter showing
                     // the no-inspections message.
-                    setNoResultAdapter(mBinding.plEquipmentInfo.rvInspections, getString(R.string.no_inspections_performed))
+                    setNoResultAdapter(getString(R.string.no_inspections_performed))
                 } else if (adapter != equipmentInspectionsAdapter) {
                     // Reassigned only after the placeholder was shown, so regular updates keep the
                     // same adapter and its scroll position.

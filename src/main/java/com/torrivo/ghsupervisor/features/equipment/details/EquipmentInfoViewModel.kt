@@ -131,7 +131,7 @@ class EquipmentInfoViewModel(
         _obsContentDetails.postValue(model)
     }
 
-    private suspend fun getEquipmentInspection(equipmentId: String): List<CbForm> {
+    private suspend fun getEquipmentInspection(equipmentId: String): List<CbForm>? {
         // suspendCoroutine resumes once: the callback must fire exactly once, or the coroutine
         // stays suspended (never fired) or resume throws IllegalStateException (fired twice).
         return suspendCoroutine {

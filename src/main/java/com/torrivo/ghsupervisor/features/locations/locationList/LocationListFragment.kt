@@ -77,7 +77,7 @@ class LocationListFragment :
      */
     override fun onLocationSelected(locationData: LocationListData) {
         // Save the selected location id
-        getRepoSharedPreferences().saveSelectedLocation(locationData.location._id!!)
+        repoSharedPreferences.saveSelectedLocation(locationData.location._id!!)
         // Open - Location Info Fragment
         addFragmentToContainer(LocationInfoFragment())
     }

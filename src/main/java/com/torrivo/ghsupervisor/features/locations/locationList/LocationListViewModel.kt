@@ -30,7 +30,7 @@ class LocationListViewModel(mContext: Application) : BaseViewModel(mContext) {
                 // Locations with a priority come first, sorted by it; the rest keep their order
                 val locationList: MutableList<CbLocation> = mutableListOf()
                 locationList.addAll(locations.filter { it.priority.isNullOrEmpty().not() }
-                    .sortedBy { it.priority?.toLowerCase() })
+                    .sortedBy { it.priority?.lowercase() })
                 locationList.addAll(locations.filter { it.priority.isNullOrEmpty() })
                 obsLocationList.postValue(locationList)
                 bakeData()
