@@ -117,7 +117,7 @@ open class BaseUpdateTaskViewModel(private val taskId: String, context: Applicat
     protected suspend fun getSupportedEquipments(currentOperationName: String?): List<CbEquipmentDefinition>? {
         currentOperationName ?: return null
         if (currentOperationName.isEmpty()) return null
-        val operations = suspendCoroutine { continuation ->
+        val operations = suspendCoroutine<List<String>?> { continuation ->
             repoConfig.getAllOperationsConfigurations {
                 // Keeps the operations that list the current operation among their
                 // supportingOperations, and collects their names. Operations without a name are
@@ -144,9 +144,28 @@ open class BaseUpdateTaskViewModel(private val taskId: String, context: Applicat
      * Edits the current task in place, or a new CbTask when there is none, then posts it.
      * postValue lets this run off the main thread, and observers receive that same instance.
      */
-    fun MutableLiveData<CbTask>.update(update: (CbTask) -> Unit) {
-        val task = this.value ?: CbTask()
+    fun update(liveData: MutableLiveData<CbTask>, update: CbTask.() -> Unit) {
+        val task = liveData.value ?: CbTask()
         update(task)
-        postValue(task)
+        liveData.postValue(task)
     }
+}
+
+/**
+ * Complement of statusData(): returns null rather than an empty list, so callers treat "none" as
+ * absent.
+ */
+fun List<CbTaskProgress>.productionData(): List<CbTaskProgress>? {
+    val result = this.filter {
+        !CbTask.STATUS_TASK_PROGRESSES.contains(it.data?.type)
+    }
+    return result.ifEmpty { null }
+}
+@JvmName("productionDataOf")
+fun productionData(taskProgresses: List<CbTaskProgress>): List<CbTaskProgress>? = taskProgresses.productionData()
+fun statusData(taskProgresses: List<CbTaskProgress>): List<CbTaskProgress>? {
+    val result = taskProgresses.filter {
+        CbTask.STATUS_TASK_PROGRESSES.contains(it.data?.type)
+    }
+    return result.ifEmpty { null }
 }

@@ -92,7 +92,7 @@ class UpdateTaskV2ViewModel(taskId: String, context: Application) : BaseUpdateTa
         mMaterialsList = getAllMaterials() // BaseUpdateTaskViewModel
 
         /*Build title.*/
-        obsTitle.postValue("Update task for ${task.operation} at ${getPrimaryLocationName(task) ?: '-'}")
+        obsTitle.postValue("Update task for ${task.operation} at ${task.getPrimaryLocationName() ?: '-'}")
 
         mOperationsData = operationData // BaseUpdateTaskViewModel
 
@@ -106,7 +106,7 @@ class UpdateTaskV2ViewModel(taskId: String, context: Application) : BaseUpdateTa
         initialProductionData = taskProgresses.productionData() // BaseUpdateTaskViewModel
 
         /*States*/
-        setInitialStatesData(statusData(taskProgresses)) // BaseUpdateTaskViewModel
+        initialStatesData = statusData(taskProgresses) // BaseUpdateTaskViewModel
 
         /*Form field.*/
         mModTaskProgresses = taskProgresses.productionData()?.map {
@@ -358,7 +358,7 @@ class UpdateTaskV2ViewModel(taskId: String, context: Application) : BaseUpdateTa
             }
 
             return fields.all {
-                (it is SchedulerActualField) && it.isDataFilled
+                (it is SchedulerActualField) && it.isDataFilled()
             }
         }
 

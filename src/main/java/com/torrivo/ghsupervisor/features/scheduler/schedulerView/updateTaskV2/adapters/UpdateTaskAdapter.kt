@@ -59,7 +59,7 @@ class UpdateTaskAdapter constructor(
         val lifecycleOwner: LifecycleOwner) : ListAdapter<Any, BaseActualItem>(differ) {
 
     interface DataRequestCallback {
-        fun requestInputFor(field: SchedulerActualSubField)
+        fun requestInputFor(data: SchedulerActualSubField)
         fun onDataPicked(field: SchedulerActualSubField)
         fun onAction(saAction: SaAction)
     }

@@ -10,7 +10,7 @@ data class SafCountBased(
     var plannedQuantity: Float?,
     var actualCount: Float?,
     val units: String?
-): SchedulerActualField(sectionTitle = "Production data") {
+): SchedulerActualField(title = "Production data") {
 
     companion object {
         /**

@@ -15,7 +15,7 @@ data class SafDrillHoles(
     var depthOfTheRound: List<CBRoundDepth>?,
     val units: String?,
     var taskProgresses: List<CbTaskProgress>?,
-): SchedulerActualField(sectionTitle = "Production data") {
+): SchedulerActualField(title = "Production data") {
 
     companion object {
         /**

@@ -14,7 +14,7 @@ data class SafProdImages(val thumbnails: List<Companion.ThumbDisplayData>?): Sch
 
         data class ThumbDisplayData(
             val docId: String,
-            val thumb: Bitmap,
+            val thumb: Bitmap?,
             var isEditable: Boolean? = null
         ) {
             companion object {

@@ -12,7 +12,7 @@ data class SafSDIncrementBased(
     var actualCount: Float?,
     val units: String?,
     val material: CbMaterialDefinition?
-): SchedulerActualField(sectionTitle = "Production data") {
+): SchedulerActualField(title = "Production data") {
 
     companion object {
         /**

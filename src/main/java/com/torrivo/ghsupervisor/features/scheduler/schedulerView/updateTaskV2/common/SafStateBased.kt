@@ -20,7 +20,7 @@ data class SafStateBased(
     val units: String?,
     var taskProgresses: List<CbTaskProgress>?,
     var dumpingTaskProgress: List<CbTaskProgress>?,
-) : SchedulerActualField("Production data", null) {
+) : SchedulerActualField("Production data") {
     companion object {
         /**
          * Dumping-state entries, excluding CYCLE_END events; a null input stays null.

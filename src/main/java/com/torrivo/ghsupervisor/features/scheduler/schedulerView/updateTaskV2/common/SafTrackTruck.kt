@@ -12,7 +12,7 @@ data class SafTrackTruck(
     val equipments: List<CbEquipmentDefinition>?,
     val materials: List<CbMaterial>?,
     var taskProgresses: List<CbTaskProgress>?
-) : SchedulerActualField("Production data", null) {
+) : SchedulerActualField("Production data") {
     companion object {
         /**
          * Keeps only loading-state progresses.

@@ -4,4 +4,4 @@ package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.c
  * Same key as SafsActivityStatusOtherReason; the class type distinguishes them.
  */
 class SafsActivityStatusReason(val reason: SafActualEndDate) :
-    SafsActualEndDate("SAF_SUB_ACTIVITY_REASON", null)
+    SafsActualEndDate("SAF_SUB_ACTIVITY_REASON")

@@ -15,7 +15,7 @@ class EquipmentStateResultCallback(
      */
     override fun invoke(data: List<CBEquipmentStateConfiguration>?) {
         data?.let {
-            val pair = EquipmentStateConfigPairMapper(data)
+            val pair = EquipmentStateConfigFinder(data)
             continuation.resume(pair)
         } ?: continuation.resume(null)
     }

@@ -46,7 +46,6 @@ class SplitTaskBaker(context: Application, private val initialTask: CbTask, priv
      * Creates a split task. First, get the last known task with its operation. The last known task is the source of truth about what a task was supposed to do. Then, clone it, but switch up information to make sense of new task.
      */
     private suspend fun createSplitTask(modTask: CbTask) {
-        val thiz=this
 
         // Planned quantity that is still left to do, never below zero
         fun remainingQuantity(task: CbTask): Float {
@@ -120,7 +119,7 @@ class SplitTaskBaker(context: Application, private val initialTask: CbTask, priv
         task.referenceImages = modTask.referenceImages
         task.createdAt = getCurrentDateInServerFormat()
         task.updatedAt = getCurrentDateInServerFormat()
-        thiz.save(task)
+        task.save()
     }
 
     /**

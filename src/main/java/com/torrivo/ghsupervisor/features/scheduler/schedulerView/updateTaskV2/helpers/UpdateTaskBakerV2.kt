@@ -90,7 +90,11 @@ class UpdateTaskBakerV2 (
                 repoConfig.getOperationsConfiguration(operation) { cont.resume(it) }
             }
         }
+        // The current user's saved progresses of this task, undone before the new ones are written.
         val preFetchStep3: suspend () -> Unit = {
+            mAllUserTaskProgresses = suspendCoroutine { cont ->
+                repoTask.getAllTaskProgressesForTask(modTask._id!!, repoSharedPreferences.getUserId()!!) { cont.resume(it) }
+            }
         }
         val preFetchStep4: suspend () -> Unit = {
         }
@@ -115,7 +119,7 @@ class UpdateTaskBakerV2 (
         startTaskProgress.data?.type = "START"
         startTaskProgress.data?.actualStartDate = modTask.actualStartDate
         startTaskProgress.owner = getCurrentUser()
-        save(startTaskProgress)
+        startTaskProgress.save()
         Log.d(TAG, "Saved new start task progress.")
     }
     private suspend fun handleEndTaskProgress(){
@@ -132,7 +136,7 @@ class UpdateTaskBakerV2 (
         endTaskProgress.data?.activityComplete = modTask.isActivityComplete
         endTaskProgress.data?.locationCurrentStatus = modTask.locationCurrentStatus
         endTaskProgress.data?.notes=modTask.notes
-        save(endTaskProgress)
+        endTaskProgress.save()
         Log.d(TAG, "Saved new end task progress.")
     }
 
@@ -167,7 +171,7 @@ class UpdateTaskBakerV2 (
         countBasedTaskProgress._id = getRandomUDID()
         countBasedTaskProgress.updatedAt = getCurrentDateInServerFormat()
         countBasedTaskProgress.createdAt = getCurrentDateInServerFormat()
-        save(countBasedTaskProgress)
+        countBasedTaskProgress.save()
         Log.d(TAG, "Saved new production task progress.")
     }
 
@@ -185,7 +189,7 @@ class UpdateTaskBakerV2 (
                     holeTask.data?.quantity = it.data?.quantity?.toSafeFloat()?.toString()
                     holeTask.data?.size = it.data?.size?.toSafeFloat()?.toString()
                     holeTask.data?.holeType = it.data?.holeType
-                    save(holeTask)
+                    holeTask.save()
                 } ?: return
     }
 
@@ -201,7 +205,7 @@ class UpdateTaskBakerV2 (
                     holeTask.data?.quantity = it.data?.quantity?.toSafeFloat()?.toString()
                     holeTask.data?.size = it.data?.size
                     holeTask.data?.type = it.data?.type
-                    save(holeTask)
+                    holeTask.save()
                 } ?: return
     }
 
@@ -223,7 +227,7 @@ class UpdateTaskBakerV2 (
                     loadTypeTask.data?.quantity = it.data?.quantity?.toSafeFloat()?.toString()
                     loadTypeTask.data?.type = it.data?.type
                     loadTypeTask.data?.stateCategory = it.data?.stateCategory
-                    save(loadTypeTask)
+                    loadTypeTask.save()
                     //material history to be created here
                     lmhHandler.handleMaterialHistoryForAdvanceMucking(loadTypeTask)
 
@@ -284,7 +288,7 @@ class UpdateTaskBakerV2 (
                                     if (stateConfig.stateCategory == "DUMPING_MATERIAL")
                                         data?.quantity = quantity //update quantity
                                     updatedAt = getCurrentDateInServerFormat()
-                                    save(this)
+                                    this.save()
                                 }
                             }
                     //now lastly update the task progress with type = CYCLE_END
@@ -295,7 +299,7 @@ class UpdateTaskBakerV2 (
                             // maxByOrNull gives null when the list is empty.
                             cycleEndTp.data?.stateCategory = stateConfig.maxByOrNull { state -> state.index ?: 0 }?.stateCategory
                             cycleEndTp.updatedAt = getCurrentDateInServerFormat()
-                            save(cycleEndTp)
+                            cycleEndTp.save()
                     }
                     // The history is built from cycleTask, so its location is the l chosen above.
                     // createMaterialHistoryFor needs location, material and createdAt to be
@@ -321,7 +325,7 @@ class UpdateTaskBakerV2 (
             sdTp.data?.stateCategory = "LOADING_MATERIAL" //added for not null
             sdTp.updatedAt = getCurrentDateInServerFormat()
             sdTp.createdAt = getCurrentDateInServerFormat()
-            save(sdTp)
+            sdTp.save()
         }
         //dumping
         if(sdTp.destination?.id.isNullOrEmpty().not()) {
@@ -331,7 +335,7 @@ class UpdateTaskBakerV2 (
             sdTp.data?.stateCategory = "DUMPING_MATERIAL"
             sdTp.updatedAt = getCurrentDateInServerFormat()
             sdTp.createdAt = getCurrentDateInServerFormat()
-            save(sdTp)
+            sdTp.save()
         }
 
         Log.d(TAG, "Saved new production task progress.")
@@ -355,7 +359,7 @@ class UpdateTaskBakerV2 (
                         trackTruckTp._id = getRandomUDID()
                         trackTruckTp.createdAt = getCurrentDateInServerFormat()
                         trackTruckTp.updatedAt = getCurrentDateInServerFormat()
-                        save(trackTruckTp)
+                        trackTruckTp.save()
                     }
 
                 }
@@ -371,7 +375,7 @@ class UpdateTaskBakerV2 (
         mAllUserTaskProgresses?.forEach {
             it.action = "UNDO"
             it.updatedAt= getCurrentDateInServerFormat()
-            save(it)
+            it.save()
             Log.d(TAG, "Undone ${it.data?.type} taskProgress : ${it._id}.")
         }
         Log.d(TAG, "Undone all previous task progresses.")
@@ -382,12 +386,12 @@ class UpdateTaskBakerV2 (
         if(modTask==initialTask) return
         // The cast throws ClassCastException when getSupTask does not return a CbOpTask. cycles is
         // always replaced by newCycles, which is null unless state-based cycles were built.
-        val supTask = getSupTask(modTask, true).let {it as CbOpTask }
+        val supTask = modTask.getSupTask(true).let {it as CbOpTask }
                 .apply {
                     cycles = newCycles
                     updatedAt= getCurrentDateInServerFormat()
                 }
-        save(supTask)
+        supTask.save()
                 .let { it ?: throw AssertionError("Failed to save updated Task.") }
         Log.d(TAG, "Updated the task.")
     }
@@ -433,7 +437,7 @@ class UpdateTaskBakerV2 (
         }
         val getEquipmentStateConfiguration: suspend () -> Pair<CbEquipmentStateConfigDefinition, CbEquipmentStateReasonDefinition>? = {
             suspendCoroutine { cont ->
-                repoConfig.getEquipmentStateConfigurationList { cont.resume(it) }
+                repoConfig.getEquipmentStateConfigurationList(EquipmentStateResultCallback(cont))
             }
         }
         //an equipment state is only written while the task has no end date yet

@@ -68,5 +68,7 @@ abstract class BaseActualItem(item: ViewDataBinding): RecyclerView.ViewHolder(it
             }
     }
 
+    fun toggleVisibility(body: View, panelView: View, cardView: ViewGroup) = body.toggleVisibility(panelView, cardView)
+
 
 }

@@ -59,7 +59,7 @@ class SavActualEndDate(
                 mData?.apply {
                     activityStatusReason = null
                     activityStatusOtherReason = null
-                    callback.onDataPicked(SafsActivityStatus(data = this))
+                    callback.onDataPicked(SafsActivityStatus(reason = this))
                 }
                 loadStatusReasonUI()
                 mView.gActivityStatusOtherReason.hide()
@@ -112,7 +112,7 @@ class SavActualEndDate(
                     activityStatusOtherReason = null
                     mView.etOtherReason.setText(null)
                     activityStatusReason = item.data
-                    callback.onDataPicked(SafsActivityStatusReason(data = this))
+                    callback.onDataPicked(SafsActivityStatusReason(reason = this))
                 }
             }
         }
@@ -177,7 +177,7 @@ class SavActualEndDate(
         mView.etOtherReason.onTextSubmit { reason ->
             mData?.apply {
                 activityStatusOtherReason = reason
-                callback.onDataPicked(SafsActivityStatusOtherReason(data = this))
+                callback.onDataPicked(SafsActivityStatusOtherReason(reason = this))
             }
 
         }

@@ -17,11 +17,11 @@ class SavTrackTruck(
         private val item: UtiProdTrackTruckBinding,
         private val callback: UpdateTaskAdapter.DataRequestCallback,
         private val lifeCycleOwner: LifecycleOwner) :
-        BaseActualItem<UtiProdTrackTruckBinding>(item) {
+        BaseActualItem(item) {
 
     private val mTruckMaterialCountAdapter: TrackTruckAdapter.TruckMaterialCountCallback by lazy {
         object : TrackTruckAdapter.TruckMaterialCountCallback {
-            override fun onTruckMaterialCountUpdated(totalData: MutableList<CbTaskProgress>) {
+            override fun onTruckMaterialCountUpdated(totalData: List<CbTaskProgress>) {
                 mData?.let {
                     it.taskProgresses = totalData
                     // The total is recomputed before reporting so the reported data carries the
@@ -138,7 +138,7 @@ class SavTrackTruck(
     }
 
     companion object {
-        fun MutableList<CbTaskProgress>.shrinkByTruckAndMaterial(): MutableList<CbTaskProgress> {
+        fun List<CbTaskProgress>.shrinkByTruckAndMaterial(): MutableList<CbTaskProgress> {
             return filter { it.data?.stateCategory == "LOADING_MATERIAL" }
                     .groupBy {
                         // Null ids interpolate as "null", so entries without equipment or material

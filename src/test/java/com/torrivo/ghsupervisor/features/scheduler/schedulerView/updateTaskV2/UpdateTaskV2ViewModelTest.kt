@@ -1,0 +1,221 @@
+package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2
+
+import android.os.Looper
+import com.torrivo.couchbasecoremodels.CbModel
+import com.torrivo.data.DatabaseManager
+import com.torrivo.data.models.CbTaskProgress
+import com.torrivo.data.models.CbTaskProgressDataDefinition
+import com.torrivo.data.models.hogModels.*
+import com.torrivo.data.repos.RepoSharedPreferences
+import com.torrivo.data_engine.sources.databases.DbQuery
+import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.common.DateUtils
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.common.*
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/**
+ * Job 13 (update a started task) through UpdateTaskV2ViewModel and its bakers, as
+ * UpdateTaskV2Fragment drives them: load, edit the fields, Save.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UpdateTaskV2ViewModelTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = RepoSharedPreferences()
+    private val sup = CbUserDefinition(id = "sup", username = "sup")
+    private val l1 = CbLocationDefinition(id = "L1", locationName = "Stope 1")
+    private val l2 = CbLocationDefinition(id = "L2", locationName = "Pass 2")
+    private val m1 = CbMaterialDefinition(id = "M1", materialName = "Ore")
+    private val start = "2024-05-01T06:10:00.000Z"
+
+    @Before
+    fun seed() {
+        DatabaseManager.init(app)
+        prefs.saveUserId("sup")
+        prefs.saveCompanyConfiguration(CbCompanyConfiguration(splitTask = true, timezone = "UTC"))
+        DateUtils.init(CbCompanyConfiguration(timezone = "UTC"))
+        save("sup", CbUser(username = "sup", firstName = "Ann", role = "Supervisor"))
+        save("M1", CbMaterial(materialName = "Ore"))
+        save("L1", CbLocation(locationName = "Stope 1"))
+        save("L2", CbLocation(locationName = "Pass 2"))
+        save("E1", CbEquipment(equipment = "LHD 1", capacity = 10f))
+        save("o1", CbOperations(name = "COUNTOP", productionCaptureType = "SINGLE-UNIT", defaultRate = 60))
+        save("o2", CbOperations(name = "CONSOP", productionCaptureType = "SINGLE-UNIT", consumablesApplicable = true))
+        val cycle = listOf(
+            CBStateCategoryConfigurationDefinition(index = 1, stateCategory = "LOADING_MATERIAL", stateValue = "LOADING"),
+            CBStateCategoryConfigurationDefinition(index = 2, stateCategory = "DUMPING_MATERIAL", stateValue = "DUMPING")
+        )
+        save("o3", CbOperations(name = "STATEOP", productionCaptureType = "STATE", activityData = CBActivityData(states = hashMapOf("DEFAULT" to cycle))))
+        save("cc", CBConsumableConfiguration(operation = "CONSOP"))
+        val taskEnd = CBReasonCodeSubCategory(code = "R1", displayCode = "WAIT", applicable = listOf("TASK_END"))
+        save("es", CBEquipmentStateConfiguration(state = "IDLE", stateCategory = "DELAY",
+            reasonCodes = hashMapOf("DELAY" to listOf(CBReasonCodeCategory(categoryCode = "D", subCategory = listOf(taskEnd))))))
+    }
+
+    private fun <T> await(call: ((T) -> Unit) -> Unit): T =
+        CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(10, TimeUnit.SECONDS)
+
+    private fun save(id: String, model: CbModel) {
+        model._id = id
+        await<Any?> { done ->
+            DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
+                override fun onResponse(model: Any) = done(model)
+                override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
+            })
+        }
+    }
+
+    private fun <T> docs(type: String, cls: Class<T>, field: String, value: String): List<T> = await { done ->
+        DeQuery.from(DatabaseManager.cbHelper).where("type", DbQuery.WHERE.EQUALS, type)
+            .and(field, DbQuery.WHERE.EQUALS, value).run(cls, object : DeQuery.CbQueryCallback<T> {
+                override fun onResponse(responseList: List<T>) = done(responseList)
+                override fun onError(errorCode: Int, errorMessage: String) = done(emptyList())
+            })
+    }
+
+    private fun progresses(taskId: String) = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", taskId)
+
+    private fun idleUntil(condition: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!condition() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        assertTrue(condition())
+    }
+
+    /** A task its operator has started, with the START progress that starting writes. */
+    private fun startedTask(id: String, operation: String, actualQuantity: Float? = null, equipment: String = "E1") {
+        save(id, CbTask(
+            status = "STARTED", operation = operation, location = l1, equipment = CbEquipmentDefinition(id = equipment),
+            plannedStartDate = "2024-05-01T06:00:00.000Z", plannedEndDate = "2024-05-01T10:00:00.000Z",
+            actualStartDate = start, plannedQuantity = 20f, actualQuantity = actualQuantity, shift = "Day", shiftDate = "2024-05-01"
+        ))
+        save("$id-start", CbTaskProgress(action = "SAVE", data = CbTaskProgressDataDefinition(type = "START"),
+            task = CbTaskDefinition(id = id), owner = CbUserDefinition(id = "op1")))
+    }
+
+    /** Loads the task as the screen does and waits for its fields. */
+    private fun load(taskId: String) = UpdateTaskV2ViewModel(taskId, app).also { vm ->
+        idleUntil { vm.obsTask.value != null }
+        rebake(vm)
+    }
+
+    /** What the screen does on each task change: rebuild the fields. */
+    private fun rebake(vm: UpdateTaskV2ViewModel) {
+        val old = vm.obsFields.value
+        vm.bakeData(vm.obsTask.value!!)
+        idleUntil { vm.obsFields.value != null && vm.obsFields.value !== old }
+    }
+
+    private inline fun <reified T> UpdateTaskV2ViewModel.field() = obsFields.value!!.filterIsInstance<T>().single()
+
+    private fun progress(id: String, owner: String, quantity: String) = CbTaskProgress(
+        action = "SAVE", data = CbTaskProgressDataDefinition(quantity = quantity),
+        task = CbTaskDefinition(id = "t-undo"), owner = CbUserDefinition(id = owner)
+    ).also { it._id = id }
+
+    @Test
+    fun countBasedUpdateSavesTheCountAndTheTask() {
+        startedTask("t-count", "COUNTOP")
+        val vm = load("t-count")
+        vm.onDataPicked(SafsActualCount(vm.field<SafCountBased>().apply { actualCount = 12f }))
+        idleUntil { vm.obsTask.value?.actualQuantity == 12f }
+        rebake(vm)
+        idleUntil { vm.obsIsDataFilled.value == true }
+
+        runBlocking { vm.getTaskBaker().updateTask() }
+
+        val saved = progresses("t-count").filter { it.action == "SAVE" && it.owner?.id == "sup" }
+        assertEquals(setOf("START" to null, null to "12.0"), saved.map { it.data?.type to it.data?.quantity }.toSet())
+        assertEquals(start, saved.single { it.data?.type == "START" }.data?.actualStartDate)
+        val opTask = docs("_gh_op_task", CbOpTask::class.java, "owner._id", "sup").single { it._id!!.startsWith("t-count") }
+        assertEquals(12f, opTask.actualQuantity)
+    }
+
+    @Test
+    fun savingUndoesOnlyTheSupervisorsOwnEarlierProgresses() {
+        startedTask("t-undo", "COUNTOP", actualQuantity = 8f)
+        save("p-own", progress("p-own", "sup", "5"))
+        save("p-op", progress("p-op", "op1", "3"))
+        val vm = load("t-undo")
+        vm.onDataPicked(SafsActualCount(vm.field<SafCountBased>().apply { actualCount = 9f }))
+        idleUntil { vm.obsTask.value?.actualQuantity == 9f }
+
+        runBlocking { vm.getTaskBaker().updateTask() }
+
+        val byId = progresses("t-undo").associateBy { it._id }
+        assertEquals("UNDO" to "SAVE", byId["p-own"]?.action to byId["p-op"]?.action)
+    }
+
+    @Test
+    fun stateBasedUpdateWritesTheCycleMaterialHistoryAndEquipmentState() {
+        startedTask("t-state", "STATEOP", equipment = "E2")
+        val vm = load("t-state")
+        val dump = CbTaskProgress(
+            data = CbTaskProgressDataDefinition(quantity = "40", type = "DUMPING", stateCategory = "DUMPING_MATERIAL"),
+            material = m1, destination = l2
+        ).apply { _id = "d1"; createdAt = "2024-05-01T07:00:00.000Z"; updatedAt = createdAt }
+        vm.onDataPicked(SafsCycles(vm.field<SafStateBased>().apply { taskProgresses = listOf(dump); actualCount = 40f }))
+        idleUntil { vm.obsTask.value?.actualQuantity == 40f }
+        rebake(vm)
+
+        runBlocking { vm.getTaskBaker().updateTask() }
+
+        val cycle = progresses("t-state").filter { it.action == "SAVE" && it.data?.type != "START" }
+            .sortedBy { listOf("LOADING", "DUMPING", "CYCLE_END").indexOf(it.data?.type) }
+        assertEquals(listOf("LOADING" to null, "DUMPING" to "40.0", "CYCLE_END" to null), cycle.map { it.data?.type to it.data?.quantity })
+        assertEquals(setOf("L1" to "L2"), cycle.map { it.location?.id to it.destination?.id }.toSet())
+        val history = docs("_gh_location_material_history", CbLocationMaterialHistory::class.java, "location._id", "L1")
+            .filter { it.task?.id == "t-state" }
+        assertEquals(listOf("M1" to "2024-05-01T07:00:00.000Z"), history.map { it.material?.id to it.start })
+        val state = docs("_gh_equipment_state", CbEquipmentState::class.java, "equipment._id", "E2").single()
+        assertEquals("IDLE" to "R1", state.state?.state to state.reason?.id)
+    }
+
+    @Test
+    fun consumablesAreSavedIntoTheSupervisorsOwnDocument() {
+        startedTask("t-cons", "CONSOP")
+        save("c1", CbConsumable(data = mutableListOf(CbConsumableDataDefinition("1", "Bolts")),
+            task = CbTaskDefinition(id = "t-cons"), owner = sup))
+        val vm = load("t-cons")
+        val field = vm.field<SafConsumables>()
+        field.consumables = CbConsumable.clone(field.consumables!!).apply { data = mutableListOf(CbConsumableDataDefinition("4", "Bolts")) }
+        vm.onDataPicked(SafsConsumables(field))
+
+        runBlocking { vm.getTaskBaker().updateTask() }
+
+        val consumables = docs("_gh_consumables", CbConsumable::class.java, "task._id", "t-cons")
+        assertEquals(listOf("c1" to listOf(CbConsumableDataDefinition("4", "Bolts"))), consumables.map { it._id to it.data })
+    }
+
+    @Test
+    fun endingATaskIncompleteCreatesASplitTaskForTheRestWhenConfigured() {
+        startedTask("t-split", "COUNTOP", actualQuantity = 5f)
+        val vm = load("t-split")
+        vm.onDataPicked(SafsActivityStatus(vm.field<SafActualEndDate>().apply { isActivityCompleted = false }))
+        vm.update(vm.obsTask) { actualEndDate = "2024-05-01T08:00:00.000Z" }
+        idleUntil { vm.obsTask.value?.actualEndDate != null && vm.obsTask.value?.isActivityComplete == false }
+        val splitter = vm.getSplitTaskBaker()
+        assertTrue(splitter.shouldCreateSplitTask())
+
+        runBlocking { splitter.createSplitTask() }
+
+        val split = docs("_gh_task", CbTask::class.java, "plannedStartDate", "2024-05-01T08:00:00.000Z").single()
+        assertEquals(listOf("COUNTOP", "L1"), listOf(split.operation, split.location?.id))
+        // The 15 units left at the operation's 60 an hour are planned to end 15 minutes later.
+        assertEquals(15f to "2024-05-01T08:15:00.000Z", split.plannedQuantity to split.plannedEndDate)
+        prefs.saveCompanyConfiguration(CbCompanyConfiguration(splitTask = false))
+        assertFalse(splitter.shouldCreateSplitTask())
+    }
+}
