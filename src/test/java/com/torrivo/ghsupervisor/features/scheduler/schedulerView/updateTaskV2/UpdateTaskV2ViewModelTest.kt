@@ -11,10 +11,12 @@ import com.torrivo.data_engine.sources.databases.DbQuery
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.common.DateUtils
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.common.*
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.helpers.EquipmentStateConfigFinder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -33,9 +35,9 @@ class UpdateTaskV2ViewModelTest {
     private val app = RuntimeEnvironment.getApplication()
     private val prefs = RepoSharedPreferences()
     private val sup = CbUserDefinition(id = "sup", username = "sup")
-    private val l1 = CbLocationDefinition(id = "L1", locationName = "Stope 1")
-    private val l2 = CbLocationDefinition(id = "L2", locationName = "Pass 2")
-    private val m1 = CbMaterialDefinition(id = "M1", materialName = "Ore")
+    private val l1 = CbLocationDefinition(id = "uL1", locationName = "Stope 1")
+    private val l2 = CbLocationDefinition(id = "uL2", locationName = "Pass 2")
+    private val m1 = CbMaterialDefinition(id = "uM1", materialName = "Ore")
     private val start = "2024-05-01T06:10:00.000Z"
 
     @Before
@@ -45,10 +47,9 @@ class UpdateTaskV2ViewModelTest {
         prefs.saveCompanyConfiguration(CbCompanyConfiguration(splitTask = true, timezone = "UTC"))
         DateUtils.init(CbCompanyConfiguration(timezone = "UTC"))
         save("sup", CbUser(username = "sup", firstName = "Ann", role = "Supervisor"))
-        save("M1", CbMaterial(materialName = "Ore"))
-        save("L1", CbLocation(locationName = "Stope 1"))
-        save("L2", CbLocation(locationName = "Pass 2"))
-        save("E1", CbEquipment(equipment = "LHD 1", capacity = 10f))
+        save("uM1", CbMaterial(materialName = "Ore"))
+        save("uL1", CbLocation(locationName = "Stope 1"))
+        save("uL2", CbLocation(locationName = "Pass 2"))
         save("o1", CbOperations(name = "COUNTOP", productionCaptureType = "SINGLE-UNIT", defaultRate = 60))
         save("o2", CbOperations(name = "CONSOP", productionCaptureType = "SINGLE-UNIT", consumablesApplicable = true))
         val cycle = listOf(
@@ -60,6 +61,17 @@ class UpdateTaskV2ViewModelTest {
         val taskEnd = CBReasonCodeSubCategory(code = "R1", displayCode = "WAIT", applicable = listOf("TASK_END"))
         save("es", CBEquipmentStateConfiguration(state = "IDLE", stateCategory = "DELAY",
             reasonCodes = hashMapOf("DELAY" to listOf(CBReasonCodeCategory(categoryCode = "D", subCategory = listOf(taskEnd))))))
+    }
+
+    /** The locations would show in other tests' location lists. */
+    @After
+    fun dropLocations() = listOf("uL1", "uL2").forEach { id ->
+        await<Any?> { done ->
+            DeQuery.from(DatabaseManager.cbHelper).delete(CbLocation::class.java, id, object : DeQuery.CbModelCallback<CbLocation> {
+                override fun onResponse(model: CbLocation) = done(model)
+                override fun onError(errorCode: Int, errorMessage: String) = done(null)
+            })
+        }
     }
 
     private fun <T> await(call: ((T) -> Unit) -> Unit): T =
@@ -95,7 +107,7 @@ class UpdateTaskV2ViewModelTest {
     }
 
     /** A task its operator has started, with the START progress that starting writes. */
-    private fun startedTask(id: String, operation: String, actualQuantity: Float? = null, equipment: String = "E1") {
+    private fun startedTask(id: String, operation: String, actualQuantity: Float? = null, equipment: String = "uE1") {
         save(id, CbTask(
             status = "STARTED", operation = operation, location = l1, equipment = CbEquipmentDefinition(id = equipment),
             plannedStartDate = "2024-05-01T06:00:00.000Z", plannedEndDate = "2024-05-01T10:00:00.000Z",
@@ -160,7 +172,7 @@ class UpdateTaskV2ViewModelTest {
 
     @Test
     fun stateBasedUpdateWritesTheCycleMaterialHistoryAndEquipmentState() {
-        startedTask("t-state", "STATEOP", equipment = "E2")
+        startedTask("t-state", "STATEOP", equipment = "uE2")
         val vm = load("t-state")
         val dump = CbTaskProgress(
             data = CbTaskProgressDataDefinition(quantity = "40", type = "DUMPING", stateCategory = "DUMPING_MATERIAL"),
@@ -175,12 +187,14 @@ class UpdateTaskV2ViewModelTest {
         val cycle = progresses("t-state").filter { it.action == "SAVE" && it.data?.type != "START" }
             .sortedBy { listOf("LOADING", "DUMPING", "CYCLE_END").indexOf(it.data?.type) }
         assertEquals(listOf("LOADING" to null, "DUMPING" to "40.0", "CYCLE_END" to null), cycle.map { it.data?.type to it.data?.quantity })
-        assertEquals(setOf("L1" to "L2"), cycle.map { it.location?.id to it.destination?.id }.toSet())
-        val history = docs("_gh_location_material_history", CbLocationMaterialHistory::class.java, "location._id", "L1")
+        assertEquals(setOf("uL1" to "uL2"), cycle.map { it.location?.id to it.destination?.id }.toSet())
+        val history = docs("_gh_location_material_history", CbLocationMaterialHistory::class.java, "location._id", "uL1")
             .filter { it.task?.id == "t-state" }
-        assertEquals(listOf("M1" to "2024-05-01T07:00:00.000Z"), history.map { it.material?.id to it.start })
-        val state = docs("_gh_equipment_state", CbEquipmentState::class.java, "equipment._id", "E2").single()
-        assertEquals("IDLE" to "R1", state.state?.state to state.reason?.id)
+        assertEquals(listOf("uM1" to "2024-05-01T07:00:00.000Z"), history.map { it.material?.id to it.start })
+        // The state is the one configured for TASK_END (other tests may have stored more configurations).
+        val taskEnd = EquipmentStateConfigFinder(docs("_gh_equipment_state_configuration", CBEquipmentStateConfiguration::class.java, "type", "_gh_equipment_state_configuration"))!!
+        val state = docs("_gh_equipment_state", CbEquipmentState::class.java, "equipment._id", "uE2").single()
+        assertEquals(taskEnd.first.state to taskEnd.second.id, state.state?.state to state.reason?.id)
     }
 
     @Test
@@ -212,7 +226,7 @@ class UpdateTaskV2ViewModelTest {
         runBlocking { splitter.createSplitTask() }
 
         val split = docs("_gh_task", CbTask::class.java, "plannedStartDate", "2024-05-01T08:00:00.000Z").single()
-        assertEquals(listOf("COUNTOP", "L1"), listOf(split.operation, split.location?.id))
+        assertEquals(listOf("COUNTOP", "uL1"), listOf(split.operation, split.location?.id))
         // The 15 units left at the operation's 60 an hour are planned to end 15 minutes later.
         assertEquals(15f to "2024-05-01T08:15:00.000Z", split.plannedQuantity to split.plannedEndDate)
         prefs.saveCompanyConfiguration(CbCompanyConfiguration(splitTask = false))
