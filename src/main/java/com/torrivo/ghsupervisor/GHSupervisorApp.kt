@@ -3,6 +3,7 @@ package com.torrivo.ghsupervisor
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.google.firebase.FirebaseApp
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.ghsupervisor.common.ForegroundBackgroundListener
@@ -19,6 +20,8 @@ class GHSupervisorApp : Application() {
     override fun onCreate() {
         super.onCreate()
         appContext = this
+        // Firebase's init provider does this at start on a device; the FCM token at login needs it.
+        FirebaseApp.initializeApp(this)
         DatabaseManager.init(this)
         SentrySetup.setupSentry(this)
         if (RepoSharedPreferences().getIsInitialSyncCompleted()) startRecordingAppSession()

@@ -48,7 +48,7 @@ class MenuAdapter(val listener: ItemSelected) :
         // Disabled items ignore taps and keep the current selection.
         if (!item.enable) return
         // Only items whose name matches the tapped one are marked selected.
-        val data = mData?.map { MenuItem.clone(it, it.itemName == item.itemName) }
+        val data = mData?.map { with(MenuItem) { it.clone(it.itemName == item.itemName) } }
         submitList(data?.toMutableList())
         // The listener runs 100 ms later on the main thread, after the new list is submitted.
         uiScope.launch {

@@ -92,7 +92,7 @@ class MenuSelectionFragment :
     // Uses the cached menu items, otherwise builds them from the company capabilities.
     fun inflateMenu() {
         val res: (List<MenuItem>) -> Unit = {
-            mMenuAdapter.submitList(it)
+            mMenuAdapter.submitList(it.toMutableList())
             prbBar.hide()
         }
         // A list cached in the ViewModel outlives configuration changes, so capabilities are

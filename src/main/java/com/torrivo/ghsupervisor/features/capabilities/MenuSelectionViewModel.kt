@@ -20,9 +20,9 @@ class MenuSelectionViewModel(app: Application) : BaseViewModel(app) {
         menuItemsList =  data.data?.menuItems?.mapValues {
             MenuItem(
                 itemName = it.key,
-                isEnabled = it.value.enabled,
-                isVisible = it.value.display,
-                isDefault = it.key == "dashboard"
+                enable = it.value.enabled,
+                visible = it.value.display,
+                isSelected = it.key == "dashboard"
             )
         }?.values?.sortedBy { it.itemName } ?: listOf()
         return menuItemsList!!
@@ -33,10 +33,10 @@ class MenuSelectionViewModel(app: Application) : BaseViewModel(app) {
         val selectedMenuItem = menuItemsList?.find { it.itemName == item }
         // If bakeMenuItems has not run yet, the list is null and index 0 is saved.
         val selectedIndex = menuItemsList?.indexOf(selectedMenuItem) ?: 0
-        getRepoSharedPreferences().saveSelectedMenu(selectedIndex)
+        repoSharedPreferences.saveSelectedMenu(selectedIndex)
     }
 
     fun getSelectedItem(): Int {
-        return getRepoSharedPreferences().getSelectedMenu()
+        return repoSharedPreferences.getSelectedMenu()
     }
 }

@@ -111,20 +111,20 @@ class CompanyCodeFragment : BaseFragment() {
 
     private fun showSyncFailDialog() {
         requireView().findViewById<AppCompatEditText>(R.id.appCompatEditText)?.clearFocus()
-        requireView().findViewById<View>(R.id.layoutSyncFailed)?.let { show(it) }
-        requireView().findViewById<View>(R.id.layoutSyncProgress)?.let { hide(it) }
+        requireView().findViewById<View>(R.id.layoutSyncFailed)?.show()
+        requireView().findViewById<View>(R.id.layoutSyncProgress)?.hide()
     }
 
     private fun dismissFailedDialog() {
-        requireView().findViewById<View>(R.id.layoutSyncFailed)?.let { hide(it) }
+        requireView().findViewById<View>(R.id.layoutSyncFailed)?.hide()
     }
 
     private fun showSyncDialog() {
-        requireView().findViewById<View>(R.id.layoutSyncFailed)?.let { hide(it) }
-        requireView().findViewById<View>(R.id.layoutSyncProgress)?.let { show(it) }
+        requireView().findViewById<View>(R.id.layoutSyncFailed)?.hide()
+        requireView().findViewById<View>(R.id.layoutSyncProgress)?.show()
     }
 
     internal fun dismissSyncDialog() {
-        requireView().findViewById<View>(R.id.layoutSyncProgress)?.let { hide(it) }
+        requireView().findViewById<View>(R.id.layoutSyncProgress)?.hide()
     }
 }

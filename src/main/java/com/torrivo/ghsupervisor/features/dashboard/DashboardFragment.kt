@@ -85,7 +85,7 @@ class DashboardFragment : BaseFragment() {
         dataViewModel.obsEquipStates.observe(viewLifecycleOwner, Observer {
             dashBoardViewModel.setupEquipmentStats(it)
             // Passed by name so only the equipment states are supplied to the stream update.
-            activityStreamViewModel.modifyActivityStream(equipStates = it)
+            activityStreamViewModel.modifyActivityStream(equipmentState = it)
         })
 
         dashBoardViewModel.obsMaterialStats.observe(viewLifecycleOwner, Observer {

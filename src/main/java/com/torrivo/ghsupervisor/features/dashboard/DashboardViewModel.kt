@@ -350,7 +350,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
                                     ?: 0F else (it.plannedQuantity ?: 0F) * (tonsPerUnit ?: 1F)
                             }
                             // Rounded to two decimals for display.
-                            obsPlannedTons.postValue(getDecimalNumber(tons, 2))
+                            obsPlannedTons.postValue(tons.getDecimalNumber(2))
                         }
                     }
                 }
@@ -404,7 +404,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
                 // a null list counts nothing. Sorting by lowercase name keeps the
                 // insertion-ordered map, and so the posted list, alphabetical.
                 dumpedTasks?.filter { actual?.contains(it.task?.operation) == true }
-                    ?.sortedBy { it.material?.materialName?.toLowerCase() }
+                    ?.sortedBy { it.material?.materialName?.lowercase() }
                     ?.map { progress ->
                         progress.material?.materialName?.let { materialName ->
                             val tonsPerTruck = progress.equipment?.capacity
@@ -427,7 +427,7 @@ class DashboardViewModel(app: Application) : BaseViewModel(app) {
                     list.add(MaterialStat(it.key, it.value))
                 }
                 obsMaterialStats.postValue(list)
-                obsActualTons.postValue(getDecimalNumber(actualTons, 2))
+                obsActualTons.postValue(actualTons.getDecimalNumber(2))
             }
         }
     }

@@ -63,7 +63,7 @@ class FooterFragment : Fragment() {
         requireView().findViewById<ImageView>(R.id.ivPoweredBy)?.onThreeTaps {
             val frag = AlertDialogOneButtonFragment.getInstance(
                 getString(R.string.dialogHeading),
-                viewModel.configurationsAlertString,
+                viewModel.getConfigurationsAlertString(),
                 getString(R.string.okay)
             )
             frag.isCancelable = false
@@ -84,7 +84,7 @@ class FooterFragment : Fragment() {
                         override fun onPositiveClick() {
                             // Switching company code clears app data only when online. The live
                             // query listener is removed before the data is cleared.
-                            if (requireContext().isNetworkAvailable()) {
+                            if (isNetworkAvailable(requireContext())) {
                                 viewModel.removeLiveQueryListener()
                                 (requireActivity() as LoginActivity).clearAppData()
                             } else {
@@ -197,7 +197,7 @@ class FooterFragment : Fragment() {
         // again below; adding a view that still has a parent throws.
         requireView().findViewById<LinearLayout>(R.id.rvFooter)?.removeAllViewsInLayout()
         marquee.removeAllViewsInLayout()
-        marquee.duration = duration
+        marquee.setDuration(duration)
         marquee.removeAllViews()
         for (i in messagesData) {
             val view = LayoutInflater.from(requireContext()).inflate(

@@ -39,7 +39,7 @@ class FooterViewModel(app: Application) : BaseViewModel(app) {
     }
 
     private fun getCompanyLogo() {
-        getCompanyDetails()
+        companyDetails
             ?.code
             ?.let { companyCode ->
                 repoConfig.getCompanyLogo(companyCode) { logo -> obsCompanyLogo.postValue(logo) }
@@ -108,7 +108,7 @@ class FooterViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getConfigurationsAlertString(): String {
-        val company = getCompanyDetails()
+        val company = companyDetails
 
         val manufacturer = Build.MANUFACTURER
         val model = Build.MODEL

@@ -91,17 +91,17 @@ class HeaderFragment : BaseFragment() {
             }
         }
 
-        dataViewModel.getObsIsDataSyncing().observe(viewLifecycleOwner, Observer {
+        dataViewModel.obsIsDataSyncing.observe(viewLifecycleOwner, Observer {
             // Null counts as not syncing.
             setProgress(it == true)
         })
 
-        dataViewModel.getObsIsConnected().observe(viewLifecycleOwner, Observer {
+        dataViewModel.obsIsConnected.observe(viewLifecycleOwner, Observer {
             // Null counts as disconnected.
             requireView().findViewById<ImageView>(R.id.ivWifi).isEnabled = it == true
         })
 
-        viewModel.getObsProfilePicture().observe(viewLifecycleOwner, Observer {
+        viewModel.obsProfilePicture.observe(viewLifecycleOwner, Observer {
             // Null means no picture is stored or the bytes did not decode, so the default icon is
             // shown.
             if (it != null) {

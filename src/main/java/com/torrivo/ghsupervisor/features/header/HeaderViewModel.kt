@@ -31,14 +31,14 @@ class HeaderViewModel(app: Application) : BaseViewModel(app) {
 
     fun setShiftName() {
         // postValue allows calls from any thread. Shows "-" when no shift is stored.
-        obsShift.postValue(getRepoSharedPreferences().getShiftDetails()?.shiftName ?: "-")
+        obsShift.postValue(repoSharedPreferences.getShiftDetails()?.shiftName ?: "-")
     }
 
     fun setLastSyncTime() {
         // The stored time is epoch millis, formatted as an ISO-8601 UTC string for DateUtils. For
         // example, 0 becomes "1970-01-01T00:00:00.000Z". Nothing is posted if no time is stored or
         // DateUtils returns null.
-        getRepoSharedPreferences().getLastSyncTime()?.let {
+        repoSharedPreferences.getLastSyncTime()?.let {
             DateUtils.getDateAndTimeToDisplay(
                 SimpleDateFormat(
                     "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
@@ -52,7 +52,7 @@ class HeaderViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getPrefCompanyConfig(): CbCompanyConfiguration? {
-        return getRepoSharedPreferences().getCompanyConfiguration()
+        return repoSharedPreferences.getCompanyConfiguration()
     }
 
     /**
@@ -60,11 +60,11 @@ class HeaderViewModel(app: Application) : BaseViewModel(app) {
      * id.
      */
     fun getProfilePicture() {
-        getRepoSharedPreferences().getUserId()?.let { userId ->
-            getRepoUser().getUserByUserId(userId, true) { user ->
+        repoSharedPreferences.getUserId()?.let { userId ->
+            repoUser.getUserByUserId(userId, true) { user ->
                 obsUserName.postValue("${user?.firstName} ${user?.lastName}")
                 user?.userProfilePic?.imageDocId?.let {
-                    getRepoDataImage().getDataImage(it) {
+                    repoDataImage.getDataImage(it) {
                         obsProfilePicture.postValue(
                             it?.let {
                                 BitmapFactory.decodeByteArray(
@@ -79,5 +79,5 @@ class HeaderViewModel(app: Application) : BaseViewModel(app) {
         }
     }
 
-    fun getDownLoadStatus() = getRepoSharedPreferences().getDownloadStatus()
+    fun getDownLoadStatus() = repoSharedPreferences.getDownloadStatus()
 }

@@ -39,7 +39,7 @@ class LoginFragment : BaseAbstractFragment<LoginViewModel,FragmentLoginBinding>(
             etPassword.scrollOnFocus(screenHeight/4)
 
             tvVersion.onThreeTaps {
-                val fragment = AlertDialogOneButtonFragment.getInstance(getString(R.string.alert), mViewModel.configurationsAlertString, getString(R.string.okay))
+                val fragment = AlertDialogOneButtonFragment.getInstance(getString(R.string.alert), mViewModel.getConfigurationsAlertString(), getString(R.string.okay))
                 fragment.isCancelable=false
                 activity?.supportFragmentManager?.apply {
                     fragment.show(this, FooterFragment::class.java.simpleName)

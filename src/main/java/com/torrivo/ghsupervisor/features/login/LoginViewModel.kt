@@ -350,7 +350,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
      * reference images and task images.
      */
     private fun startReplication() {
-        getCompanyDetails()?.let { companyDetails ->
+        companyDetails?.let { companyDetails ->
             ioScope.launch {
                 DatabaseManager.startReplication(
                     remoteCompany = companyDetails,
@@ -373,7 +373,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
     }
 
     fun getConfigurationsAlertString(): String {
-        val remoteCompany = getCompanyDetails()
+        val remoteCompany = companyDetails
 
         // This local function shadows the imported getDeviceName inside this method.
         fun getDeviceName(): String {
@@ -417,7 +417,7 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
 
     private fun getCompanyLogo() {
         // The logo is requested only when a company code is stored.
-        getCompanyDetails()?.code?.let {
+        companyDetails?.code?.let {
             repoConfig.getCompanyLogo(it) { byteArray ->
                 obsCompanyLogo.postValue(byteArray)
             }

@@ -28,7 +28,7 @@ class ActivityStreamViewModel(app: Application) : BaseViewModel(app) {
         // the other categories are republished either way.
         repoTask.getRequestSupplies {
             if (it != null) {
-                val additionalStreams = it.map { updates ->
+                val additionalStreams = it.filterNotNull().map { updates ->
                     ItemActivityStream(
                         id = updates._id!!,
                         message = "${updates.owner?.firstName} ${updates.owner?.lastName} (${updates.owner?.username}) requested for supplies",

@@ -12,7 +12,7 @@ import java.util.Random
  */
 data class SchedulerEvent(
         val id: Long = Random().nextLong(),
-        val operation: String,
+        val name: String,
         val color: Int,
         val startTime: Calendar,
         val endTime: Calendar
@@ -28,7 +28,7 @@ data class SchedulerEvent(
 
         return WeekViewEvent.Builder(this)
                 .setId(id)
-                .setTitle(operation)
+                .setTitle(name)
                 .setStartTime(startTime)
                 .setEndTime(endTime)
                 .setStyle(style)

@@ -1,0 +1,234 @@
+package com.torrivo.ghsupervisor.features
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.os.Looper
+import android.provider.Settings
+import androidx.lifecycle.LiveData
+import com.torrivo.data.DatabaseManager
+import com.torrivo.data.models.ShiftDetails
+import com.torrivo.data.models.hogModels.AutoLogoutDef
+import com.torrivo.data.models.hogModels.CbUserAcknowledgement
+import com.torrivo.data.models.hogModels.CbUserSession
+import com.torrivo.data.repos.RepoSharedPreferences
+import com.torrivo.data_engine.sources.databases.couchbase.CbHelper.DESyncStatus
+import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
+import com.torrivo.ghsupervisor.R
+import com.torrivo.ghsupervisor.features.base.DataViewModel
+import com.torrivo.ghsupervisor.features.capabilities.MenuAdapter
+import com.torrivo.ghsupervisor.features.capabilities.MenuSelectionViewModel
+import com.torrivo.ghsupervisor.features.company.CompanyCodeActivity
+import com.torrivo.ghsupervisor.features.company.CompanyCodeViewModel
+import com.torrivo.ghsupervisor.features.dashboard.DashboardViewModel
+import com.torrivo.ghsupervisor.features.footer.FooterFragment
+import com.torrivo.ghsupervisor.features.footer.FooterViewModel
+import com.torrivo.ghsupervisor.features.login.LoginActivity
+import com.torrivo.ghsupervisor.features.login.LoginViewModel
+import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import stubserver.StubServers
+import java.io.File
+
+/**
+ * The jobs of the app's shell through their view models, against the stub servers on the port
+ * R.string.centralApi names.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ShellJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServers() = StubServers.start(StubServers.DEFAULT_PORT, File(StubServers.DEFAULT_SEED))
+
+        @AfterClass @JvmStatic
+        fun stopServers() = StubServers.stop()
+    }
+
+    private val app = RuntimeEnvironment.getApplication()
+    private val prefs = RepoSharedPreferences()
+
+    @Before
+    fun device() {
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "tablet-under-test")
+    }
+
+    private fun <T> await(data: LiveData<T>, test: (T?) -> Boolean = { it != null }): T? {
+        awaitThat { test(data.value) }
+        return data.value
+    }
+
+    private fun awaitThat(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    private fun <T> query(type: Class<T>, docType: String): List<T> {
+        var rows: List<*>? = null
+        DeQuery.from(DatabaseManager.cbHelper).where("type", WHERE.EQUALS, docType)
+            .run(type, object : DeQuery.CbQueryCallback<Any?> {
+                override fun onResponse(responseList: List<*>) { rows = responseList }
+                override fun onError(errorCode: Int, errorMessage: String) = throw AssertionError(errorMessage)
+            })
+        awaitThat { rows != null }
+        @Suppress("UNCHECKED_CAST") return rows as List<T>
+    }
+
+    /** The company code screen's job: look the code up, pull the company's data, cache its configs. */
+    private fun joinDemoCompany(): CompanyCodeViewModel = CompanyCodeViewModel(app).apply {
+        companyCode.value = "demo"
+        fetchCompanyDetails()
+        await(syncStatus) { it == DESyncStatus.IDLE }
+        runBlocking { cacheConfigs() }
+    }
+
+    @Test
+    fun companyCodeIsRefusedOfflineOrUnknownAndAKnownOneSyncsTheCompany() {
+        val vm = CompanyCodeViewModel(app)
+        val connectivity = shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager)
+        val network = (app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        vm.companyCode.value = "DEMO"
+        vm.fetchCompanyDetails()
+        assertEquals(app.getString(R.string.no_internet), await(vm.obsError))
+
+        connectivity.setActiveNetworkInfo(network)
+        vm.obsError.value = null
+        vm.companyCode.value = "NOPE"
+        vm.fetchCompanyDetails()
+        assertEquals(app.getString(R.string.company_doesnt_exist_msg), await(vm.obsError))
+        assertFalse(prefs.getIsInitialSyncCompleted())
+
+        joinDemoCompany()
+        assertTrue(prefs.getIsInitialSyncCompleted())
+        assertTrue(prefs.getCompanyDetails()!!.syncUrl.startsWith("ws://localhost"))
+        assertEquals("UTC", prefs.getCompanyConfiguration()?.timezone)
+        assertTrue(prefs.getShiftDetails()?.shiftName in setOf("Day", "Night"))
+    }
+
+    @Test
+    fun launcherSendsADeviceWithoutCompanyToTheCompanyCodeScreen() {
+        val login = Robolectric.buildActivity(LoginActivity::class.java).create().get()
+        val next: Intent = shadowOf(login).nextStartedActivity
+        assertEquals(CompanyCodeActivity::class.java.name, next.component?.className)
+        assertTrue(login.isFinishing)
+    }
+
+    @Test
+    fun loginRefusesEachBadAttemptThenRecordsTheSession() {
+        joinDemoCompany()
+        val config = prefs.getCompanyConfiguration()!!
+        prefs.saveCompanyConfiguration(config.copy(timezone = "stale"))
+        val vm = LoginViewModel(app)
+        // On opening, the company's configuration is read again before replication starts.
+        awaitThat { prefs.getCompanyConfiguration()?.timezone == "UTC" }
+        assertEquals("Demo Mine", await(vm.obsCompanyCode))
+
+        fun attempt(user: String, password: String): String? {
+            vm.obsError.value = null
+            vm.obsUserName.value = user
+            vm.obsPassword.value = password
+            vm.login()
+            return await(vm.obsError)
+        }
+        assertEquals("Please enter username", attempt(" ", "x"))
+        assertEquals("Please enter password", attempt("supervisor", ""))
+        assertEquals(app.getString(R.string.invalid_login), attempt("supervisor", "wrong"))
+        assertEquals(app.getString(R.string.invalid_role), attempt("operator1", "Operator#2024"))
+
+        prefs.saveCompanyConfiguration(config.copy(forceLogout = config.forceLogout!!.copy(autoLogout = true,
+            autoLogoutTime = ArrayList(config.shifts!!.map { AutoLogoutDef(shiftName = it.shiftName, time = it.startTime) }))))
+        vm.obsUserName.value = "supervisor"
+        vm.obsPassword.value = "Super#2024"
+        vm.login()
+        assertEquals(true, await(vm.obsIsInBetweenShift))
+        prefs.saveCompanyConfiguration(config)
+
+        vm.login()
+        assertEquals(true, await(vm.obsNavNext))
+        assertEquals("usr_sup_anna", prefs.getUserId())
+        val session = query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == prefs.getUserSessionId() }
+        assertEquals("LOGIN", session.userAction)
+        assertEquals("usr_sup_anna", session.user?.id)
+        assertTrue(session.device?.id != null)
+    }
+
+    @Test
+    fun dashboardCountsTheShiftTasksByStatus() {
+        joinDemoCompany()
+        prefs.saveUserId("usr_sup_anna")
+        val data = DataViewModel(app)
+        data.getShiftTasks()
+        val tasks = await(data.obsTasks)
+        val vm = DashboardViewModel(app)
+        vm.setupTaskStats(tasks)
+        val stats = await(vm.obsTaskStatusStats)!!.associate { it.name to it.size }
+        assertEquals(mapOf("Accepted" to 1, "Accepted and Yet to Begin" to 2, "Completed" to 1, "In progress" to 1,
+            "Not Assigned" to 1, "Rejected" to 1, "Total" to 6, "Yet to begin" to 1), stats)
+    }
+
+    @Test
+    fun menuShowsOnlyDisplayedItemsInNameOrder() {
+        joinDemoCompany()
+        prefs.saveUserId("usr_sup_anna")
+        var capabilities: com.torrivo.data.models.hogModels.CbCompanyCapabilityConfiguration? = null
+        DataViewModel(app).getMenuCapabilities { capabilities = it }
+        awaitThat { capabilities != null }
+        val menu = capabilities!!.data!!.menuItems!!
+        menu["files"] = menu["files"]!!.copy(display = false)
+        val adapter = MenuAdapter(object : com.torrivo.ghsupervisor.features.capabilities.ItemSelected {
+            override fun onItemSelected(value: com.torrivo.ghsupervisor.features.capabilities.MenuItem) = Unit
+        })
+        adapter.submitList(MenuSelectionViewModel(app).bakeMenuItems(capabilities!!).toMutableList())
+        awaitThat { adapter.currentList.isNotEmpty() }
+        assertEquals(listOf("dashboard", "equipment", "forms", "locations", "profile", "scheduler", "shiftlog", "tasks", "users"),
+            adapter.currentList.map { it.itemName })
+        assertTrue(adapter.currentList.single { it.itemName == "dashboard" }.isSelected)
+    }
+
+    @Test
+    fun aNewHazardMessageIsShownAndItsAcknowledgementStored() {
+        joinDemoCompany()
+        prefs.saveUserId("usr_sup_anna")
+        prefs.saveSafetyMessages(listOf("Wear hearing protection in the workshop."))
+        val vm = FooterViewModel(app)
+        awaitThat { vm.obsSafetyMessage.get() != null }
+        val hazard = vm.obsSafetyMessage.get()!!
+        assertTrue(hazard.startsWith("Ground fall risk"))
+
+        var saved: Boolean? = null
+        vm.createUserAckNowLedge(vm.getSafetyMessageId(hazard)!!, FooterFragment.FOR_HAZARD) { saved = it }
+        awaitThat { saved != null }
+        val ack = query(CbUserAcknowledgement::class.java, CbUserAcknowledgement.TYPE).last { it.refId == "sm_1" }
+        assertEquals(FooterFragment.FOR_HAZARD, ack.acknowledgeType)
+        assertEquals("usr_sup_anna", ack.owner?.id)
+    }
+
+    @Test
+    fun aCrashIsRememberedForTheNextDashboardStartUntilLogout() {
+        prefs.saveShiftDetails(ShiftDetails(shiftDate = "2024-05-01", shiftName = "Day"))
+        val vm = DashboardViewModel(app)
+        assertFalse(vm.isAppCrashedBefore())
+        vm.setAppCrash(true)
+        vm.saveThrowable(IllegalStateException("boom"))
+        assertTrue(DashboardViewModel(app).isAppCrashedBefore())
+        vm.setAppCrash(false)
+        assertFalse(DashboardViewModel(app).isAppCrashedBefore())
+    }
+}
