@@ -5,12 +5,13 @@ import android.content.SharedPreferences
 
 /**
  * The app's one SharedPreferences file, behind the calls SpDataSource makes. init must run (from
- * DatabaseManager.init) before the first getInstance.
+ * DatabaseManager.init) before the first use; the file is that of the context last given to init,
+ * also for data sources made before it.
  */
-class SpManager private constructor(context: Context) {
+class SpManager private constructor() {
 
-    private val preferences: SharedPreferences =
-        context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)
+    private val preferences: SharedPreferences
+        get() = context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)
 
     fun getString(key: String): String? = preferences.getString(key, null)
 
@@ -41,10 +42,11 @@ class SpManager private constructor(context: Context) {
     companion object {
         private const val PREFERENCES_FILE = "com.torrivo.data.preferences"
 
-        private lateinit var instance: SpManager
+        private lateinit var context: Context
+        private val instance = SpManager()
 
         fun init(context: Context) {
-            instance = SpManager(context.applicationContext ?: context)
+            this.context = context.applicationContext ?: context
         }
 
         fun getInstance(): SpManager = instance
