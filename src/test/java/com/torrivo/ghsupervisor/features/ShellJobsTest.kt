@@ -27,6 +27,7 @@ import com.torrivo.ghsupervisor.features.footer.FooterViewModel
 import com.torrivo.ghsupervisor.features.login.LoginActivity
 import com.torrivo.ghsupervisor.features.login.LoginViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -62,6 +63,17 @@ class ShellJobsTest {
     @Before
     fun device() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "tablet-under-test")
+        stopReplication()
+    }
+
+    /** The replicators outlive a test and would write into the next one's preferences. */
+    @After
+    fun stopReplicators() = stopReplication()
+
+    private fun stopReplication() {
+        var stopped = false
+        DatabaseManager.stopAllReplications { stopped = true }
+        awaitThat { stopped }
     }
 
     private fun <T> await(data: LiveData<T>, test: (T?) -> Boolean = { it != null }): T? {
