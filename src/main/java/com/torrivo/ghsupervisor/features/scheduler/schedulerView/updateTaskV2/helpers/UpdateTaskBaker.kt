@@ -49,7 +49,7 @@ import kotlin.coroutines.suspendCoroutine
 class UpdateTaskBaker(context: Application,
                       private val operations: CbOperations,
                       private val initialTask: CbTask,
-                      private val modTask: CbTask,
+                      internal val modTask: CbTask,
                       private val initialProductionData: List<CbTaskProgress>?,
                       private val modTaskProgress: List<CbTaskProgress>?,
                       private val productionData: SchedulerActualField?,
@@ -60,13 +60,13 @@ class UpdateTaskBaker(context: Application,
         private val TAG: String = UpdateTaskBaker::class.java.simpleName
     }
 
-    private var mAllUserProductionTaskProgresses: List<CbTaskProgress>? = null
-    private var mAllUserStatesTaskProgresses: List<CbTaskProgress>? = null
+    internal var mAllUserProductionTaskProgresses: List<CbTaskProgress>? = null
+    internal var mAllUserStatesTaskProgresses: List<CbTaskProgress>? = null
     private var mOperations: CbOperations? = null
     private var newCycles: MutableSet<String>? = null
     // Captured once at construction and copied onto every record written here, so later edits to
     // modTask.equipment do not change it.
-    private var mEquipmentCapacity: Float? = modTask.equipment?.capacity
+    internal var mEquipmentCapacity: Float? = modTask.equipment?.capacity
 
     // Task
     suspend fun updateTask() {
@@ -79,22 +79,12 @@ class UpdateTaskBaker(context: Application,
     }
 
     private suspend fun handleDataPreFetch() {
-        val fetchUserProductionProgresses: suspend () -> Unit = {
-            mAllUserProductionTaskProgresses = suspendCoroutine { cont ->
-                getRepoProduction().getUserProductionTaskProgresses(modTask) { cont.resume(it) }
-            }
-        }
-        val fetchUserStateProgresses: suspend () -> Unit = {
-            mAllUserStatesTaskProgresses = suspendCoroutine { cont ->
-                getRepoProduction().getUserStateTaskProgresses(modTask) { cont.resume(it) }
-            }
-        }
         // modTask.operation must be set. A null operation throws here, before anything is saved.
         mOperations = suspendCoroutine {
-            getRepoConfig().getOperationsConfiguration(modTask.operation!!) { t -> it.resume(t) }
+            repoConfig.getOperationsConfiguration(modTask.operation!!) { t -> it.resume(t) }
         }
-        fetchUserProductionProgresses()
-        fetchUserStateProgresses()
+        TaskProgressPreFetch(this)()
+        EquipmentPreFetch(this)()
     }
 
     private suspend fun handleTaskProgresses() {
@@ -112,7 +102,7 @@ class UpdateTaskBaker(context: Application,
                 ?.also {
                     it.action = "UNDO"
                     it.updatedAt = getCurrentDateInServerFormat()
-                    save(it)
+                    it.save()
                     Log.d(TAG, "Undone previous start task progress.")
                 }
                 ?: CbTaskProgress.getTaskProgress(modTask, null, getCurrentUser())
@@ -125,7 +115,7 @@ class UpdateTaskBaker(context: Application,
         progress.data?.actualStartDate = modTask.actualStartDate
         progress.owner = getCurrentUser()
 
-        save(progress)
+        progress.save()
         Log.d(TAG, "Saved new start task progress.")
     }
 
@@ -140,7 +130,7 @@ class UpdateTaskBaker(context: Application,
                 ?.also {
                     it.action = "UNDO"
                     it.updatedAt = getCurrentDateInServerFormat()
-                    save(it)
+                    it.save()
                     Log.d(TAG, "Undone previous end task progress.")
                 }
                 ?: CbTaskProgress.getTaskProgress(modTask, null, getCurrentUser())
@@ -156,7 +146,7 @@ class UpdateTaskBaker(context: Application,
         progress.data?.locationCurrentStatus = modTask.locationCurrentStatus
         progress.data?.notes = modTask.notes
 
-        save(progress)
+        progress.save()
         Log.d(TAG, "Saved new end task progress.")
     }
 
@@ -193,7 +183,7 @@ class UpdateTaskBaker(context: Application,
         progress.updatedAt = getCurrentDateInServerFormat()
         progress.createdAt = getCurrentDateInServerFormat()
 
-        save(progress)
+        progress.save()
         Log.d(TAG, "Saved new production task progress.")
     }
 
@@ -208,7 +198,7 @@ class UpdateTaskBaker(context: Application,
         val td = modTaskProgress ?: return
         // One new record is written per entry returned. Quantity and size are normalised through
         // toSafeFloat before they are turned back into strings.
-        val progresses = SavDrilling.shrinkToHoledType(td) ?: return
+        val progresses = with(SavDrilling) { td.shrinkToHoledType() } ?: return
         progresses.forEach {
             val newProgress = CbTaskProgress.getTaskProgress(modTask, null, user)
             newProgress._id = getRandomUDID()
@@ -216,7 +206,7 @@ class UpdateTaskBaker(context: Application,
             newProgress.data?.quantity = it.data?.quantity?.toSafeFloat()?.toString()
             newProgress.data?.size = it.data?.size?.toSafeFloat()?.toString()
             newProgress.data?.holeType = it.data?.holeType
-            save(newProgress)
+            newProgress.save()
         }
     }
 
@@ -227,7 +217,7 @@ class UpdateTaskBaker(context: Application,
         val user = getCurrentUser()
         val td = modTaskProgress ?: return
         // Size and type are copied as they are. Only the quantity is normalised.
-        val progresses = SavBoltTypeSize.shrinkToBoltSizeAndType(td) ?: return
+        val progresses = with(SavBoltTypeSize) { td.shrinkToBoltSizeAndType() } ?: return
         progresses.forEach {
             val newProgress = CbTaskProgress.getTaskProgress(modTask, null, user)
             newProgress._id = getRandomUDID()
@@ -235,7 +225,7 @@ class UpdateTaskBaker(context: Application,
             newProgress.data?.quantity = it.data?.quantity?.toSafeFloat()?.toString()
             newProgress.data?.size = it.data?.size
             newProgress.data?.type = it.data?.type
-            save(newProgress)
+            newProgress.save()
         }
     }
 
@@ -245,7 +235,7 @@ class UpdateTaskBaker(context: Application,
 
         val user = getCurrentUser()
         val td = modTaskProgress ?: return
-        val progresses = SavAdvanceMucking.shrinkByLoadType(td) ?: return
+        val progresses = with(SavAdvanceMucking) { td.shrinkByLoadType() } ?: return
         progresses.forEach {
             val newProgress = CbTaskProgress.getTaskProgress(modTask, null, user)
             newProgress._id = getRandomUDID()
@@ -257,7 +247,7 @@ class UpdateTaskBaker(context: Application,
             newProgress.data?.quantity = it.data?.quantity?.toSafeFloat()?.toString()
             newProgress.data?.type = it.data?.type
             newProgress.data?.stateCategory = it.data?.stateCategory
-            save(newProgress)
+            newProgress.save()
         }
     }
 
@@ -269,7 +259,7 @@ class UpdateTaskBaker(context: Application,
 
         val user = getCurrentUser()
         val td = productionField.dumpingTaskProgress ?: return
-        val progresses = SavStateBased.shrinkByMaterial(td, productionField.forSource) ?: return
+        val progresses = with(SavStateBased) { td.shrinkByMaterial(productionField.forSource) } ?: return
         progresses.forEach { dumping ->
             val q = dumping.data?.quantity?.toSafeFloat()?.toString()
             val cycleId = getRandomUDID()
@@ -305,7 +295,7 @@ class UpdateTaskBaker(context: Application,
                     if (state.stateCategory == "DUMPING_MATERIAL") p.data?.quantity = q
                     p.createdAt = getCurrentDateInServerFormat()
                     p.updatedAt = getCurrentDateInServerFormat()
-                }.also { p -> save(p) }
+                }.also { p -> p.save() }
             }
 
             CbTaskProgress.clone(cycleBase).also { p ->
@@ -316,7 +306,7 @@ class UpdateTaskBaker(context: Application,
                 p.data?.stateCategory = states.maxByOrNull { it.index ?: 0 }?.stateCategory
                 p.createdAt = getCurrentDateInServerFormat()
                 p.updatedAt = getCurrentDateInServerFormat()
-            }.also { save(it) }
+            }.also { it.save() }
         }
     }
 
@@ -340,7 +330,7 @@ class UpdateTaskBaker(context: Application,
             progress.data?.stateCategory = "LOADING_MATERIAL"
             progress.updatedAt = getCurrentDateInServerFormat()
             progress.createdAt = getCurrentDateInServerFormat()
-            save(progress)
+            progress.save()
         }
         if (!progress.destination?.id.isNullOrEmpty()) {
             progress._id = getRandomUDID()
@@ -350,7 +340,7 @@ class UpdateTaskBaker(context: Application,
             progress.data?.stateCategory = "DUMPING_MATERIAL"
             progress.updatedAt = getCurrentDateInServerFormat()
             progress.createdAt = getCurrentDateInServerFormat()
-            save(progress)
+            progress.save()
         }
         Log.d(TAG, "Saved new production task progress.")
     }
@@ -365,7 +355,7 @@ class UpdateTaskBaker(context: Application,
         val td = modTaskProgress ?: run { Log.d(TAG, "Saved new production task progress."); return }
         // Entries are saved in their original createdAt order, but each new record gets fresh
         // timestamps.
-        val progresses = SavTrackTruck.shrinkByTruckAndMaterial(td)?.sortedBy { it.createdAt }
+        val progresses = with(SavTrackTruck) { td.shrinkByTruckAndMaterial() }?.sortedBy { it.createdAt }
                 ?: run { Log.d(TAG, "Saved new production task progress."); return }
         progresses.forEach {
             CbTaskProgress.clone(progress).also { p ->
@@ -374,7 +364,7 @@ class UpdateTaskBaker(context: Application,
                 p._id = getRandomUDID()
                 p.createdAt = getCurrentDateInServerFormat()
                 p.updatedAt = getCurrentDateInServerFormat()
-            }.also { p -> save(p) }
+            }.also { p -> p.save() }
         }
         Log.d(TAG, "Saved new production task progress.")
     }
@@ -386,7 +376,7 @@ class UpdateTaskBaker(context: Application,
         mAllUserProductionTaskProgresses?.forEach {
             it.action = "UNDO"
             it.updatedAt = getCurrentDateInServerFormat()
-            save(it)
+            it.save()
             Log.d(TAG, "Undone previous production data.")
         }
     }
@@ -396,7 +386,7 @@ class UpdateTaskBaker(context: Application,
         // consumable and equipment records are already saved by then.
         if (modTask == initialTask) return
         modTask.getSupTask(true).also { it.cycles = newCycles; it.updatedAt = getCurrentDateInServerFormat() }
-                .also { save(it) ?: throw AssertionError("Failed to save updated Task.") }
+                .also { it.save() ?: throw AssertionError("Failed to save updated Task.") }
         Log.d(TAG, "Updated the task.")
     }
 
@@ -405,7 +395,7 @@ class UpdateTaskBaker(context: Application,
         if (initialConsumables?.data == modConsumables?.data) return
         // The initial consumable's id, start and createdAt are reused only if the current user
         // owns it. Otherwise a new record with a new id is written.
-        val initialConsumableSafe = initialConsumables?.takeIf { it.owner?.id == getRepoSharedPreferences().getUserId() }
+        val initialConsumableSafe = initialConsumables?.takeIf { it.owner?.id == repoSharedPreferences.getUserId() }
         val consumable = CbConsumable().also {
             it.data = modConsumables?.data ?: arrayListOf()
             it.equipment = modTask.equipment
@@ -424,7 +414,7 @@ class UpdateTaskBaker(context: Application,
         }
         // Suspends until the repository callback fires, so the steps that follow run after the
         // save.
-        suspendCoroutine<Unit> { cont -> getRepoProduction().saveConsumables(consumable) { cont.resume(Unit) } }
+        suspendCoroutine<Unit> { cont -> repoProduction.saveConsumables(consumable) { cont.resume(Unit) } }
     }
 
     private suspend fun handleEquipmentState() {
@@ -432,13 +422,13 @@ class UpdateTaskBaker(context: Application,
         // for the first time.
         if (initialTask.actualEndDate.isNullOrBlank().not()) return
         val stateDefinition = suspendCoroutine<Pair<CbEquipmentStateConfigDefinition, CbEquipmentStateReasonDefinition>?> { cont ->
-            getRepoConfig().getEquipmentStateConfigurationList { tstates -> cont.resume(tstates.equipmentStatePair) }
+            repoConfig.getEquipmentStateConfigurationList { tstates -> cont.resume(tstates?.let(EquipmentStateConfigFinder)) }
         } ?: return
         // The equipment state starts at the task's actual end date.
         CbEquipmentState(equipment = modTask.equipment, reason = stateDefinition.second,
                 state = stateDefinition.first, date = modTask.actualEndDate, owner = getCurrentUser(),
                 type = "START", shiftDate = modTask.shiftDate, shift = modTask.shift)
                 .also { it.createdAt = getCurrentDateInServerFormat(); it.updatedAt = getCurrentDateInServerFormat() }
-                .also { suspendCoroutine<Unit> { cont -> getRepoEquipment().saveEquipmentState(it) { cont.resume(Unit) } } }
+                .also { suspendCoroutine<Unit> { cont -> repoEquipment.saveEquipmentState(it) { cont.resume(Unit) } } }
     }
 }
