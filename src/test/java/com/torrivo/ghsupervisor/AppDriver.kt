@@ -1,0 +1,96 @@
+package com.torrivo.ghsupervisor
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.provider.Settings
+import android.view.View
+import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.torrivo.data.DatabaseManager
+import com.torrivo.ghsupervisor.features.capabilities.MenuAdapter
+import com.torrivo.ghsupervisor.features.company.CompanyCodeActivity
+import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
+import com.torrivo.ghsupervisor.features.login.LoginActivity
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServers
+import java.io.File
+import java.time.Duration
+
+/** Drives the app as a user does, from the launcher, against the stub servers. */
+object AppDriver {
+    fun startServers() = StubServers.start(StubServers.DEFAULT_PORT, File(StubServers.DEFAULT_SEED))
+
+    fun stopServers() = StubServers.stop()
+
+    fun awaitThat(condition: () -> Boolean) {
+        val until = System.currentTimeMillis() + 20_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            if (condition()) return
+            check(System.currentTimeMillis() < until) { "timed out" }
+            Thread.sleep(20)
+        }
+    }
+
+    /** Waits until [activity] starts another activity and returns that intent. */
+    fun awaitStarted(activity: Activity, target: Class<out Activity>): Intent {
+        awaitThat { shadowOf(activity).peekNextStartedActivity()?.component?.className == target.name }
+        return shadowOf(activity).nextStartedActivity
+    }
+
+    fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
+
+    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+
+    fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
+
+    /** Launcher → company code → login → the dashboard, with the seed company and supervisor. */
+    fun logIn(companyCode: String = "DEMO", user: String = "supervisor", password: String = "Super#2024"):
+            ActivityController<DashboardActivity> {
+        val app = RuntimeEnvironment.getApplication()
+        Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "tablet-under-test")
+        val launcher = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val company = Robolectric.buildActivity(CompanyCodeActivity::class.java,
+            awaitStarted(launcher, CompanyCodeActivity::class.java)).setup().get()
+        type(company, R.id.appCompatEditText, companyCode)
+        click(company, R.id.btnNext)
+        val login = Robolectric.buildActivity(LoginActivity::class.java,
+            awaitStarted(company, LoginActivity::class.java)).setup().get()
+        type(login, R.id.etUserName, user)
+        type(login, R.id.etPassword, password)
+        click(login, R.id.materialButton)
+        return Robolectric.buildActivity(DashboardActivity::class.java,
+            awaitStarted(login, DashboardActivity::class.java)).setup()
+    }
+
+    /** Taps the side-menu item [name] (MenuSelectionFragment's item names) and returns the screen it opens. */
+    fun openMenu(dashboard: DashboardActivity, name: String): Fragment {
+        val menu = dashboard.findViewById<RecyclerView>(R.id.rvMenu)
+        awaitThat { (menu.adapter as? MenuAdapter)?.currentList?.any { it.itemName == name } == true }
+        val position = (menu.adapter as MenuAdapter).currentList.indexOfFirst { it.itemName == name }
+        menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
+        val before = shown(dashboard)
+        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        awaitThat { shown(dashboard) !== before }
+        return shown(dashboard)
+    }
+
+    /** The screen on top of the dashboard's container. */
+    fun shown(dashboard: DashboardActivity): Fragment {
+        shadowOf(Looper.getMainLooper()).idle()
+        return dashboard.supportFragmentManager.findFragmentById(R.id.clContainer)!!
+    }
+
+    /** Stops every replicator so none writes into the next test. */
+    fun stopReplication() {
+        var stopped = false
+        DatabaseManager.stopAllReplications { stopped = true }
+        awaitThat { stopped }
+    }
+}
