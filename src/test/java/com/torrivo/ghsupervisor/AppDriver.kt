@@ -55,19 +55,21 @@ object AppDriver {
             ActivityController<DashboardActivity> {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "tablet-under-test")
-        val launcher = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val launcher = Robolectric.buildActivity(LoginActivity::class.java).setup()
         val company = Robolectric.buildActivity(CompanyCodeActivity::class.java,
-            awaitStarted(launcher, CompanyCodeActivity::class.java)).setup().get()
-        type(company, R.id.appCompatEditText, companyCode)
-        click(company, R.id.btnNext)
-        val login = Robolectric.buildActivity(LoginActivity::class.java,
-            awaitStarted(company, LoginActivity::class.java)).setup().get()
-        type(login, R.id.etUserName, user)
-        type(login, R.id.etPassword, password)
-        click(login, R.id.materialButton)
-        return Robolectric.buildActivity(DashboardActivity::class.java,
-            awaitStarted(login, DashboardActivity::class.java)).setup()
+            next(launcher, CompanyCodeActivity::class.java)).setup()
+        type(company.get(), R.id.appCompatEditText, companyCode)
+        click(company.get(), R.id.btnNext)
+        val login = Robolectric.buildActivity(LoginActivity::class.java, next(company, LoginActivity::class.java)).setup()
+        type(login.get(), R.id.etUserName, user)
+        type(login.get(), R.id.etPassword, password)
+        click(login.get(), R.id.materialButton)
+        return Robolectric.buildActivity(DashboardActivity::class.java, next(login, DashboardActivity::class.java)).setup()
     }
+
+    /** The intent [from] starts; [from] is then taken down, as Android does with a finished activity. */
+    private fun next(from: ActivityController<out Activity>, target: Class<out Activity>): Intent =
+        awaitStarted(from.get(), target).also { if (from.get().isFinishing) from.pause().stop().destroy() }
 
     /** Taps the side-menu item [name] (MenuSelectionFragment's item names) and returns the screen it opens. */
     fun openMenu(dashboard: DashboardActivity, name: String): Fragment {

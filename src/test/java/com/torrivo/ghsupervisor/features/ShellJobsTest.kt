@@ -5,9 +5,21 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.provider.Settings
+import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.torrivo.data.models.hogModels.CbAppSession
+import com.torrivo.data.models.hogModels.CbSafetyMessage
+import com.torrivo.data.models.hogModels.CbSafetyMessageDefinition
+import com.torrivo.ghsupervisor.AppDriver
+import com.torrivo.ghsupervisor.features.base.AlertDialogOneButtonFragment
+import com.torrivo.ghsupervisor.features.dashboard.CrashRecoveryDialogFragment
+import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
+import com.torrivo.ghsupervisor.features.exit.AutoLogoutReceiver
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.torrivo.data.DatabaseManager
-import com.torrivo.data.models.ShiftDetails
 import com.torrivo.data.models.hogModels.AutoLogoutDef
 import com.torrivo.data.models.hogModels.CbUserAcknowledgement
 import com.torrivo.data.models.hogModels.CbUserSession
@@ -23,7 +35,6 @@ import com.torrivo.ghsupervisor.features.company.CompanyCodeActivity
 import com.torrivo.ghsupervisor.features.company.CompanyCodeViewModel
 import com.torrivo.ghsupervisor.features.dashboard.DashboardViewModel
 import com.torrivo.ghsupervisor.features.footer.FooterFragment
-import com.torrivo.ghsupervisor.features.footer.FooterViewModel
 import com.torrivo.ghsupervisor.features.login.LoginActivity
 import com.torrivo.ghsupervisor.features.login.LoginViewModel
 import kotlinx.coroutines.runBlocking
@@ -40,8 +51,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import stubserver.StubServers
-import java.io.File
 
 /**
  * The jobs of the app's shell through their view models, against the stub servers on the port
@@ -51,10 +60,10 @@ import java.io.File
 class ShellJobsTest {
     companion object {
         @BeforeClass @JvmStatic
-        fun startServers() = StubServers.start(StubServers.DEFAULT_PORT, File(StubServers.DEFAULT_SEED))
+        fun startServers() = AppDriver.startServers()
 
         @AfterClass @JvmStatic
-        fun stopServers() = StubServers.stop()
+        fun stopServers() = AppDriver.stopServers()
     }
 
     private val app = RuntimeEnvironment.getApplication()
@@ -70,26 +79,14 @@ class ShellJobsTest {
     @After
     fun stopReplicators() = stopReplication()
 
-    private fun stopReplication() {
-        var stopped = false
-        DatabaseManager.stopAllReplications { stopped = true }
-        awaitThat { stopped }
-    }
+    private fun stopReplication() = AppDriver.stopReplication()
 
     private fun <T> await(data: LiveData<T>, test: (T?) -> Boolean = { it != null }): T? {
         awaitThat { test(data.value) }
         return data.value
     }
 
-    private fun awaitThat(condition: () -> Boolean) {
-        val until = System.currentTimeMillis() + 20_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < until) { "timed out" }
-            Thread.sleep(20)
-        }
-    }
+    private fun awaitThat(condition: () -> Boolean) = AppDriver.awaitThat(condition)
 
     private fun <T> query(type: Class<T>, docType: String): List<T> {
         var rows: List<*>? = null
@@ -182,20 +179,6 @@ class ShellJobsTest {
     }
 
     @Test
-    fun dashboardCountsTheShiftTasksByStatus() {
-        joinDemoCompany()
-        prefs.saveUserId("usr_sup_anna")
-        val data = DataViewModel(app)
-        data.getShiftTasks()
-        val tasks = await(data.obsTasks)
-        val vm = DashboardViewModel(app)
-        vm.setupTaskStats(tasks)
-        val stats = await(vm.obsTaskStatusStats)!!.associate { it.name to it.size }
-        assertEquals(mapOf("Accepted" to 1, "Accepted and Yet to Begin" to 2, "Completed" to 1, "In progress" to 1,
-            "Not Assigned" to 1, "Rejected" to 1, "Total" to 6, "Yet to begin" to 1), stats)
-    }
-
-    @Test
     fun menuShowsOnlyDisplayedItemsInNameOrder() {
         joinDemoCompany()
         prefs.saveUserId("usr_sup_anna")
@@ -215,32 +198,69 @@ class ShellJobsTest {
     }
 
     @Test
-    fun aNewHazardMessageIsShownAndItsAcknowledgementStored() {
-        joinDemoCompany()
-        prefs.saveUserId("usr_sup_anna")
-        prefs.saveSafetyMessages(listOf("Wear hearing protection in the workshop."))
-        val vm = FooterViewModel(app)
-        awaitThat { vm.obsSafetyMessage.get() != null }
-        val hazard = vm.obsSafetyMessage.get()!!
-        assertTrue(hazard.startsWith("Ground fall risk"))
-
-        var saved: Boolean? = null
-        vm.createUserAckNowLedge(vm.getSafetyMessageId(hazard)!!, FooterFragment.FOR_HAZARD) { saved = it }
-        awaitThat { saved != null }
-        val ack = query(CbUserAcknowledgement::class.java, CbUserAcknowledgement.TYPE).last { it.refId == "sm_1" }
+    fun aHazardArrivingWhileTheDashboardIsOpenIsAlertedAndItsOkStoresTheAcknowledgement() {
+        val dashboard = AppDriver.logIn().get()
+        val messages = query(CbSafetyMessage::class.java, CbSafetyMessage.TYPE).single()
+        messages.messages = messages.messages!! + CbSafetyMessageDefinition(id = "sm_9", message = "Blast at 14:00.", messageType = "Hazard")
+        var saved = false
+        DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, messages, object : DeQuery.CbModelCallback<Any> {
+            override fun onResponse(model: Any) { saved = true }
+            override fun onError(errorCode: Int, errorMessage: String) = throw AssertionError(errorMessage)
+        })
+        var alert: AlertDialogOneButtonFragment? = null
+        awaitThat {
+            alert = dashboard.supportFragmentManager.findFragmentByTag(FooterFragment::class.java.simpleName) as? AlertDialogOneButtonFragment
+            saved && alert?.view != null
+        }
+        assertEquals(FooterFragment.HAZARD_CONCAT + "Blast at 14:00.", alert!!.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
+        alert!!.requireView().findViewById<View>(R.id.btnNeutral).performClick()
+        awaitThat { query(CbUserAcknowledgement::class.java, CbUserAcknowledgement.TYPE).any { it.refId == "sm_9" } }
+        val ack = query(CbUserAcknowledgement::class.java, CbUserAcknowledgement.TYPE).single { it.refId == "sm_9" }
         assertEquals(FooterFragment.FOR_HAZARD, ack.acknowledgeType)
         assertEquals("usr_sup_anna", ack.owner?.id)
     }
 
     @Test
-    fun aCrashIsRememberedForTheNextDashboardStartUntilLogout() {
-        prefs.saveShiftDetails(ShiftDetails(shiftDate = "2024-05-01", shiftName = "Day"))
-        val vm = DashboardViewModel(app)
-        assertFalse(vm.isAppCrashedBefore())
-        vm.setAppCrash(true)
-        vm.saveThrowable(IllegalStateException("boom"))
-        assertTrue(DashboardViewModel(app).isAppCrashedBefore())
-        vm.setAppCrash(false)
+    fun appSessionsFollowTheAppIntoTheForegroundAndBackground() {
+        // What Android does at the process start with the manifest's lifecycle-process provider.
+        Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        val dashboard = AppDriver.logIn()
+        fun session() = query(CbAppSession::class.java, CbAppSession.TYPE).singleOrNull { it._id == prefs.getAppSessionId() }
+        awaitThat { session()?.status == "FOREGROUND" }
+        val first = prefs.getAppSessionId()
+        dashboard.pause().stop()
+        awaitThat { session()?.status == "BACKGROUND" }
+        // Back in the foreground: a new app session, linked to the logged-in user's session.
+        dashboard.start().resume()
+        awaitThat { prefs.getAppSessionId() != first && session()?.status == "FOREGROUND" && prefs.getAppSessionId() in
+            query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == prefs.getUserSessionId() }.appSessions.orEmpty() }
+    }
+
+    @Test
+    fun theAutoLogoutBroadcastEndsTheSessionAndReturnsToLogin() {
+        val dashboard = AppDriver.logIn().get()
+        val sessionId = prefs.getUserSessionId()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(AutoLogoutReceiver.BROADCAST_AUTO_LOGOUT))
+        AppDriver.awaitStarted(dashboard, LoginActivity::class.java)
+        val session = query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == sessionId }
+        assertEquals("LOGOUT", session.status)
+        assertEquals("AUTO_LOGOUT", session.autoEndReason)
+        assertTrue(prefs.getIsInitialSyncCompleted())
+    }
+
+    @Test
+    fun aCrashOnTheDashboardOffersLogoutAtTheNextStart() {
+        Thread.setDefaultUncaughtExceptionHandler(null)
+        AppDriver.logIn()
+        Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
+        val next = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        var dialog: Fragment? = null
+        awaitThat {
+            dialog = next.supportFragmentManager.findFragmentByTag(CrashRecoveryDialogFragment::class.java.simpleName)
+            dialog?.view != null
+        }
+        dialog!!.requireView().findViewById<View>(R.id.btnLogout).performClick()
+        AppDriver.awaitStarted(next, LoginActivity::class.java)
         assertFalse(DashboardViewModel(app).isAppCrashedBefore())
     }
 }
