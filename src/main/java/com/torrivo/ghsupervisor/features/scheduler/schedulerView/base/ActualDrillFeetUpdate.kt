@@ -6,7 +6,7 @@ import com.torrivo.ghsupervisor.common.toSafeFloat
 /**
  * Parses the text with toSafeFloat before storing it on the task.
  */
-class ActualDrillFeetUpdate(val t: String): ((CbTask) -> Unit) {
+class ActualDrillFeetUpdate(val t: String?): ((CbTask) -> Unit) {
     override fun invoke(task: CbTask) {
         task.actualDrillFeetToAdvance = t.toSafeFloat()
     }

@@ -6,7 +6,7 @@ import com.torrivo.ghsupervisor.common.toSafeFloat
 /**
  * The text becomes a Float through toSafeFloat before it reaches the task.
  */
-class ActualQuantityUpdate(val t: String): ((CbTask) -> Unit) {
+class ActualQuantityUpdate(val t: String?): ((CbTask) -> Unit) {
     override fun invoke(task: CbTask) {
         task.actualQuantity = t.toSafeFloat()
     }
