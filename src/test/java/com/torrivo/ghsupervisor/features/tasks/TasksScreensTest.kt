@@ -1,0 +1,161 @@
+package com.torrivo.ghsupervisor.features.tasks
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.torrivo.data.DatabaseManager
+import com.torrivo.data.models.hogModels.CbEquipmentState
+import com.torrivo.data.models.hogModels.CbOpTask
+import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
+import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.AppDriver
+import com.torrivo.ghsupervisor.AppDriver.awaitThat
+import com.torrivo.ghsupervisor.R
+import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
+import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.Shadows.shadowOf
+import android.os.Looper
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/** The tasks screens as a user walks them: menu -> tabs -> details -> Assign / Start / Edit, over the seed shift. */
+@RunWith(RobolectricTestRunner::class)
+class TasksScreensTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = AppDriver.startServers()
+        @AfterClass @JvmStatic fun stop() = AppDriver.stopServers()
+
+        fun texts(v: View): List<String> = when {
+            v.visibility != View.VISIBLE -> emptyList()
+            v is TextView -> listOf(v.text.toString()).filter { it.isNotBlank() }
+            v is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+            else -> emptyList()
+        }
+
+        /** Each shown row's texts joined by "|". */
+        fun rows(list: RecyclerView): List<String> {
+            shadowOf(Looper.getMainLooper()).idle()
+            list.measure(0, 0); list.layout(0, 0, 2000, 20000)
+            return (0 until list.childCount).map { list.getChildAt(it) }
+                .onEach { DataBindingUtil.getBinding<ViewDataBinding>(it)?.executePendingBindings() }
+                .map { texts(it).joinToString("|") }
+        }
+
+        /** Waits for [condition]; on timeout says what [seen] shows. */
+        fun await(seen: () -> Any?, condition: () -> Boolean) =
+            try { awaitThat(condition) } catch (e: IllegalStateException) { throw AssertionError("timed out, saw ${seen()}") }
+
+        /** Taps the field [id] of the task form (its text view). */
+        fun tapField(form: Fragment, id: Int) = form.requireView().findViewById<View>(id).findViewById<View>(R.id.tvField).performClick()
+
+        fun tapRow(list: RecyclerView, containing: String) {
+            rows(list)
+            (0 until list.childCount).map { list.getChildAt(it) }
+                .first { texts(it).any { t -> t.contains(containing) } }.performClick()
+        }
+
+        /** Picks [item] in the open list picker ("" picks the first). */
+        fun pick(dashboard: DashboardActivity, item: String) {
+            var picker: DialogFragment? = null
+            awaitThat { picker = dashboard.supportFragmentManager.findFragmentByTag("DataPickerDialogFragment") as? DialogFragment
+                picker?.view?.findViewById<RecyclerView>(R.id.rvDataList)?.let { rows(it).any { r -> r.contains(item) } } == true }
+            tapRow(picker!!.requireView().findViewById(R.id.rvDataList), item)
+        }
+
+        fun <T> docs(type: String, cls: Class<T>): List<T> {
+            val done = CompletableFuture<List<T>>()
+            DeQuery.from(DatabaseManager.cbHelper).where("type", WHERE.EQUALS, type).run(cls, object : DeQuery.CbQueryCallback<T> {
+                override fun onResponse(responseList: List<T>) { done.complete(responseList) }
+                override fun onError(errorCode: Int, errorMessage: String) { done.completeExceptionally(AssertionError(errorMessage)) }
+            })
+            return done.get(10, TimeUnit.SECONDS)
+        }
+    }
+
+    @After fun stopSync() = AppDriver.stopReplication()
+
+    private lateinit var dashboard: DashboardActivity
+
+    /** The list of the tab at [page] (0 location, 1 operator, 2 equipment) once it shows rows. */
+    private fun tab(tasks: Fragment, page: Int): RecyclerView {
+        val pager = tasks.requireView().findViewById<ViewPager>(R.id.vPager)
+        val fragment = pager.adapter!!.instantiateItem(pager, page) as Fragment
+        val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvTasks)
+        awaitThat { rows(list).isNotEmpty() }
+        return list
+    }
+
+    /** Menu tasks -> location tab -> expand [location] -> tap its task row showing [shown]: its details. */
+    private fun openDetails(location: String, shown: String): TaskDetailsFragment {
+        dashboard = AppDriver.logIn().get()
+        val list = tab(AppDriver.openMenu(dashboard, "tasks"), 0)
+        await({ rows(list) }) { rows(list).any { it.startsWith(location) } }
+        tapRow(list, location)
+        await({ rows(list) }) { rows(list).any { it.contains(shown) } }
+        tapRow(list, shown)
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+        return AppDriver.shown(dashboard) as TaskDetailsFragment
+    }
+
+    private fun button(details: Fragment, id: Int): View {
+        val b = details.requireView().findViewById<View>(id)
+        awaitThat { b.visibility == View.VISIBLE && b.isEnabled }
+        return b
+    }
+
+    @Test
+    fun tasksAreGroupedByLocationOperatorAndEquipmentAndSearchable() {
+        dashboard = AppDriver.logIn().get()
+        val tasks = AppDriver.openMenu(dashboard, "tasks")
+        fun headers(page: Int, count: Int) = tab(tasks, page).let { list ->
+            await({ rows(list) }) { rows(list).size == count }; rows(list).map { it.substringBefore("|") } }
+        assertEquals(listOf("1040 North Stope", "1040 South Stope", "1065 Decline Heading", "Orepass 3"), headers(0, 4).sorted())
+        assertEquals(listOf("Ben Okafor", "Cara Nguyen", "Dev Patel", "Unassigned"), headers(1, 4).sorted())
+        AppDriver.type(dashboard, R.id.etSearch, "orepass")
+        val list = tab(tasks, 0)
+        await({ rows(list) }) { rows(list).map { it.substringBefore("|") } == listOf("Orepass 3") }
+        tapRow(list, "Orepass 3")
+        await({ rows(list) }) { rows(list).size == 2 && rows(list)[1].contains("Cara Nguyen|TR-07") }
+    }
+
+    @Test
+    fun detailsShowHistoryAndStartSavesTheStartWithTheEquipmentState() {
+        val details = openDetails("Orepass 3", "Cara Nguyen")
+        val history = details.requireView().findViewById<RecyclerView>(R.id.rvTaskHistory)
+        await({ rows(history) }) { rows(history).any { it.contains("Cara Nguyen") } }
+        button(details, R.id.btnStartTask).performClick()
+        awaitThat { ShadowToast.getTextOfLatestToast() == "Successfully started task." }
+        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_haul_1040n" && it.status == "START" })
+        val state = docs("_gh_equipment_state", CbEquipmentState::class.java).filter { it.equipment?.id == "eq_tr07" }
+        assertTrue(state.map { it.state?.state + " " + it.status }.toString(), state.any { it.status == "START" })
+    }
+
+    @Test
+    fun editSavesThePlannedChanges() {
+        val details = openDetails("1065 Decline Heading", "Dev Patel")
+        button(details, R.id.btnEditTask).performClick()
+        awaitThat { AppDriver.shown(dashboard) !== details }
+        val edit = AppDriver.shown(dashboard)
+        val quantity = edit.requireView().findViewById<View>(R.id.plPlannedQuantity).findViewById<TextView>(R.id.tvField)
+        await({ quantity.text }) { quantity.text.startsWith("48") }
+        quantity.text = "60"
+        edit.requireView().findViewById<View>(R.id.btnAddTask).performClick()
+        awaitThat { AppDriver.shown(dashboard) === details }
+        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_drill_1065" && it.plannedQuantity == 60f })
+    }
+}
