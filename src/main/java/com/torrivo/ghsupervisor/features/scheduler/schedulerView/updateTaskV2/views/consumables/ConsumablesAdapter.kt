@@ -37,7 +37,7 @@ class ConsumablesAdapter(
         init {
             with(item.sConsumablesName) {
                 setSpinnerAdapter(mConsumableAdapter)
-                setLifecycleOwner(lifecycleOwner)
+                setLifecycleOwner(this@ConsumablesAdapter.lifecycleOwner)
             }
 
             item.etCount.onTextSubmit {

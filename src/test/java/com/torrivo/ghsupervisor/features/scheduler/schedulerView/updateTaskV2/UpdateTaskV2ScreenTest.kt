@@ -1,0 +1,93 @@
+package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2
+
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.recyclerview.widget.RecyclerView
+import com.torrivo.data.DatabaseManager
+import com.torrivo.data.models.CbTaskProgress
+import com.torrivo.data.models.hogModels.CbOpTask
+import com.torrivo.data_engine.sources.databases.DbQuery
+import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.AppDriver
+import com.torrivo.ghsupervisor.AppDriver.awaitThat
+import com.torrivo.ghsupervisor.R
+import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
+import com.torrivo.ghsupervisor.features.tasks.TaskListAdapter
+import com.torrivo.ghsupervisor.features.tasks.TasksByLocationsFragment
+import com.torrivo.ghsupervisor.features.tasks.TasksFragment
+import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsFragment
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
+
+/** Job 13 from the dashboard: Tasks -> the started task's details -> Update -> Save. */
+@RunWith(RobolectricTestRunner::class)
+class UpdateTaskV2ScreenTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = AppDriver.startServers()
+        @AfterClass @JvmStatic fun stop() = AppDriver.stopServers()
+        const val TASK = "task_muck_1040n" // the seed's task in progress (MUCKING, SD-INCREMENT)
+    }
+
+    @After
+    fun stopReplication() = AppDriver.stopReplication()
+
+    private fun RecyclerView.lay() { measure(0, 0); layout(0, 0, 1000, 4000) }
+
+    /** Tasks menu -> expand the location holding [taskId] -> its row -> details -> Update. */
+    private fun openUpdate(dashboard: DashboardActivity, taskId: String): UpdateTaskV2Fragment {
+        AppDriver.openMenu(dashboard, "tasks") as TasksFragment
+        val byLocation = dashboard.supportFragmentManager.fragments.filterIsInstance<TasksByLocationsFragment>().single()
+        val list = byLocation.requireView().findViewById<RecyclerView>(R.id.rvTasks)
+        fun rows() = (list.adapter as? TaskListAdapter)?.currentList.orEmpty()
+        awaitThat { rows().any { row -> row.childrens?.any { it.taskId == taskId } == true } }
+        list.lay()
+        list.findViewHolderForAdapterPosition(rows().indexOfFirst { row -> row.childrens?.any { it.taskId == taskId } == true })!!.itemView.performClick()
+        awaitThat { rows().any { it.viewType != 1 && it.taskId == taskId } }
+        list.lay()
+        list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.viewType != 1 && it.taskId == taskId })!!.itemView.performClick()
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+        val details = AppDriver.shown(dashboard) as TaskDetailsFragment
+        details.requireView().findViewById<View>(R.id.btnUpdateTask).performClick()
+        awaitThat { AppDriver.shown(dashboard) is UpdateTaskV2Fragment }
+        return AppDriver.shown(dashboard) as UpdateTaskV2Fragment
+    }
+
+    private fun <T> docs(type: String, cls: Class<T>, field: String, value: String): List<T> =
+        CompletableFuture<List<T>>().also { f ->
+            DeQuery.from(DatabaseManager.cbHelper).where("type", DbQuery.WHERE.EQUALS, type)
+                .and(field, DbQuery.WHERE.EQUALS, value).run(cls, object : DeQuery.CbQueryCallback<T> {
+                    override fun onResponse(responseList: List<T>) { f.complete(responseList) }
+                    override fun onError(errorCode: Int, errorMessage: String) { f.complete(emptyList()) }
+                })
+        }.get(10, TimeUnit.SECONDS)
+
+    @Test
+    fun theSupervisorEntersTheCountAndSavesTheUpdate() {
+        val dashboard = AppDriver.logIn().get()
+        val update = openUpdate(dashboard, TASK)
+        val form = update.requireView().findViewById<RecyclerView>(R.id.rvUpdateTask)
+        awaitThat { (form.adapter?.itemCount ?: 0) > 0 }
+        form.lay()
+        val count = form.findViewById<com.tortalix.ghrffwrapper.common.DecimalEditText>(R.id.etCount)
+        count.setText("15")
+        count.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        val save = update.requireView().findViewById<View>(R.id.btnSave)
+        awaitThat { save.isEnabled }
+        save.performClick()
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+
+        val mine = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", TASK)
+            .filter { it.owner?.id == "usr_sup_anna" && it.action == "SAVE" }
+        assertEquals(setOf("START" to null, "LOADING" to "0.0", "DUMPING" to "15.0"),
+            mine.map { it.data?.type to it.data?.quantity?.takeIf { _ -> it.data?.type != "START" } }.toSet())
+        val opTask = docs("_gh_op_task", CbOpTask::class.java, "owner._id", "usr_sup_anna").single { it._id!!.startsWith(TASK) }
+        assertEquals(15f, opTask.actualQuantity)
+    }
+}
