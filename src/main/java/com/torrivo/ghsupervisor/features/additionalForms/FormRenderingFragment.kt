@@ -64,11 +64,12 @@ class FormRenderingFragment : BaseFragment() {
             // Submit does nothing until the coroutine in showRffForm has assigned rffFormRender
             // and the form yields a response.
             rffFormRender?.formResponse?.let {
-                viewModel.saveForm(it) { success ->
+                viewModel.saveForm(it) { success -> uiScope.launch {
                     if (success) {
                         // The listener is notified only after a successful save, and only after
                         // the pop has been requested.
                         popCurrentFragment()
+                        parentFragmentManager.executePendingTransactions()
                         formSubmitListener?.onSubmit()
                     } else {
                         Snackbar.make(
@@ -76,7 +77,7 @@ class FormRenderingFragment : BaseFragment() {
                             "Please contact administrator", Snackbar.LENGTH_SHORT
                         ).show()
                     }
-                }
+                } }
             }
         }
         // Without a templateId no form is requested here, so nothing is rendered from this

@@ -14,6 +14,7 @@ import com.torrivo.ghsupervisor.common.ViewModelFactory
 import com.torrivo.ghsupervisor.common.setNoResultAdapter
 import com.torrivo.ghsupervisor.databinding.FragmentSubmittedFormsBinding
 import com.torrivo.ghsupervisor.features.base.BaseFragment
+import kotlinx.coroutines.launch
 
 class SubmittedFormsFragment : BaseFragment(), SubmittedFormSelectionListener {
 
@@ -49,7 +50,7 @@ class SubmittedFormsFragment : BaseFragment(), SubmittedFormSelectionListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // A null or empty result shows the no-result message adapter instead of the forms adapter.
-        viewModel.getSubmittedForms {  forms ->
+        viewModel.getSubmittedForms {  forms -> uiScope.launch {
             requireView().findViewById<RecyclerView>(R.id.rvSubmittedForms)?.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 if(forms.isNullOrEmpty())
@@ -59,7 +60,7 @@ class SubmittedFormsFragment : BaseFragment(), SubmittedFormSelectionListener {
                     mAdapter.submitList(forms)
                 }
             }
-        }
+        } }
         requireView().findViewById<MaterialButton>(R.id.btnSubmitNew)
             .setOnClickListener { addFragmentToContainer(FormSelectionFragment()) }
     }

@@ -14,6 +14,7 @@ import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.common.ViewModelFactory
 import com.torrivo.ghsupervisor.databinding.FragmentEquipmentInspectionBinding
 import com.torrivo.ghsupervisor.features.base.BaseFragment
+import kotlinx.coroutines.launch
 
 class EquipmentInspectionFragment : BaseFragment() {
     private var formId: String = ""
@@ -45,7 +46,7 @@ class EquipmentInspectionFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // inspectionType must be set through getInstance. The callback ignores its Boolean, so
         // showRffForm runs on success and failure alike.
-        viewModel.getInspection(inspectionType!!) { showRffForm() }
+        viewModel.getInspection(inspectionType!!) { uiScope.launch { showRffForm() } }
         requireView().findViewById<ImageView>(R.id.ivBack)?.setOnClickListener { popCurrentFragment() }
     }
 

@@ -17,6 +17,9 @@ class LocationListViewModel(mContext: Application) : BaseViewModel(mContext) {
     private val obsLocationList = MutableLiveData<List<CbLocation>>()
     private val obsLocationDataList = MutableLiveData<List<LocationListData>>()
 
+    /** The sorted locations, readable at once (obsLocationList's value arrives later, on the main thread). */
+    private var allLocations: List<CbLocation>? = null
+
     init {
         ioScope.launch {
             getAllLocations()
@@ -33,6 +36,7 @@ class LocationListViewModel(mContext: Application) : BaseViewModel(mContext) {
                     .sortedBy { it.priority?.lowercase() })
                 locationList.addAll(locations.filter { it.priority.isNullOrEmpty() })
                 obsLocationList.postValue(locationList)
+                allLocations = locationList
                 bakeData()
             } else obsLocationList.postValue(emptyList())
         }
@@ -52,7 +56,7 @@ class LocationListViewModel(mContext: Application) : BaseViewModel(mContext) {
         ioScope.launch {
             // Rebuilds entries from the latest posted locations each time, so both callbacks can
             // call this; falls back to the previously baked list, and stops if neither exists.
-            val dataList = obsLocationList.value?.map { LocationListData(it) }?.toMutableList()
+            val dataList = (allLocations ?: obsLocationList.value)?.map { LocationListData(it) }?.toMutableList()
                 ?: obsLocationDataList.value?.toMutableList() ?: return@launch
             dataList.forEach { data ->
                 data.lastKnownActivity = taskProgressList?.find { it.location?.id == data.location._id }?.task?.operation
