@@ -120,7 +120,6 @@ class EquipmentLocationFormsScreensTest {
         val inspection = next(dashboard, info)
         val form = inspection.requireView().findViewById<ViewGroup>(R.id.rfLayout)
         awaitThat { form.childCount > 0 }
-        println("INSPECTION " + texts(inspection.requireView()) + " " + readOnlyAnswers(form))
         assertTrue(texts(form).contains("Tyres and rims"))
         assertEquals(3, readOnlyAnswers(form).size)
     }
@@ -159,7 +158,6 @@ class EquipmentLocationFormsScreensTest {
         val dashboard = AppDriver.logIn().get()
         val list = AppDriver.openMenu(dashboard, "locations")
         awaitRow(list, R.id.rvLocationList, "Orepass 3")
-        println("LOCATIONS " + rowTexts(list, R.id.rvLocationList))
         assertEquals(listOf("1040 North Stope", "1065 Decline Heading"),
             rowTexts(list, R.id.rvLocationList).take(2).map { it.split(" ").take(3).joinToString(" ") })
         editTexts(list.requireView()).single().setText("stope")
@@ -167,13 +165,12 @@ class EquipmentLocationFormsScreensTest {
         assertTrue(rowTexts(list, R.id.rvLocationList).all { "Stope" in it })
         awaitRow(list, R.id.rvLocationList, "1040 North").performClick()
         val info = next(dashboard, list)
+        awaitThat { texts(info.requireView()).contains("Last Known Activity MUCKING Last Known Material Ore") }
         awaitThat { rowTexts(info, R.id.rvWorkplaceInspectionHistoryList).any { "Ben" in it } }
-        println("INFO " + texts(info.requireView()))
         rows(info.requireView().findViewById(R.id.rvWorkplaceInspectionHistoryList)).first().performClick()
         val inspection = next(dashboard, info)
         val form = inspection.requireView().findViewById<ViewGroup>(R.id.rfLayout)
         awaitThat { form.childCount > 0 }
-        println("INSPECTION " + texts(inspection.requireView()) + " " + readOnlyAnswers(form))
         assertTrue(texts(form).contains("Back and walls scaled"))
         assertEquals(3, readOnlyAnswers(form).size)
     }
