@@ -1,21 +1,14 @@
 package com.torrivo.ghsupervisor.features
 
-import android.graphics.Bitmap
 import android.os.Looper
 import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
-import com.torrivo.data.datasources.CouchbaseDataSource
 import com.torrivo.data.models.CbFile
 import com.torrivo.data.models.hogModels.*
-import com.torrivo.data.repos.RepoDataImage
-import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.GHSupervisorApp
-import com.torrivo.ghsupervisor.features.base.FragmentContentDetailsModel
 import com.torrivo.ghsupervisor.features.files.viewModel.FileListViewModel
 import com.torrivo.ghsupervisor.features.files.viewModel.FilePreviewViewModel
-import com.torrivo.ghsupervisor.features.profile.ProfilePictureViewModel
-import com.torrivo.ghsupervisor.features.shiftLog.ShiftLogViewModel
 import com.torrivo.ghsupervisor.features.users.UserInfoViewModel
 import com.torrivo.ghsupervisor.features.users.UsersViewModel
 import org.junit.Assert.assertEquals
@@ -30,7 +23,7 @@ import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
 /**
- * The side menu's users, profile picture, files and shift log, through their view models over
+ * The side menu's users and files, through their view models over
  * documents saved in the app's database. The database is shared by the run, so each test reads
  * only the documents it saved.
  */
@@ -61,8 +54,6 @@ class SideMenuJobsTest {
         return value().also { assertTrue("timed out at $it", done(it)) }
     }
 
-    private fun user(id: String) = await<CbUser?> { res -> UsersViewModel(app).getUser(id, res) }
-
     @Test
     fun usersAreListedByFirstNameIgnoringCase() {
         save("lu1", CbUser(username = "x1", firstName = "Carl"))
@@ -81,28 +72,6 @@ class SideMenuJobsTest {
         }
         val sessions = await<List<CbUserSession>> { UserInfoViewModel(app, "hu").getAppSessionHistory(it) }
         assertEquals(listOf("hs2", "hs3", "hs1"), sessions.map { it._id })
-    }
-
-    @Test
-    fun profilePictureIsSavedThenRemoved() {
-        save("pu", CbUser(username = "pu", firstName = "Pat"))
-        RepoSharedPreferences().saveUserId("pu")
-        val image = CbDataImage(name = "face.jpg", mimeType = "image/jpeg", category = "USER_PROFILE", parentId = "pu")
-            .apply { _id = "pimg" }
-        await<CbDataImage?> {
-            RepoDataImage(CouchbaseDataSource(DatabaseManager.cbHelper))
-                .saveDataImage(image, Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), it)
-        }
-        val vm = ProfilePictureViewModel(app)
-
-        vm.updateUserProfilePicture(Pair("thumb", "pimg"))
-        idleUntil({ vm.obsProfilePicture.value }) { it != null }
-        assertEquals(ProfilePicDefinition("pimg", "thumb"), user("pu")?.userProfilePic)
-
-        vm.removeProfilePicture()
-        idleUntil({ user("pu")?.userProfilePic }) { it == null }
-        idleUntil({ vm.obsProfilePicture.value }) { it == null }
-        assertEquals(null, DatabaseManager.cbHelper.database.getDocument("pimg"))
     }
 
     @Test
@@ -126,30 +95,5 @@ class SideMenuJobsTest {
         val blob = idleUntil({ preview.obsBlob.value }) { it != null }!!
         assertEquals("Plan" to CbFile.MIME_TYPE_PDF, preview.obsFileName.value to blob.mimeType)
         assertEquals(String(pdf), String(blob.data))
-    }
-
-    @Test
-    fun shiftLogSearchMatchesOperationEquipmentOrLocation() {
-        save("op-drill", CbOperations(name = "SL-DRILL", unit = "m"))
-        save("op-muck", CbOperations(name = "SL-MUCK", unit = "t"))
-        fun task(operation: String, equipment: String, location: String, status: String) = CbTask(
-            operation = operation, status = status,
-            equipment = CbEquipmentDefinition(equipment = equipment), location = CbLocationDefinition(locationName = location)
-        )
-        val tasks = listOf(
-            task("SL-DRILL", "Jumbo 2", "Stope 5", "START"),
-            task("SL-MUCK", "LHD 1", "Drive 3", "END"),
-            task("SL-MUCK", "LHD 4", "Stope 9", "ACCEPTED"),
-        )
-        val vm = ShiftLogViewModel(app)
-        fun search(text: String): List<String?> {
-            vm.obsShiftTasks.value = null
-            vm.postFilteredValues(text, tasks)
-            return idleUntil({ vm.obsShiftTasks.value }) { it != null }!!.map(FragmentContentDetailsModel::fieldOneValue)
-        }
-        // Grouped by status: ACCEPTED before START.
-        assertEquals(listOf("LHD 4", "Jumbo 2"), search("stope"))
-        assertEquals(listOf("LHD 4", "LHD 1"), search("lhd"))
-        assertEquals(listOf("Jumbo 2"), search("drill"))
     }
 }

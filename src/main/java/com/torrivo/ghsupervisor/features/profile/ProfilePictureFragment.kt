@@ -6,6 +6,7 @@ import com.tortalix.ghrffwrapper.rffViews.images.ImagePickDialogFragment
 import com.tortalix.ghrffwrapper.rffViews.images.ImageSaveListener
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.common.ViewModelFactory
+import com.torrivo.data.DatabaseManager
 import com.torrivo.data.getRandomUDID
 import com.torrivo.ghsupervisor.databinding.FragmentProfilePictureBinding
 import com.torrivo.ghsupervisor.features.base.AlertDialogTwoButtonFragment
@@ -68,10 +69,10 @@ class ProfilePictureFragment :
             }
         }
         RFFFormRender.instance().apply {
-            // The picker reads its parent id and image category from the shared RFFFormRender
-            // instance, so both are set before the dialog is shown; the !! throws if no user id is
-            // stored.
-            setParentId(repoSharedPreferences.getUserId()!!).setImageCategory("USER_PROFILE")
+            // The picker reads its database, parent id and image category from the shared
+            // RFFFormRender instance, so they are set before the dialog is shown; the !! throws if
+            // no user id is stored.
+            setHelper(DatabaseManager.cbHelper).setParentId(repoSharedPreferences.getUserId()!!).setImageCategory("USER_PROFILE")
         }
         ImagePickDialogFragment.getInstance(getRandomUDID(), listener)
             .show(childFragmentManager, ImagePickDialogFragment::class.java.simpleName)
