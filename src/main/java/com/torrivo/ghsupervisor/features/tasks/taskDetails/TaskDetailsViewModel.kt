@@ -60,15 +60,10 @@ class TaskDetailsViewModel(private val app: Application, internal val taskId: St
         // finishes for the first task emission.
         obsDataLoaded.postValue(false)
 
-        // The listener can fire again when the task changes, and each non-null task re-runs
-        // showTask. A null task is ignored, so the last shown data stays.
-        repoConsolidatedTask.getConsolidatedTaskLive(taskId) { task: CbTask? ->
-            if (task != null) {
-                ioScope.launch {
-                    showTask(task)
-                }
-            }
-        }
+        // The listener can fire again when the task changes; TaskLoadHandler shows each task and
+        // saves its location as the selected one.
+        repoConsolidatedTask.getConsolidatedTaskLive(taskId,
+            TaskLoadHandler(this, TaskDetailsBaker(this, EquipmentStateFetcher(this))))
     }
 
     private fun fetchTaskHistoryData() {

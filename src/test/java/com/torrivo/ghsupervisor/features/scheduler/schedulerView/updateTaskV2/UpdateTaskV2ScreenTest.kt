@@ -19,14 +19,24 @@ import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import android.widget.DatePicker
+import android.widget.TimePicker
+import java.util.Calendar
+import com.torrivo.data.models.hogModels.CbTask
+import com.torrivo.data_engine.utilites.getTimeInServerFormat
+import com.torrivo.data_engine.utilites.toDate
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs.DateAndTimePickerDialogFragment
 import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-/** Job 13 from the dashboard: Tasks -> the started task's details -> Update -> Save. */
+/** Job 13 from the dashboard: Tasks -> the started task's details -> Update -> Save (the two tests share one database). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTaskV2ScreenTest {
     companion object {
@@ -68,6 +78,14 @@ class UpdateTaskV2ScreenTest {
                 })
         }.get(10, TimeUnit.SECONDS)
 
+    /** Opens the spinner's popup and taps its item at [position]. */
+    private fun pick(spinner: View, position: Int) {
+        spinner.performClick()
+        val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as RecyclerView
+        items.lay()
+        items.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tvSpinnerTitle).performClick()
+    }
+
     @Test
     fun theSupervisorEntersTheCountAndSavesTheUpdate() {
         val dashboard = AppDriver.logIn().get()
@@ -85,9 +103,37 @@ class UpdateTaskV2ScreenTest {
 
         val mine = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", TASK)
             .filter { it.owner?.id == "usr_sup_anna" && it.action == "SAVE" }
-        assertEquals(setOf("START" to null, "LOADING" to "0.0", "DUMPING" to "15.0"),
-            mine.map { it.data?.type to it.data?.quantity?.takeIf { _ -> it.data?.type != "START" } }.toSet())
+        assertTrue(mine.map { it.data?.type to it.data?.quantity?.takeIf { _ -> it.data?.type != "START" } }
+            .containsAll(listOf("START" to null, "LOADING" to "0.0", "DUMPING" to "15.0")))
         val opTask = docs("_gh_op_task", CbOpTask::class.java, "owner._id", "usr_sup_anna").single { it._id!!.startsWith(TASK) }
         assertEquals(15f, opTask.actualQuantity)
+    }
+
+    @Test
+    fun endingTheTaskNotCompletedCreatesASplitTaskForTheRest() {
+        val dashboard = AppDriver.logIn().get()
+        val update = openUpdate(dashboard, TASK)
+        val form = update.requireView().findViewById<RecyclerView>(R.id.rvUpdateTask)
+        awaitThat { (form.adapter?.itemCount ?: 0) > 0 }
+        form.lay()
+        pick(form.findViewById(R.id.sActivityStatus), 1) // Not Completed
+        awaitThat { form.lay(); form.findViewById<View>(R.id.sActivityStatusReason)?.isShown == true }
+        pick(form.findViewById(R.id.sActivityStatusReason), 0) // Breakdown
+        AppDriver.shown(dashboard); form.lay()
+        form.findViewById<View>(R.id.tvActualEndTimeValue).performClick()
+        awaitThat { update.childFragmentManager.fragments.any { it is DateAndTimePickerDialogFragment } }
+        val picker = update.childFragmentManager.fragments.filterIsInstance<DateAndTimePickerDialogFragment>().single().requireView()
+        // An hour after the planned start: after the actual start and within the shift.
+        val end = Calendar.getInstance().apply { time = update.mViewModel.obsTask.value!!.plannedStartDate!!.toDate()!!; add(Calendar.HOUR_OF_DAY, 1) }
+        picker.findViewById<DatePicker>(R.id.datePicker).updateDate(end[Calendar.YEAR], end[Calendar.MONTH], end[Calendar.DAY_OF_MONTH])
+        picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = end[Calendar.HOUR_OF_DAY]; minute = end[Calendar.MINUTE] }
+        picker.findViewById<View>(R.id.btnOkay).performClick()
+        val save = update.requireView().findViewById<View>(R.id.btnSave)
+        awaitThat { save.isEnabled }
+        save.performClick()
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+
+        val split = docs("_gh_task", CbTask::class.java, "plannedStartDate", getTimeInServerFormat(end.apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time)).single()
+        assertEquals(listOf("MUCKING", "loc_1040_n"), listOf(split.operation, split.location?.id))
     }
 }
