@@ -51,6 +51,8 @@ class SchedulerScreensTest {
         awaitThat { form.requireView().findViewById<View>(R.id.plOperation).findViewById<View>(R.id.tvField).isShown }
         tapField(form, R.id.plOperation)
         pick(dashboard, "DRILLING")
+        // The equipment offered follows the picked operation, which the form posts a moment later.
+        AppDriver.awaitThat { (form as AddTaskFragment).mViewModel.obsTask.value?.operation != null }
         tapField(form, R.id.plEquipment)
         pick(dashboard, "")
         tapField(form, R.id.plOperator)
