@@ -62,7 +62,7 @@ object DatabaseManager {
      * Shared by the primary and secondary replicators. Duplicates are kept out by addSyncListener,
      * and listeners stay registered after a replicator stops.
      */
-    private var mSyncListenersList: MutableList<SyncCallback> = mutableListOf()
+    private var mSyncListenersList: MutableList<SyncCallback> = java.util.concurrent.CopyOnWriteArrayList()
 
     internal fun setContext (context : Context) {
         this.mContext = context
