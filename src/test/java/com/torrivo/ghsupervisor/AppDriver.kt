@@ -9,7 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
+import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.features.capabilities.MenuAdapter
 import com.torrivo.ghsupervisor.features.company.CompanyCodeActivity
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
@@ -21,6 +23,8 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubServers
 import java.io.File
 import java.time.Duration
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 /** Drives the app as a user does, from the launcher, against the stub servers. */
 object AppDriver {
@@ -87,6 +91,22 @@ object AppDriver {
     fun shown(dashboard: DashboardActivity): Fragment {
         shadowOf(Looper.getMainLooper()).idle()
         return dashboard.supportFragmentManager.findFragmentById(R.id.clContainer)!!
+    }
+
+    /** Waits up to 10 s for a callback-style call's result. */
+    fun <T> await(call: ((T) -> Unit) -> Unit): T =
+        CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(10, TimeUnit.SECONDS)
+
+
+    /** Saves [model] under [id] as the app's repos do; a refused save completes with an AssertionError. */
+    fun save(id: String, model: CbModel) {
+        model._id = id
+        await<Any?> { done ->
+            DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
+                override fun onResponse(model: Any) = done(model)
+                override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
+            })
+        }
     }
 
     /** Stops every replicator so none writes into the next test. */

@@ -1,5 +1,7 @@
 package com.torrivo.ghsupervisor.features
 
+import com.torrivo.ghsupervisor.AppDriver.await
+import com.torrivo.ghsupervisor.AppDriver.save
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
@@ -7,7 +9,6 @@ import android.widget.LinearLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import com.google.gson.JsonParser
-import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.datasources.CouchbaseDataSource
 import com.torrivo.data.models.CbTaskProgress
@@ -15,7 +16,6 @@ import com.torrivo.data.models.ShiftDetails
 import com.torrivo.data.models.hogModels.*
 import com.torrivo.data.repos.RepoEquipment
 import com.torrivo.data.repos.RepoSharedPreferences
-import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.common.PrefillUtilities
 import com.torrivo.ghsupervisor.features.additionalForms.FormsViewModel
 import com.torrivo.ghsupervisor.features.equipment.eqState.EquipmentStateViewModel
@@ -36,8 +36,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /** The equipment, location and additional-form jobs through their view models, over saved documents. */
 @RunWith(RobolectricTestRunner::class)
@@ -52,19 +50,6 @@ class EquipmentLocationFormsJobsTest {
             saveShiftDetails(ShiftDetails(shiftDate = "2024-05-01", shiftName = "Day"))
         }
         save("sup1", CbUser(username = "ann", firstName = "Tess", lastName = "Brook", role = "Supervisor"))
-    }
-
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T =
-        CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(10, TimeUnit.SECONDS)
-
-    private fun save(id: String, model: CbModel) {
-        model._id = id
-        await<Any?> { done ->
-            DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
-                override fun onResponse(model: Any) = done(model)
-                override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
-            })
-        }
     }
 
     private fun <T> idleUntil(value: () -> T?): T {

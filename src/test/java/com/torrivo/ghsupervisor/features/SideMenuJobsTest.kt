@@ -1,7 +1,8 @@
 package com.torrivo.ghsupervisor.features
 
+import com.torrivo.ghsupervisor.AppDriver.await
+import com.torrivo.ghsupervisor.AppDriver.save
 import android.os.Looper
-import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.CbFile
 import com.torrivo.data.models.hogModels.*
@@ -19,8 +20,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /**
  * The side menu's users and files, through their view models over
@@ -31,19 +30,6 @@ import java.util.concurrent.TimeUnit
 @Config(application = GHSupervisorApp::class)
 class SideMenuJobsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T =
-        CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(10, TimeUnit.SECONDS)
-
-    private fun save(id: String, model: CbModel) {
-        model._id = id
-        await<Any?> { done ->
-            DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
-                override fun onResponse(model: Any) = done(model)
-                override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
-            })
-        }
-    }
 
     private fun <T> idleUntil(value: () -> T, done: (T) -> Boolean): T {
         val deadline = System.currentTimeMillis() + 10_000

@@ -1,7 +1,8 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2
 
+import com.torrivo.ghsupervisor.AppDriver.await
+import com.torrivo.ghsupervisor.AppDriver.save
 import android.os.Looper
-import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.CbTaskProgress
 import com.torrivo.data.models.CbTaskProgressDataDefinition
@@ -23,8 +24,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /**
  * Job 13 (update a started task) through UpdateTaskV2ViewModel and its bakers, as
@@ -70,19 +69,6 @@ class UpdateTaskV2ViewModelTest {
             DeQuery.from(DatabaseManager.cbHelper).delete(CbLocation::class.java, id, object : DeQuery.CbModelCallback<CbLocation> {
                 override fun onResponse(model: CbLocation) = done(model)
                 override fun onError(errorCode: Int, errorMessage: String) = done(null)
-            })
-        }
-    }
-
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T =
-        CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(10, TimeUnit.SECONDS)
-
-    private fun save(id: String, model: CbModel) {
-        model._id = id
-        await<Any?> { done ->
-            DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
-                override fun onResponse(model: Any) = done(model)
-                override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
             })
         }
     }
