@@ -38,26 +38,8 @@ class TaskDetailsViewModel(private val app: Application, internal val taskId: St
     }
 
     private fun fetchTaskData() {
-        // Heading shown for the task
-        fun taskHeading(task: CbTask): String = "#${task.taskNumber} - ${task.taskName}"
-
-        // A task with no operation is looked up with an empty string.
-        suspend fun loadOperations(task: CbTask): CbOperations? =
-            getOperationsConfiguration(task.operation.orEmpty())
-
-        suspend fun showTask(task: CbTask) {
-            // Operations are awaited first, so the tag colour is known when the details are
-            // posted.
-            val operations = loadOperations(task)
-            obsTask.postValue(task)
-            obsHeading.postValue(taskHeading(task))
-            TaskDetailsBaker(this@TaskDetailsViewModel, EquipmentStateFetcher(this@TaskDetailsViewModel))(task)
-            taskManagementButtonConfiguration(task)
-            obsDataLoaded.postValue(true)
-        }
-
-        // Cleared before the listener is attached, so the screen reads as loading until showTask
-        // finishes for the first task emission.
+        // Cleared before the listener is attached, so the screen reads as loading until TaskLoadHandler
+        // handles the first task emission.
         obsDataLoaded.postValue(false)
 
         // The listener can fire again when the task changes; TaskLoadHandler shows each task and
