@@ -8,7 +8,8 @@ import com.torrivo.data.models.ShiftDetails
 import com.torrivo.data.models.hogModels.*
 import com.torrivo.data.repos.*
 import com.torrivo.data_engine.sources.databases.couchbase.CbHelper
-import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.AppDriver
+import com.torrivo.ghsupervisor.AppDriver.await
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -19,8 +20,6 @@ import org.junit.rules.TemporaryFolder
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /**
  * Each data job of the app, through the Repo its screen uses, over documents saved in a fresh
@@ -44,18 +43,7 @@ class DataJobsTest {
     @After
     fun close() = source.onCleared()
 
-    private fun <T> await(call: ((T) -> Unit) -> Unit): T =
-        CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(10, TimeUnit.SECONDS)
-
-    private fun save(id: String, model: CbModel) {
-        model._id = id
-        await<Any?> { done ->
-            DeQuery.from(helper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
-                override fun onResponse(model: Any) = done(model)
-                override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
-            })
-        }
-    }
+    private fun save(id: String, model: CbModel) = AppDriver.save(id, model, helper)
 
     private fun ref(id: String) = CbUserDefinition(id = id, username = id)
 

@@ -11,6 +11,8 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
+import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
+import com.torrivo.data_engine.sources.databases.couchbase.CbHelper
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.features.capabilities.MenuAdapter
 import com.torrivo.ghsupervisor.features.company.CompanyCodeActivity
@@ -50,7 +52,18 @@ object AppDriver {
 
     fun type(activity: Activity, id: Int, text: String) = activity.findViewById<EditText>(id).setText(text)
 
-    fun click(activity: Activity, id: Int) = activity.findViewById<View>(id).performClick()
+    fun click(activity: Activity, id: Int) {
+        shadowOf(Looper.getMainLooper()).idle()
+        tap(activity.findViewById(id))
+    }
+
+    /** Taps [view] as a user does: a view that is not shown, not enabled or not clickable can't be tapped. */
+    fun tap(view: View) {
+        check(view.isShown && view.isEnabled && view.isClickable) {
+            "a user can't tap $view (shown ${view.isShown}, enabled ${view.isEnabled}, clickable ${view.isClickable})"
+        }
+        view.performClick()
+    }
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
@@ -75,14 +88,18 @@ object AppDriver {
     private fun next(from: ActivityController<out Activity>, target: Class<out Activity>): Intent =
         awaitStarted(from.get(), target).also { if (from.get().isFinishing) from.pause().stop().destroy() }
 
-    /** Taps the side-menu item [name] (MenuSelectionFragment's item names) and returns the screen it opens. */
+    /** Opens the side menu with the header's menu button. */
+    fun showMenu(dashboard: DashboardActivity) = click(dashboard, R.id.ivMenu)
+
+    /** Opens the side menu, taps its item [name] (MenuSelectionFragment's item names) and returns the screen it opens. */
     fun openMenu(dashboard: DashboardActivity, name: String): Fragment {
+        showMenu(dashboard)
         val menu = dashboard.findViewById<RecyclerView>(R.id.rvMenu)
         awaitThat { (menu.adapter as? MenuAdapter)?.currentList?.any { it.itemName == name } == true }
         val position = (menu.adapter as MenuAdapter).currentList.indexOfFirst { it.itemName == name }
         menu.measure(0, 0); menu.layout(0, 0, 1000, 4000)
         val before = shown(dashboard)
-        menu.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        tap(menu.findViewHolderForAdapterPosition(position)!!.itemView)
         awaitThat { shown(dashboard) !== before }
         return shown(dashboard)
     }
@@ -98,15 +115,30 @@ object AppDriver {
         CompletableFuture<T>().also { f -> call { f.complete(it) } }.get(10, TimeUnit.SECONDS)
 
 
-    /** Saves [model] under [id] as the app's repos do; a refused save completes with an AssertionError. */
-    fun save(id: String, model: CbModel) {
+    /** Saves [model] under [id] as the app's repos do; a refused save fails the test. */
+    fun save(id: String, model: CbModel, helper: CbHelper = DatabaseManager.cbHelper) {
         model._id = id
-        await<Any?> { done ->
-            DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
+        val saved = await<Any?> { done ->
+            DeQuery.from(helper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
                 override fun onResponse(model: Any) = done(model)
                 override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
             })
         }
+        if (saved is AssertionError) throw saved
+    }
+
+    /** The app database's documents of [type], where given only those whose [field] is [value]. */
+    fun <T> docs(type: String, cls: Class<T>, field: String? = null, value: String? = null): List<T> {
+        val query = DeQuery.from(DatabaseManager.cbHelper).where("type", WHERE.EQUALS, type)
+        if (field != null) query.and(field, WHERE.EQUALS, value)
+        val found = await<Any> { done ->
+            query.run(cls, object : DeQuery.CbQueryCallback<T> {
+                override fun onResponse(responseList: List<T>) = done(responseList)
+                override fun onError(errorCode: Int, errorMessage: String) = done(AssertionError(errorMessage))
+            })
+        }
+        if (found is AssertionError) throw found
+        @Suppress("UNCHECKED_CAST") return found as List<T>
     }
 
     /** Stops every replicator so none writes into the next test. */

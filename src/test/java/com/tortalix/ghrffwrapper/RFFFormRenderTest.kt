@@ -10,6 +10,7 @@ import android.widget.RadioGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.children
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.torrivo.ghsupervisor.AppDriver.tap
 import com.tortalix.ghrffwrapper.rffViews.RFCustomSlamCheckListView
 import com.tortalix.ghrffwrapper.rffViews.RFCustomSlamCheckListView.CURRENTSELECTION
 import com.tortalix.ghrffwrapper.rffViews.RfCommentsActivity
@@ -49,7 +50,7 @@ class RFFFormRenderTest {
             inputJson.put("location", JSONArray("""[{"loc1": "North"}, {"loc2": "South"}]"""))
             inputJson.put("crew", JSONArray("""[{"u1": "Ben"}, {"u2": "Cara"}]"""))
         }
-        val container = LinearLayout(activity)
+        val container = LinearLayout(activity).also { activity.setContentView(it) }
         RFFFormRender.instance().renderForm(blueprint, formData, container, readOnly, listener, options)
         return container
     }
@@ -62,12 +63,12 @@ class RFFFormRenderTest {
 
         (form.getChildAt(1) as EditText).setText("Loader parked")
         (form.getChildAt(3) as EditText).setText("2.5")
-        (form.getChildAt(5) as RadioGroup).getChildAt(1).performClick()
-        (form.getChildAt(7) as LinearLayout).getChildAt(0).performClick()
+        tap((form.getChildAt(5) as RadioGroup).getChildAt(1))
+        tap((form.getChildAt(7) as LinearLayout).getChildAt(0))
         assertFalse(filled.last())
         // Needs repair opens the comments screen; its broadcast brings the notes back.
         val check = form.getChildAt(8) as RFCustomSlamCheckListView
-        check.children.filterIsInstance<RadioGroup>().single().children.single { (it as RadioButton).text == "Needs repair" }.performClick()
+        tap(check.children.filterIsInstance<RadioGroup>().single().children.single { (it as RadioButton).text == "Needs repair" })
         val started = shadowOf(activity).nextStartedActivity
         assertEquals(RfCommentsActivity::class.java.name, started.component?.className)
         assertEquals(CURRENTSELECTION.NO, started.getSerializableExtra(RfCommentsActivity.EXTRA_SELECTION))

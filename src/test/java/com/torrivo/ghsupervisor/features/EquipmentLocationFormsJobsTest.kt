@@ -2,6 +2,7 @@ package com.torrivo.ghsupervisor.features
 
 import com.torrivo.ghsupervisor.AppDriver.await
 import com.torrivo.ghsupervisor.AppDriver.save
+import com.torrivo.ghsupervisor.AppDriver.tap
 import android.os.Looper
 import android.widget.CheckBox
 import android.widget.EditText
@@ -149,10 +150,10 @@ class EquipmentLocationFormsJobsTest {
             override fun onSafetyItemFilled(isFilled: Boolean) {}
             override fun onFormFilled(isFilled: Boolean) {}
         }
-        val form = LinearLayout(activity)
+        val form = LinearLayout(activity).also { activity.setContentView(it) }
         RFFFormRender.instance().renderForm(template.data.toString(), null, form, false, listener, prefills.second)
         (form.getChildAt(1) as EditText).setText("Loader parked")
-        (form.getChildAt(3) as LinearLayout).children.first { (it as CheckBox).text == "Tess Brook" }.performClick()
+        tap((form.getChildAt(3) as LinearLayout).children.first { (it as CheckBox).text == "Tess Brook" })
 
         assertTrue(await { done -> vm.saveForm(RFFFormRender.instance().formResponse!!, done) })
         val stored = await<List<CbUtilForms>?> { vm.getSubmittedForms(it) }!!.single { it._id == vm.refId }

@@ -15,6 +15,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
+import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.additionalForms.SubmittedFormsFragment
@@ -73,18 +74,18 @@ class EquipmentLocationFormsScreensTest {
     /** Opens [spinner]'s popup and returns its item texts; taps [pick] among them if given, else closes it. */
     private fun spinner(spinner: View, pick: String? = null): List<String> {
         spinner.measure(0, 0); spinner.layout(0, 0, 600, 80)
-        spinner.performClick()
+        tap(spinner)
         shadowOf(Looper.getMainLooper()).idle()
         val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow
         val items = rows(popup.contentView as RecyclerView)
         val names = items.map { texts(it) }
-        if (pick != null) items.first { texts(it) == pick }.findViewById<View>(R.id.tvSpinnerTitle).performClick()
+        if (pick != null) tap(items.first { texts(it) == pick }.findViewById<View>(R.id.tvSpinnerTitle))
         popup.dismiss()
         return names
     }
 
     private fun tapDialogButton() {
-        ShadowDialog.getLatestDialog().let { it as android.app.AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        tap(ShadowDialog.getLatestDialog().let { it as android.app.AlertDialog }.getButton(DialogInterface.BUTTON_POSITIVE))
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -112,11 +113,11 @@ class EquipmentLocationFormsScreensTest {
         awaitThat { rowTexts(list, R.id.rvEquipments).size == 1 }
         assertTrue(rowTexts(list, R.id.rvEquipments).single().startsWith("TR-07 Standby Standby Cara Nguyen"))
         editTexts(list.requireView()).single().setText("")
-        awaitRow(list, R.id.rvEquipments, "LH-01").performClick()
+        tap(awaitRow(list, R.id.rvEquipments, "LH-01"))
         val info = next(dashboard, list)
         awaitThat { rowTexts(info, R.id.rvInspections).any { "Ben Okafor" in it } }
         assertTrue(texts(info.requireView()).contains("Last known operator Ben Okafor Last known location 1040 North Stope"))
-        rows(info.requireView().findViewById(R.id.rvInspections)).first().performClick()
+        tap(rows(info.requireView().findViewById(R.id.rvInspections)).first())
         val inspection = next(dashboard, info)
         val form = inspection.requireView().findViewById<ViewGroup>(R.id.rfLayout)
         awaitThat { form.childCount > 0 }
@@ -128,14 +129,14 @@ class EquipmentLocationFormsScreensTest {
     fun stateDialogOffersOnlyAvailabilityWithNoStateRefusesAFutureStartAndSaves() {
         val dashboard = AppDriver.logIn().get()
         val list = AppDriver.openMenu(dashboard, "equipment")
-        awaitRow(list, R.id.rvEquipments, "CH-02").findViewById<View>(R.id.btnUpdate).performClick()
+        tap(awaitRow(list, R.id.rvEquipments, "CH-02").findViewById<View>(R.id.btnUpdate))
         awaitThat { list.childFragmentManager.fragments.any { it is EquipmentStateFragment && it.view != null } }
         val dialog = list.childFragmentManager.fragments.filterIsInstance<EquipmentStateFragment>().single().requireView()
         awaitThat { spinner(dialog.findViewById(R.id.spState)).isNotEmpty() }
         // No current state: only the AVAILABILITY states are offered.
         assertEquals(listOf("Standby"), spinner(dialog.findViewById(R.id.spState)))
         val shownStart = dialog.findViewById<TextView>(R.id.btnDate).text.toString()
-        dialog.findViewById<View>(R.id.btnDate).performClick()
+        tap(dialog.findViewById<View>(R.id.btnDate))
         shadowOf(Looper.getMainLooper()).idle()
         tapDialogButton()
         (ShadowDialog.getLatestDialog() as TimePickerDialog).updateTime(23, 59)
@@ -148,7 +149,7 @@ class EquipmentLocationFormsScreensTest {
         spinner(dialog.findViewById(R.id.spReason), "Standby")
         awaitThat { spinner(dialog.findViewById(R.id.spSubReason)).isNotEmpty() }
         spinner(dialog.findViewById(R.id.spSubReason), "Crib break")
-        dialog.findViewById<View>(R.id.btnSave).performClick()
+        tap(dialog.findViewById<View>(R.id.btnSave))
         awaitThat { list.childFragmentManager.fragments.none { it is EquipmentStateFragment } }
         awaitThat { rowTexts(list, R.id.rvEquipments).any { it.startsWith("CH-02 Standby") } }
     }
@@ -163,11 +164,11 @@ class EquipmentLocationFormsScreensTest {
         editTexts(list.requireView()).single().setText("stope")
         awaitThat { rowTexts(list, R.id.rvLocationList).size == 2 }
         assertTrue(rowTexts(list, R.id.rvLocationList).all { "Stope" in it })
-        awaitRow(list, R.id.rvLocationList, "1040 North").performClick()
+        tap(awaitRow(list, R.id.rvLocationList, "1040 North"))
         val info = next(dashboard, list)
         awaitThat { texts(info.requireView()).contains("Last Known Activity MUCKING Last Known Material Ore") }
         awaitThat { rowTexts(info, R.id.rvWorkplaceInspectionHistoryList).any { "Ben" in it } }
-        rows(info.requireView().findViewById(R.id.rvWorkplaceInspectionHistoryList)).first().performClick()
+        tap(rows(info.requireView().findViewById(R.id.rvWorkplaceInspectionHistoryList)).first())
         val inspection = next(dashboard, info)
         val form = inspection.requireView().findViewById<ViewGroup>(R.id.rfLayout)
         awaitThat { form.childCount > 0 }
@@ -181,19 +182,19 @@ class EquipmentLocationFormsScreensTest {
         val submitted = AppDriver.openMenu(dashboard, "forms")
         awaitRow(submitted, R.id.rvSubmittedForms, "Shift handover")
         assertEquals(2, rowTexts(submitted, R.id.rvSubmittedForms).size)
-        awaitRow(submitted, R.id.rvSubmittedForms, "Shift handover").performClick()
+        tap(awaitRow(submitted, R.id.rvSubmittedForms, "Shift handover"))
         val shown = next(dashboard, submitted)
         val form = shown.requireView().findViewById<ViewGroup>(R.id.rfLayout)
         awaitThat { form.childCount > 0 }
         assertEquals(listOf("1040 North Stope", "Ben Okafor", "Cara Nguyen", "Fair"), readOnlyAnswers(form))
         assertEquals("Loader LH-01 left at 1040 North, bucket teeth worn.", editTexts(form).single().text.toString())
         assertEquals(View.GONE, shown.requireView().findViewById<View>(R.id.btnSubmit).visibility)
-        shown.requireView().findViewById<View>(R.id.ivBack).performClick()
+        tap(shown.requireView().findViewById<View>(R.id.ivBack))
         val back = next(dashboard, shown)
-        back.requireView().findViewById<View>(R.id.btnSubmitNew).performClick()
+        tap(back.requireView().findViewById<View>(R.id.btnSubmitNew))
         val select = next(dashboard, back)
-        awaitRow(select, R.id.rvSelectForm, "Near miss report").findViewById<View>(R.id.rbFormName).performClick()
-        select.requireView().findViewById<View>(R.id.btnContinue).performClick()
+        tap(awaitRow(select, R.id.rvSelectForm, "Near miss report").findViewById<View>(R.id.rbFormName))
+        tap(select.requireView().findViewById<View>(R.id.btnContinue))
         val fill = next(dashboard, select)
         val newForm = fill.requireView().findViewById<ViewGroup>(R.id.rfLayout)
         awaitThat { newForm.childCount > 0 }
@@ -202,8 +203,8 @@ class EquipmentLocationFormsScreensTest {
         assertTrue(editTexts(newForm).first().text.isNotEmpty())
         assertFalse(fill.requireView().findViewById<View>(R.id.btnSubmit).isEnabled)
         editTexts(newForm).last().setText("Bucket swung over the walkway.")
-        views(newForm).first { it is android.widget.RadioButton && it.text == "TR-07" }.performClick()
-        fill.requireView().findViewById<View>(R.id.btnSubmit).performClick()
+        tap(views(newForm).first { it is android.widget.RadioButton && it.text == "TR-07" })
+        tap(fill.requireView().findViewById<View>(R.id.btnSubmit))
         awaitThat { AppDriver.shown(dashboard) is SubmittedFormsFragment }
         val after = AppDriver.shown(dashboard)
         awaitThat { rowTexts(after, R.id.rvSubmittedForms).count { "Near miss" in it } == 2 }

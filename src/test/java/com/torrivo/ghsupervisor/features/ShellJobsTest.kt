@@ -13,6 +13,7 @@ import com.torrivo.data.models.hogModels.CbAppSession
 import com.torrivo.data.models.hogModels.CbSafetyMessage
 import com.torrivo.data.models.hogModels.CbSafetyMessageDefinition
 import com.torrivo.ghsupervisor.AppDriver
+import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.features.base.AlertDialogOneButtonFragment
 import com.torrivo.ghsupervisor.features.dashboard.CrashRecoveryDialogFragment
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
@@ -213,7 +214,7 @@ class ShellJobsTest {
             saved && alert?.view != null
         }
         assertEquals(FooterFragment.HAZARD_CONCAT + "Blast at 14:00.", alert!!.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
-        alert!!.requireView().findViewById<View>(R.id.btnNeutral).performClick()
+        tap(alert!!.requireView().findViewById<View>(R.id.btnNeutral))
         awaitThat { query(CbUserAcknowledgement::class.java, CbUserAcknowledgement.TYPE).any { it.refId == "sm_9" } }
         val ack = query(CbUserAcknowledgement::class.java, CbUserAcknowledgement.TYPE).single { it.refId == "sm_9" }
         assertEquals(FooterFragment.FOR_HAZARD, ack.acknowledgeType)
@@ -259,7 +260,7 @@ class ShellJobsTest {
             dialog = next.supportFragmentManager.findFragmentByTag(CrashRecoveryDialogFragment::class.java.simpleName)
             dialog?.view != null
         }
-        dialog!!.requireView().findViewById<View>(R.id.btnLogout).performClick()
+        tap(dialog!!.requireView().findViewById<View>(R.id.btnLogout))
         AppDriver.awaitStarted(next, LoginActivity::class.java)
         assertFalse(DashboardViewModel(app).isAppCrashedBefore())
     }

@@ -19,6 +19,7 @@ import com.torrivo.data.DatabaseManager
 import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
+import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.common.PinchZoomImageView
 import com.torrivo.ghsupervisor.features.base.AlertDialogTwoButtonFragment
@@ -79,10 +80,10 @@ class SideMenuScreensTest {
         val row = (0 until list.childCount).map(list::getChildAt).single { texts(it).any { t -> t.contains(text) } }
         fun tappable(v: View): View? = if (v.hasOnClickListeners()) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
-        tappable(row)!!.performClick()
+        tap(tappable(row)!!)
     }
 
-    private fun confirm() = await(AlertDialogTwoButtonFragment::class.java).requireView().findViewById<View>(R.id.btnPositive).performClick()
+    private fun confirm() = tap(await(AlertDialogTwoButtonFragment::class.java).requireView().findViewById<View>(R.id.btnPositive))
 
     private fun doc(id: String) = DatabaseManager.cbHelper.database.getDocument(id)
 
@@ -106,9 +107,9 @@ class SideMenuScreensTest {
     @Test
     fun aCameraPictureBecomesTheProfilePictureUntilRemovedAfterAConfirm() {
         val profile = AppDriver.openMenu(dashboard, "profile")
-        profile.requireView().findViewById<View>(R.id.fabChangePicture).performClick()
+        tap(profile.requireView().findViewById<View>(R.id.fabChangePicture))
         val picker = await(ImagePickDialogFragment::class.java)
-        picker.requireView().findViewById<View>(com.tortalix.ghrffwrapper.R.id.btPickCamera).performClick()
+        tap(picker.requireView().findViewById<View>(com.tortalix.ghrffwrapper.R.id.btPickCamera))
         val request = shadowOf(dashboard).nextStartedActivityForResult
         val photo = Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)
         shadowOf(dashboard).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", photo))
@@ -119,7 +120,7 @@ class SideMenuScreensTest {
         val picture = profile.requireView().findViewById<android.widget.ImageView>(R.id.ivProfilePicture)
         awaitThat { picture.drawable is BitmapDrawable }
 
-        profile.requireView().findViewById<View>(R.id.ivRemove).performClick()
+        tap(profile.requireView().findViewById<View>(R.id.ivRemove))
         confirm()
         awaitThat { doc(prefs.getUserId()!!)?.getValue("userProfilePic") == null }
         assertEquals(null, doc(imageId))
@@ -131,17 +132,17 @@ class SideMenuScreensTest {
         awaitThat { rowsOf(files, R.id.rvFiles).size == 2 }
         val all = listOf("1040 North stope layout Layouts 1040 Level", "Safety procedure Safety")
         assertEquals(all + "All", rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems))
-        files.requireView().findViewById<View>(R.id.btnFilter).performClick()
+        tap(files.requireView().findViewById<View>(R.id.btnFilter))
         val filter = await(FileFilterFragment::class.java)
         assertEquals(listOf("1040 Level", "Layouts", "Safety"), rowsOf(filter, R.id.rvFilter))
         tapRow(filter.requireView().findViewById(R.id.rvFilter), "Safety")
-        filter.requireView().findViewById<View>(R.id.btnDone).performClick()
+        tap(filter.requireView().findViewById<View>(R.id.btnDone))
         awaitThat { AppDriver.shown(dashboard) === files }
         assertEquals(listOf("Safety procedure Safety", "Safety"), rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems))
-        files.requireView().findViewById<View>(R.id.btnFilter).performClick()
+        tap(files.requireView().findViewById<View>(R.id.btnFilter))
         val again = await(FileFilterFragment::class.java)
-        again.requireView().findViewById<View>(R.id.btnClear).performClick()
-        again.requireView().findViewById<View>(R.id.btnDone).performClick()
+        tap(again.requireView().findViewById<View>(R.id.btnClear))
+        tap(again.requireView().findViewById<View>(R.id.btnDone))
         awaitThat { AppDriver.shown(dashboard) === files }
         assertEquals(all + "All", rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems))
 
@@ -176,7 +177,8 @@ class SideMenuScreensTest {
         val prefs = RepoSharedPreferences()
         awaitThat { dashboard.findViewById<View>(R.id.btnLogout) != null }
         val session = prefs.getUserSessionId()!!
-        dashboard.findViewById<View>(R.id.btnLogout).performClick()
+        AppDriver.showMenu(dashboard)
+        tap(dashboard.findViewById<View>(R.id.btnLogout))
         confirm()
         AppDriver.awaitStarted(dashboard, LoginActivity::class.java)
         awaitThat { doc(session)?.getString("status") == "LOGOUT" }

@@ -1,16 +1,15 @@
 package com.torrivo.ghsupervisor.features
 
-import android.os.Looper
 import androidx.lifecycle.LiveData
-import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.CbTaskProgress
 import com.torrivo.data.models.CbTaskProgressDataDefinition
 import com.torrivo.data.models.ShiftDetails
 import com.torrivo.data.models.hogModels.*
 import com.torrivo.data.repos.RepoSharedPreferences
-import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
-import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.AppDriver.awaitThat
+import com.torrivo.ghsupervisor.AppDriver.docs
+import com.torrivo.ghsupervisor.AppDriver.save
 import com.torrivo.ghsupervisor.GHSupervisorApp
 import com.torrivo.ghsupervisor.common.DateUtils
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.TaskStarterViewModel
@@ -27,14 +26,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.util.concurrent.CompletableFuture
-import java.util.concurrent.TimeUnit
 
 /**
  * The task and scheduler jobs through their view models, over documents saved in the app's database
- * and preferences set as login sets them. Screen-level checks wait for the data-binding mapper.
+ * and preferences set as login sets them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = GHSupervisorApp::class)
@@ -68,34 +64,10 @@ class TasksAndSchedulerJobsTest {
         save("L1", CbLocation(locationName = "Stope A"))
     }
 
-    private fun save(id: String, model: CbModel) {
-        model._id = id
-        val done = CompletableFuture<Any?>()
-        DeQuery.from(DatabaseManager.cbHelper).save(Any::class.java, model, object : DeQuery.CbModelCallback<Any> {
-            override fun onResponse(model: Any) { done.complete(model) }
-            override fun onError(errorCode: Int, errorMessage: String) { done.complete(AssertionError(errorMessage)) }
-        })
-        done.get(10, TimeUnit.SECONDS)
-    }
-
-    private fun <T> docs(type: String, cls: Class<T>): List<T> {
-        val done = CompletableFuture<List<T>>()
-        DeQuery.from(DatabaseManager.cbHelper).where("type", WHERE.EQUALS, type).run(cls, object : DeQuery.CbQueryCallback<T> {
-            override fun onResponse(responseList: List<T>) { done.complete(responseList) }
-            override fun onError(errorCode: Int, errorMessage: String) { done.completeExceptionally(AssertionError(errorMessage)) }
-        })
-        return done.get(10, TimeUnit.SECONDS)
-    }
-
     /** Runs the main looper until the live data holds a value that passes [ok]. */
     private fun <T> LiveData<T>.await(ok: (T) -> Boolean = { true }): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            value?.let { if (ok(it)) return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("no value came")
+        awaitThat { value?.let(ok) == true }
+        return value!!
     }
 
     private fun task(id: String, status: String = "ACCEPTED", operator: String = "Ann", at: CbLocationDefinition = stope) =

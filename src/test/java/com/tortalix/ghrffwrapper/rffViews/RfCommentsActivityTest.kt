@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
+import com.torrivo.ghsupervisor.AppDriver.tap
 import com.tortalix.ghrffwrapper.R
 import com.tortalix.ghrffwrapper.rffViews.RFCustomSlamCheckListView.CURRENTSELECTION
 import com.tortalix.ghrffwrapper.rffViews.RfCommentsActivity.CommentsReceiver
@@ -46,7 +47,7 @@ class RfCommentsActivityTest {
         val activity = open(CURRENTSELECTION.CORRECTED)
         assertEquals("Correction", activity.findViewById<TextView>(R.id.tvResponseValue).text)
         activity.findViewById<EditText>(R.id.etCorrectedNotes).setText("Pads replaced")
-        activity.findViewById<TextView>(R.id.btSubmit).performClick()
+        tap(activity.findViewById<TextView>(R.id.btSubmit))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("corrected: Pads replaced"), received)
         assertTrue(activity.isFinishing)
@@ -56,8 +57,8 @@ class RfCommentsActivityTest {
     fun leavingWithoutNotesDiscards() {
         val activity = open(CURRENTSELECTION.NO)
         // Submit stays inactive while the notes are blank.
-        activity.findViewById<TextView>(R.id.btSubmit).performClick()
-        activity.findViewById<android.view.View>(R.id.ivBack).performClick()
+        tap(activity.findViewById<TextView>(R.id.btSubmit))
+        tap(activity.findViewById<android.view.View>(R.id.ivBack))
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("discard"), received)
     }

@@ -6,10 +6,11 @@ import androidx.recyclerview.widget.RecyclerView
 import com.torrivo.data.models.hogModels.CbTask
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
+import com.torrivo.ghsupervisor.AppDriver.docs
+import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.features.scheduler.readOnlyTaskList.ReadOnlyTaskListFragment
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.addTask.AddTaskFragment
-import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.docs
 import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.await
 import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.pick
 import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.rows
@@ -45,7 +46,7 @@ class SchedulerScreensTest {
         val shiftTasks = AppDriver.shown(dashboard)
         val list = shiftTasks.requireView().findViewById<RecyclerView>(R.id.rvReadOnlyTaskList)
         await({ rows(list) }) { rows(list).size == 2 }
-        shiftTasks.requireView().findViewById<View>(R.id.btnAddTask).performClick()
+        tap(shiftTasks.requireView().findViewById<View>(R.id.btnAddTask))
         awaitThat { AppDriver.shown(dashboard) is AddTaskFragment }
         val form = AppDriver.shown(dashboard)
         awaitThat { form.requireView().findViewById<View>(R.id.plOperation).findViewById<View>(R.id.tvField).isShown }
@@ -60,9 +61,9 @@ class SchedulerScreensTest {
         tapField(form, R.id.plPlannedStartDate)
         var time: DialogFragment? = null
         awaitThat { time = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment") as? DialogFragment; time?.view != null }
-        time!!.requireView().findViewById<View>(R.id.btnOkay).performClick()
+        tap(time!!.requireView().findViewById<View>(R.id.btnOkay))
         AppDriver.awaitThat { time!!.view == null }
-        form.requireView().findViewById<View>(R.id.btnAddTask).performClick()
+        tap(form.requireView().findViewById<View>(R.id.btnAddTask))
         await({ texts(form.requireView()) }) { AppDriver.shown(dashboard) is ReadOnlyTaskListFragment }
         val created = docs("_gh_task", CbTask::class.java).single { it.location?.id == "loc_1065_dev" && !it._id!!.startsWith("task_") }
         assertEquals(listOf("DRILLING", "usr_op_dev"), listOf(created.operation, created.operator?.id))

@@ -14,6 +14,8 @@ import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
+import com.torrivo.ghsupervisor.AppDriver.docs
+import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsFragment
@@ -61,12 +63,12 @@ class TasksScreensTest {
             try { awaitThat(condition) } catch (e: IllegalStateException) { throw AssertionError("timed out, saw ${seen()}") }
 
         /** Taps the field [id] of the task form (its text view). */
-        fun tapField(form: Fragment, id: Int) = form.requireView().findViewById<View>(id).findViewById<View>(R.id.tvField).performClick()
+        fun tapField(form: Fragment, id: Int) = tap(form.requireView().findViewById<View>(id).findViewById<View>(R.id.tvField))
 
         fun tapRow(list: RecyclerView, containing: String) {
             rows(list)
-            (0 until list.childCount).map { list.getChildAt(it) }
-                .first { texts(it).any { t -> t.contains(containing) } }.performClick()
+            tap((0 until list.childCount).map { list.getChildAt(it) }
+                .first { texts(it).any { t -> t.contains(containing) } })
         }
 
         /** Picks [item] in the open list picker ("" picks the first). */
@@ -75,15 +77,6 @@ class TasksScreensTest {
             awaitThat { picker = dashboard.supportFragmentManager.findFragmentByTag("DataPickerDialogFragment") as? DialogFragment
                 picker?.view?.findViewById<RecyclerView>(R.id.rvDataList)?.let { rows(it).any { r -> r.contains(item) } } == true }
             tapRow(picker!!.requireView().findViewById(R.id.rvDataList), item)
-        }
-
-        fun <T> docs(type: String, cls: Class<T>): List<T> {
-            val done = CompletableFuture<List<T>>()
-            DeQuery.from(DatabaseManager.cbHelper).where("type", WHERE.EQUALS, type).run(cls, object : DeQuery.CbQueryCallback<T> {
-                override fun onResponse(responseList: List<T>) { done.complete(responseList) }
-                override fun onError(errorCode: Int, errorMessage: String) { done.completeExceptionally(AssertionError(errorMessage)) }
-            })
-            return done.get(10, TimeUnit.SECONDS)
         }
     }
 
@@ -138,7 +131,7 @@ class TasksScreensTest {
         val details = openDetails("Orepass 3", "Cara Nguyen")
         val history = details.requireView().findViewById<RecyclerView>(R.id.rvTaskHistory)
         await({ rows(history) }) { rows(history).any { it.contains("Cara Nguyen") } }
-        button(details, R.id.btnStartTask).performClick()
+        tap(button(details, R.id.btnStartTask))
         awaitThat { ShadowToast.getTextOfLatestToast() == "Successfully started task." }
         assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_haul_1040n" && it.status == "START" })
         val state = docs("_gh_equipment_state", CbEquipmentState::class.java).filter { it.equipment?.id == "eq_tr07" }
@@ -148,13 +141,13 @@ class TasksScreensTest {
     @Test
     fun editSavesThePlannedChanges() {
         val details = openDetails("1065 Decline Heading", "Dev Patel")
-        button(details, R.id.btnEditTask).performClick()
+        tap(button(details, R.id.btnEditTask))
         awaitThat { AppDriver.shown(dashboard) !== details }
         val edit = AppDriver.shown(dashboard)
         val quantity = edit.requireView().findViewById<View>(R.id.plPlannedQuantity).findViewById<TextView>(R.id.tvField)
         await({ quantity.text }) { quantity.text.startsWith("48") }
         quantity.text = "60"
-        edit.requireView().findViewById<View>(R.id.btnAddTask).performClick()
+        tap(edit.requireView().findViewById<View>(R.id.btnAddTask))
         awaitThat { AppDriver.shown(dashboard) === details }
         assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_drill_1065" && it.plannedQuantity == 60f })
     }

@@ -10,6 +10,7 @@ import com.tortalix.ghrffwrapper.R
 import com.tortalix.ghrffwrapper.RFFFormRender
 import com.tortalix.ghrffwrapper.rffViews.images.ImagePickDialogFragment.Companion.FileType
 import com.torrivo.data_engine.sources.databases.couchbase.CbHelper
+import com.torrivo.ghsupervisor.AppDriver.tap
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -43,7 +44,7 @@ class ImagePickDialogFragmentTest {
         ImagePickDialogFragment.getInstance("img_1", listener, FileType.DOCUMENT).show(activity.supportFragmentManager, null)
         shadowOf(Looper.getMainLooper()).idle()
         val dialog = activity.supportFragmentManager.fragments.single() as ImagePickDialogFragment
-        dialog.requireView().findViewById<View>(R.id.btPickDocument).performClick()
+        tap(dialog.requireView().findViewById<View>(R.id.btPickDocument))
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         // The file is stored off the main thread; the answer comes back on it.

@@ -10,6 +10,8 @@ import com.torrivo.data_engine.sources.databases.DbQuery
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
+import com.torrivo.ghsupervisor.AppDriver.docs
+import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.tasks.TaskListAdapter
@@ -58,32 +60,23 @@ class UpdateTaskV2ScreenTest {
         fun rows() = (list.adapter as? TaskListAdapter)?.currentList.orEmpty()
         awaitThat { rows().any { row -> row.childrens?.any { it.taskId == taskId } == true } }
         list.lay()
-        list.findViewHolderForAdapterPosition(rows().indexOfFirst { row -> row.childrens?.any { it.taskId == taskId } == true })!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(rows().indexOfFirst { row -> row.childrens?.any { it.taskId == taskId } == true })!!.itemView)
         awaitThat { rows().any { it.viewType != 1 && it.taskId == taskId } }
         list.lay()
-        list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.viewType != 1 && it.taskId == taskId })!!.itemView.performClick()
+        tap(list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.viewType != 1 && it.taskId == taskId })!!.itemView)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
         val details = AppDriver.shown(dashboard) as TaskDetailsFragment
-        details.requireView().findViewById<View>(R.id.btnUpdateTask).performClick()
+        tap(details.requireView().findViewById<View>(R.id.btnUpdateTask))
         awaitThat { AppDriver.shown(dashboard) is UpdateTaskV2Fragment }
         return AppDriver.shown(dashboard) as UpdateTaskV2Fragment
     }
 
-    private fun <T> docs(type: String, cls: Class<T>, field: String, value: String): List<T> =
-        CompletableFuture<List<T>>().also { f ->
-            DeQuery.from(DatabaseManager.cbHelper).where("type", DbQuery.WHERE.EQUALS, type)
-                .and(field, DbQuery.WHERE.EQUALS, value).run(cls, object : DeQuery.CbQueryCallback<T> {
-                    override fun onResponse(responseList: List<T>) { f.complete(responseList) }
-                    override fun onError(errorCode: Int, errorMessage: String) { f.complete(emptyList()) }
-                })
-        }.get(10, TimeUnit.SECONDS)
-
     /** Opens the spinner's popup and taps its item at [position]. */
     private fun pick(spinner: View, position: Int) {
-        spinner.performClick()
+        tap(spinner)
         val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as RecyclerView
         items.lay()
-        items.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tvSpinnerTitle).performClick()
+        tap(items.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tvSpinnerTitle))
     }
 
     @Test
@@ -98,7 +91,7 @@ class UpdateTaskV2ScreenTest {
         count.onEditorAction(EditorInfo.IME_ACTION_DONE)
         val save = update.requireView().findViewById<View>(R.id.btnSave)
         awaitThat { save.isEnabled }
-        save.performClick()
+        tap(save)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
 
         val mine = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", TASK)
@@ -120,17 +113,17 @@ class UpdateTaskV2ScreenTest {
         awaitThat { form.lay(); form.findViewById<View>(R.id.sActivityStatusReason)?.isShown == true }
         pick(form.findViewById(R.id.sActivityStatusReason), 0) // Breakdown
         AppDriver.shown(dashboard); form.lay()
-        form.findViewById<View>(R.id.tvActualEndTimeValue).performClick()
+        tap(form.findViewById<View>(R.id.tvActualEndTimeValue))
         awaitThat { update.childFragmentManager.fragments.any { it is DateAndTimePickerDialogFragment } }
         val picker = update.childFragmentManager.fragments.filterIsInstance<DateAndTimePickerDialogFragment>().single().requireView()
         // An hour after the planned start: after the actual start and within the shift.
         val end = Calendar.getInstance().apply { time = update.mViewModel.obsTask.value!!.plannedStartDate!!.toDate()!!; add(Calendar.HOUR_OF_DAY, 1) }
         picker.findViewById<DatePicker>(R.id.datePicker).updateDate(end[Calendar.YEAR], end[Calendar.MONTH], end[Calendar.DAY_OF_MONTH])
         picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = end[Calendar.HOUR_OF_DAY]; minute = end[Calendar.MINUTE] }
-        picker.findViewById<View>(R.id.btnOkay).performClick()
+        tap(picker.findViewById<View>(R.id.btnOkay))
         val save = update.requireView().findViewById<View>(R.id.btnSave)
         awaitThat { save.isEnabled }
-        save.performClick()
+        tap(save)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
 
         val split = docs("_gh_task", CbTask::class.java, "plannedStartDate", getTimeInServerFormat(end.apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time)).single()

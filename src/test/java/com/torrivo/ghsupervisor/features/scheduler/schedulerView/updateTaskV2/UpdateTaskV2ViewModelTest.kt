@@ -1,6 +1,7 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2
 
 import com.torrivo.ghsupervisor.AppDriver.await
+import com.torrivo.ghsupervisor.AppDriver.docs
 import com.torrivo.ghsupervisor.AppDriver.save
 import android.os.Looper
 import com.torrivo.data.DatabaseManager
@@ -71,14 +72,6 @@ class UpdateTaskV2ViewModelTest {
                 override fun onError(errorCode: Int, errorMessage: String) = done(null)
             })
         }
-    }
-
-    private fun <T> docs(type: String, cls: Class<T>, field: String, value: String): List<T> = await { done ->
-        DeQuery.from(DatabaseManager.cbHelper).where("type", DbQuery.WHERE.EQUALS, type)
-            .and(field, DbQuery.WHERE.EQUALS, value).run(cls, object : DeQuery.CbQueryCallback<T> {
-                override fun onResponse(responseList: List<T>) = done(responseList)
-                override fun onError(errorCode: Int, errorMessage: String) = done(emptyList())
-            })
     }
 
     private fun progresses(taskId: String) = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", taskId)
