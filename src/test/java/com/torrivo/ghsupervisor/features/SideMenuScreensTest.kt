@@ -3,6 +3,7 @@ package com.torrivo.ghsupervisor.features
 import android.app.Activity
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.PixelFormat
 import android.graphics.drawable.BitmapDrawable
 import android.view.View
 import android.view.ViewGroup
@@ -23,6 +24,7 @@ import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.common.PinchZoomImageView
 import com.torrivo.ghsupervisor.features.base.AlertDialogTwoButtonFragment
+import com.torrivo.ghsupervisor.features.capabilities.MenuAdapter
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.files.fragment.FileFilterFragment
 import com.torrivo.ghsupervisor.features.files.fragment.FileListFragment
@@ -86,6 +88,20 @@ class SideMenuScreensTest {
     private fun confirm() = tap(await(AlertDialogTwoButtonFragment::class.java).requireView().findViewById<View>(R.id.btnPositive))
 
     private fun doc(id: String) = DatabaseManager.cbHelper.database.getDocument(id)
+
+    /** An opaque root that takes the taps landing on it: nothing of the screen below shows or can be tapped. */
+    private fun covers(root: View) = root.background?.opacity == PixelFormat.OPAQUE && root.isClickable
+
+    @Test
+    fun theMenuAndEachScreenItOpensHideTheScreenBelow() {
+        AppDriver.showMenu(dashboard)
+        assertTrue(covers(dashboard.findViewById(R.id.llMenu)))
+        val menu = dashboard.findViewById<RecyclerView>(R.id.rvMenu)
+        awaitThat { (menu.adapter as? MenuAdapter)?.currentList?.isNotEmpty() == true }
+        for (item in (menu.adapter as MenuAdapter).currentList.map { it.itemName }) {
+            assertTrue(item, covers(AppDriver.openMenu(dashboard, item).requireView()))
+        }
+    }
 
     @Test
     fun usersAreSearchedByFirstLastOrUserNameAndOneOpensWithItsSessions() {
