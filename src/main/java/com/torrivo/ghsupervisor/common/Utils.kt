@@ -206,6 +206,10 @@ fun getVersionName(context: Context): String? {
 
 fun getRandomUDID(): String = UUID.randomUUID().toString()
 
+/** A new random UUID string on every read (its JVM getter would clash with [getRandomUDID]). */
+val randomUDID: String
+    @JvmName("randomUDID") get() = getRandomUDID()
+
 fun getRandomLong(): Long = Random().nextLong()
 
 /**

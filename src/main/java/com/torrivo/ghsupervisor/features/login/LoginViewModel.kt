@@ -23,7 +23,7 @@ import com.torrivo.ghsupervisor.common.getDeviceId
 import com.torrivo.ghsupervisor.common.getDeviceName
 import com.torrivo.ghsupervisor.common.getFcmToken
 import com.torrivo.ghsupervisor.common.getHash
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 import com.torrivo.ghsupervisor.common.getShiftDetails
 import com.torrivo.ghsupervisor.common.getVersionName
 import com.torrivo.ghsupervisor.common.isDevOrQA

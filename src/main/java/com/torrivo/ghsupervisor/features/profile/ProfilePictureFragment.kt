@@ -7,7 +7,7 @@ import com.tortalix.ghrffwrapper.rffViews.images.ImageSaveListener
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.common.ViewModelFactory
 import com.torrivo.data.DatabaseManager
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 import com.torrivo.ghsupervisor.databinding.FragmentProfilePictureBinding
 import com.torrivo.ghsupervisor.features.base.AlertDialogTwoButtonFragment
 import com.torrivo.ghsupervisor.features.base.BaseAbstractFragment

@@ -401,7 +401,8 @@ class CbDataSourceEquipment(private val cbHelper: CbHelper) : DataSourceEquipmen
                                 equipmentIdsToStateMap[equipment.equipmentId]
                             if (latestEquipmentState != null) {
                                 // A latest state of INACTIVE leaves the entry exactly as if it had
-                                // no state.
+                                // no state. The entry also stays unchanged when withEquipmentState
+                                // returns null.
                                 if (latestEquipmentState.state?.state == "INACTIVE"){
                                    return@map equipment
                                 }

@@ -12,7 +12,7 @@ import com.torrivo.data.models.hogModels.CbTask
 import com.torrivo.data.models.hogModels.CbUser
 import com.torrivo.data.models.hogModels.getDefinition
 import com.torrivo.data_engine.utilites.getCurrentDateInServerFormat
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 import com.torrivo.ghsupervisor.features.base.BaseViewModel
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.base.ReferenceImageDisplayData
 import kotlinx.coroutines.launch

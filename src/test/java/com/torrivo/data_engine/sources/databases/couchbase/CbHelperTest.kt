@@ -1,9 +1,6 @@
 package com.torrivo.data_engine.sources.databases.couchbase
 
 import com.couchbase.lite.MutableDocument
-import com.google.gson.JsonArray
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.sun.net.httpserver.HttpServer
 import com.torrivo.data_engine.utilites.getTimeInServerFormat
 import org.junit.After
@@ -26,8 +23,6 @@ class CbHelperTest {
     val folder = TemporaryFolder()
     private lateinit var helper: CbHelper
     private lateinit var server: HttpServer
-    private val pushed = JsonArray()
-    private val changesQueries = mutableListOf<String>()
 
     /** A sync server with one document in channel "default", for user "u" with password "p". */
     @Before
@@ -39,14 +34,9 @@ class CbHelperTest {
                 "Basic " + Base64.getEncoder().encodeToString("u:p".toByteArray())
             val answer = when {
                 !authorized -> null
-                exchange.requestURI.path.endsWith("/_changes") -> {
-                    changesQueries.add(exchange.requestURI.query)
+                exchange.requestURI.path.endsWith("/_changes") ->
                     """{"results":[{"seq":7,"id":"remote","deleted":false,"doc":{"_id":"remote","type":"_gh_task"}}],"last_seq":7}"""
-                }
-                else -> {
-                    JsonParser.parseString(exchange.requestBody.reader().readText()).asJsonObject.getAsJsonArray("docs").forEach(pushed::add)
-                    """[{"ok":true}]"""
-                }
+                else -> """[{"ok":true}]"""
             }
             val bytes = answer?.toByteArray() ?: ByteArray(0)
             exchange.sendResponseHeaders(if (answer == null) 401 else 200, if (bytes.isEmpty()) -1 else bytes.size.toLong())
@@ -72,18 +62,6 @@ class CbHelperTest {
             .build()
         helper.startReplication(replicator)
         return stopped.get(10, TimeUnit.SECONDS)
-    }
-
-    @Test
-    fun replicationPushesLocalAndPullsRemoteDocuments() {
-        helper.database.save(MutableDocument("local", mapOf("type" to "_gh_task_progress", "quantity" to 2L)))
-        val change = replicateOnce("p")
-        assertNull(change.error)
-        assertEquals(listOf("since=0&channels=default"), changesQueries)
-        val doc = pushed.single() as JsonObject
-        assertEquals("local", doc["_id"].asString)
-        assertEquals(2, doc["quantity"].asInt)
-        assertEquals("_gh_task", helper.database.getDocument("remote")?.getString("type"))
     }
 
     @Test

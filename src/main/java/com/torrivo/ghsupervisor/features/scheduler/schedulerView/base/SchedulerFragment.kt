@@ -12,7 +12,7 @@ import com.torrivo.data.models.hogModels.ReferenceImageData.Companion.ReferenceI
 import com.torrivo.data_engine.utilites.toDate
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.common.DateUtils
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 import com.torrivo.ghsupervisor.common.getShiftStartAndEndTime
 import com.torrivo.ghsupervisor.features.base.AlertDialogOneButtonFragment
 import com.torrivo.ghsupervisor.features.base.BaseAbstractFragment

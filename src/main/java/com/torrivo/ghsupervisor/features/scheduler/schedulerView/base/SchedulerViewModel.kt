@@ -17,7 +17,7 @@ import com.torrivo.data_engine.utilites.getTimeInServerFormat
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.common.DateUtils
 import com.torrivo.ghsupervisor.common.getDecimalNumber
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 import com.torrivo.ghsupervisor.common.getShiftDateAndName
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.BaseSchedulerViewModel
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULER_ACTUAL_FIELDS

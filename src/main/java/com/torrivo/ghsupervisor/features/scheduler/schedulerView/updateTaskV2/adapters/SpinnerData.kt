@@ -1,6 +1,6 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.adapters
 
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 
 /**
  * Each instance gets a fresh random id, so items with equal text stay unequal.

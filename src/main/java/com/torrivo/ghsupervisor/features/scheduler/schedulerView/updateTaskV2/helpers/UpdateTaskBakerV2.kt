@@ -17,7 +17,7 @@ import com.torrivo.data.models.hogModels.CbTask
 import com.torrivo.data.models.hogModels.getDefinition
 import com.torrivo.data_engine.utilites.getCurrentDateInServerFormat
 import com.torrivo.ghsupervisor.common.exhaustive
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 import com.torrivo.ghsupervisor.common.toSafeFloat
 import com.torrivo.ghsupervisor.features.base.BaseViewModel
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.common.SafActualEndDate

@@ -1,7 +1,7 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.views.consumables
 
 import com.torrivo.data.models.hogModels.CBConsumableConfigurationItemDefinition
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 
 /**
  * The id defaults to a fresh random value, so two rows with the same consumable and count still

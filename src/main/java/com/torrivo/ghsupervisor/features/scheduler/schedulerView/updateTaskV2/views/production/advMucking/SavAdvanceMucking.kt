@@ -6,7 +6,7 @@ import com.torrivo.data.models.CbTaskProgress
 import com.torrivo.data.models.CbTaskProgressDataDefinition
 import com.torrivo.data_engine.utilites.currentDateInServerFormat
 import com.torrivo.ghsupervisor.common.mergeLists
-import com.torrivo.data.randomUDID
+import com.torrivo.ghsupervisor.common.randomUDID
 import com.torrivo.ghsupervisor.common.toSafeFloat
 import com.torrivo.ghsupervisor.databinding.UtiProdAdvanceMuckingBinding
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.adapters.UpdateTaskAdapter

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.torrivo.data.models.CbTaskProgress
 import com.torrivo.data.models.CbTaskProgressDataDefinition
 import com.torrivo.data_engine.utilites.getCurrentDateInServerFormat
-import com.torrivo.data.getRandomUDID
+import com.torrivo.ghsupervisor.common.getRandomUDID
 import com.torrivo.ghsupervisor.common.toSafeFloat
 import com.torrivo.ghsupervisor.databinding.UtiProdDrillingBinding
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.adapters.UpdateTaskAdapter
