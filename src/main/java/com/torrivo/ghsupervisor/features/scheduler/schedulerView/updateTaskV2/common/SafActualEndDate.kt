@@ -19,33 +19,19 @@ data class SafActualEndDate(
     var activityStatusOtherReason: String? = null
 
     override fun isDataFilled(): Boolean {
-        // A field with nothing entered yet counts as filled.
-        if (actualEndDate.isNullOrEmpty() && activityStatusReason.isNullOrEmpty() && activityStatusOtherReason.isNullOrEmpty()) return true
+        // No end date and no reason entered yet counts as filled, whatever note the task holds.
+        if (actualEndDate.isNullOrEmpty() && activityStatusReason.isNullOrEmpty()) return true
         if (isActivityCompleted != null && !activityStatusReason.isNullOrEmpty()) {
             // The reason is looked up by value in the list that matches the completion flag; a
             // reason missing from that list counts as not needing notes.
-            val toTestEmpty = if (isActivityCompleted == true) {
-                val state =
-                    nextBestHeadingStatus?.firstOrNull { it.value == activityStatusReason }?.notesRequired
-                // When the reason requires notes, the field is filled only with a non-empty note.
-                if (state == true) {
-                    return !activityStatusOtherReason.isNullOrEmpty()
-                } else {
-                    activityStatusOtherReason
-                }
-            } else if (isActivityCompleted == false) {
-                val state =
-                    notCompletedReasons?.firstOrNull { it.value == activityStatusReason }?.notesRequired
-                if (state == true) {
-                    return !activityStatusOtherReason.isNullOrEmpty()
-                } else {
-                    activityStatusOtherReason
-                }
+            val state = if (isActivityCompleted == true) {
+                nextBestHeadingStatus?.firstOrNull { it.value == activityStatusReason }?.notesRequired
             } else {
-                return false
+                notCompletedReasons?.firstOrNull { it.value == activityStatusReason }?.notesRequired
             }
-            // toTestEmpty is the note here, so the result is true only when no note was entered.
-            return toTestEmpty.isNullOrEmpty()
+            // When the reason requires notes, the field is filled only with a non-empty note; an
+            // optional note never blocks.
+            return state != true || !activityStatusOtherReason.isNullOrEmpty()
         }
         // Reached when the completion flag or the reason is missing while some other value is set,
         // for example only an end date.

@@ -96,10 +96,10 @@ class SavActualEndDate(
                     true -> {
                         // A note is shown only when the matching entry has notesRequired set. No
                         // match or a null flag counts as false.
-                        mData?.nextBestHeadingStatus?.firstOrNull { it.title == item.id }?.notesRequired ?: false
+                        mData?.nextBestHeadingStatus?.firstOrNull { it.value == item.id }?.notesRequired ?: false
                     }
                     false -> {
-                        mData?.notCompletedReasons?.firstOrNull { it.title == item.id }?.notesRequired ?: false
+                        mData?.notCompletedReasons?.firstOrNull { it.value == item.id }?.notesRequired ?: false
                     }
                     else -> false
                 }
@@ -111,7 +111,7 @@ class SavActualEndDate(
                 mData?.apply {
                     activityStatusOtherReason = null
                     mView.etOtherReason.setText(null)
-                    activityStatusReason = item.data
+                    activityStatusReason = item.id
                     callback.onDataPicked(SafsActivityStatusReason(reason = this))
                 }
             }

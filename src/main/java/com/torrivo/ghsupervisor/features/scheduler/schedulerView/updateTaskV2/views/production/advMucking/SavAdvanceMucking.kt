@@ -201,6 +201,7 @@ class SavAdvanceMucking(
 
         tp.data = CbTaskProgressDataDefinition(
             action = SavAdvanceMucking.SUPPORTING_STAGE_LOADING,
+            type = SavAdvanceMucking.SUPPORTING_STAGE_LOADING,
             stateCategory = "LOADING_MATERIAL"
         )
         return tp
@@ -211,6 +212,7 @@ class SavAdvanceMucking(
 
         tp.data = CbTaskProgressDataDefinition(
             action = SavAdvanceMucking.SUPPORTING_STAGE_DUMPING,
+            type = SavAdvanceMucking.SUPPORTING_STAGE_DUMPING,
             stateCategory = "DUMPING_MATERIAL"
         )
         return tp
