@@ -1,16 +1,21 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2
 
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import android.view.inputmethod.EditorInfo
 import androidx.recyclerview.widget.RecyclerView
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.CbTaskProgress
+import com.torrivo.data.models.CbTaskProgressDataDefinition
+import com.torrivo.data.models.hogModels.CbTaskDefinition
 import com.torrivo.data.models.hogModels.CbOpTask
 import com.torrivo.data_engine.sources.databases.DbQuery
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
 import com.torrivo.ghsupervisor.AppDriver.docs
+import com.torrivo.ghsupervisor.AppDriver.save
 import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
@@ -21,6 +26,7 @@ import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,6 +37,9 @@ import android.widget.DatePicker
 import android.widget.TimePicker
 import java.util.Calendar
 import com.torrivo.data.models.hogModels.CbTask
+import com.torrivo.data.models.hogModels.CbCompanyCapabilityConfiguration
+import com.torrivo.data.models.hogModels.CbOperations
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.common.SafActualEndDate
 import com.torrivo.data_engine.utilites.getTimeInServerFormat
 import com.torrivo.data_engine.utilites.toDate
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs.DateAndTimePickerDialogFragment
@@ -38,7 +47,7 @@ import org.robolectric.RobolectricTestRunner
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-/** Job 13 from the dashboard: Tasks -> the started task's details -> Update -> Save (the two tests share one database). */
+/** Job 13 from the dashboard: Tasks -> a started task's details -> Update -> Save (the tests share one database). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTaskV2ScreenTest {
     companion object {
@@ -65,18 +74,21 @@ class UpdateTaskV2ScreenTest {
         list.lay()
         tap(list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.viewType != 1 && it.taskId == taskId })!!.itemView)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
-        val details = AppDriver.shown(dashboard) as TaskDetailsFragment
-        tap(details.requireView().findViewById<View>(R.id.btnUpdateTask))
+        val updateButton = (AppDriver.shown(dashboard) as TaskDetailsFragment).requireView().findViewById<View>(R.id.btnUpdateTask)
+        awaitThat { updateButton.isShown } // once the task's config is read
+        tap(updateButton)
         awaitThat { AppDriver.shown(dashboard) is UpdateTaskV2Fragment }
         return AppDriver.shown(dashboard) as UpdateTaskV2Fragment
     }
 
-    /** Opens the spinner's popup and taps its item at [position]. */
-    private fun pick(spinner: View, position: Int) {
+    /** Opens the spinner's popup and taps its item [title]. */
+    private fun pick(spinner: View, title: String) {
         tap(spinner)
         val items = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView as RecyclerView
-        items.lay()
-        tap(items.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.tvSpinnerTitle))
+        fun item() = (0 until items.childCount).map { items.getChildAt(it).findViewById<TextView>(R.id.tvSpinnerTitle) }
+            .singleOrNull { it.text.toString() == title }
+        awaitThat { items.lay(); item() != null }
+        tap(item()!!)
     }
 
     @Test
@@ -109,10 +121,11 @@ class UpdateTaskV2ScreenTest {
         val form = update.requireView().findViewById<RecyclerView>(R.id.rvUpdateTask)
         awaitThat { (form.adapter?.itemCount ?: 0) > 0 }
         form.lay()
-        pick(form.findViewById(R.id.sActivityStatus), 1) // Not Completed
+        pick(form.findViewById(R.id.sActivityStatus), "Not Completed")
         awaitThat { form.lay(); form.findViewById<View>(R.id.sActivityStatusReason)?.isShown == true }
-        pick(form.findViewById(R.id.sActivityStatusReason), 0) // Breakdown
+        pick(form.findViewById(R.id.sActivityStatusReason), "Other") // the config asks for a note
         AppDriver.shown(dashboard); form.lay()
+        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.gActivityStatusOtherReason).visibility)
         tap(form.findViewById<View>(R.id.tvActualEndTimeValue))
         awaitThat { update.childFragmentManager.fragments.any { it is DateAndTimePickerDialogFragment } }
         val picker = update.childFragmentManager.fragments.filterIsInstance<DateAndTimePickerDialogFragment>().single().requireView()
@@ -122,11 +135,50 @@ class UpdateTaskV2ScreenTest {
         picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = end[Calendar.HOUR_OF_DAY]; minute = end[Calendar.MINUTE] }
         tap(picker.findViewById<View>(R.id.btnOkay))
         val save = update.requireView().findViewById<View>(R.id.btnSave)
+        awaitThat { update.mViewModel.obsFields.value?.any { it is SafActualEndDate && it.actualEndDate != null } == true }
+        assertThrows(IllegalStateException::class.java) { tap(save) } // Save waits for the note
+        form.lay()
+        form.findViewById<EditText>(R.id.etOtherReason).apply { setText("Loose rock at the brow"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         awaitThat { save.isEnabled }
         tap(save)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
 
         val split = docs("_gh_task", CbTask::class.java, "plannedStartDate", getTimeInServerFormat(end.apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time)).single()
         assertEquals(listOf("MUCKING", "loc_1040_n"), listOf(split.operation, split.location?.id))
+        val ended = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", TASK).single { it.action == "SAVE" && it.data?.type == "END" }
+        assertEquals("OTHER" to "Loose rock at the brow", ended.data?.locationCurrentStatus to ended.data?.notes)
+    }
+
+    @Test
+    fun anAdvanceMuckingRowSavesOnAStartedTaskWithPlanningNotesWithoutEndingIt() {
+        val dashboard = AppDriver.logIn().get()
+        // Test config: an ADVANCE_MUCKING operation that Update applies to, and a started task of it with planning notes.
+        val caps = docs("_gh_company_capability_configuration", CbCompanyCapabilityConfiguration::class.java, "applicationType", "SUPERVISOR").single()
+        caps.data!!.taskManagement!!["updateTask"]!!.apply { operations = operations.orEmpty() + "ADV_MUCKING" }
+        save(caps._id!!, caps)
+        save("op_adv_mucking", CbOperations(name = "ADV_MUCKING", productionCaptureType = "ADVANCE_MUCKING", unit = "Buckets"))
+        save("task_adv_1040n", docs("_gh_task", CbTask::class.java).single { it._id == TASK }.apply { operation = "ADV_MUCKING"; notes = "Leave the brow pillar" })
+        save("task_adv_start", CbTaskProgress(action = "SAVE", data = CbTaskProgressDataDefinition(type = "START"), task = CbTaskDefinition(id = "task_adv_1040n")))
+        val update = openUpdate(dashboard, "task_adv_1040n")
+        val form = update.requireView().findViewById<RecyclerView>(R.id.rvUpdateTask)
+        awaitThat { form.lay(); form.findViewById<View>(R.id.btnAddDestination) != null }
+        tap(form.findViewById(R.id.btnAddDestination))
+        // Each pick rebuilds the form, so the row's view [id] is looked up again once it shows.
+        fun <T : View> inRow(id: Int): T {
+            var v: T? = null
+            awaitThat { form.lay(); v = form.findViewById<RecyclerView>(R.id.rvDestinationMaterialCount).findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id); v?.isShown == true }
+            return v!!
+        }
+        pick(inRow(R.id.sDestination), "Waste Stockpile")
+        pick(inRow(R.id.sMaterial), "Waste (WASTE)")
+        inRow<EditText>(R.id.etCount).apply { awaitThat { isEnabled }; setText("3"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        val save = update.requireView().findViewById<View>(R.id.btnSave)
+        awaitThat { save.isEnabled }
+        tap(save)
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+
+        val saved = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", "task_adv_1040n").filter { it.action == "SAVE" && it.data?.type != "START" }
+        assertEquals(listOf(listOf("DUMPING", "3.0", "loc_waste_dump", "mat_waste")),
+            saved.map { listOf(it.data?.type, it.data?.quantity, it.destination?.id, it.material?.id) })
     }
 }

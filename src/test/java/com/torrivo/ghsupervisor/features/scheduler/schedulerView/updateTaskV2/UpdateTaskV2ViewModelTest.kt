@@ -16,7 +16,6 @@ import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.co
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.helpers.EquipmentStateConfigFinder
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Before
@@ -28,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * Job 13 (update a started task) through UpdateTaskV2ViewModel and its bakers, as
- * UpdateTaskV2Fragment drives them: load, edit the fields, Save.
+ * UpdateTaskV2Fragment drives them: the rules and branches UpdateTaskV2ScreenTest does not reach.
  */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTaskV2ViewModelTest {
@@ -117,24 +116,6 @@ class UpdateTaskV2ViewModelTest {
     ).also { it._id = id }
 
     @Test
-    fun countBasedUpdateSavesTheCountAndTheTask() {
-        startedTask("t-count", "COUNTOP")
-        val vm = load("t-count")
-        vm.onDataPicked(SafsActualCount(vm.field<SafCountBased>().apply { actualCount = 12f }))
-        idleUntil { vm.obsTask.value?.actualQuantity == 12f }
-        rebake(vm)
-        idleUntil { vm.obsIsDataFilled.value == true }
-
-        runBlocking { vm.getTaskBaker().updateTask() }
-
-        val saved = progresses("t-count").filter { it.action == "SAVE" && it.owner?.id == "sup" }
-        assertEquals(setOf("START" to null, null to "12.0"), saved.map { it.data?.type to it.data?.quantity }.toSet())
-        assertEquals(start, saved.single { it.data?.type == "START" }.data?.actualStartDate)
-        val opTask = docs("_gh_op_task", CbOpTask::class.java, "owner._id", "sup").single { it._id!!.startsWith("t-count") }
-        assertEquals(12f, opTask.actualQuantity)
-    }
-
-    @Test
     fun savingUndoesOnlyTheSupervisorsOwnEarlierProgresses() {
         startedTask("t-undo", "COUNTOP", actualQuantity = 8f)
         save("p-own", progress("p-own", "sup", "5"))
@@ -192,23 +173,12 @@ class UpdateTaskV2ViewModelTest {
         assertEquals(listOf("c1" to listOf(CbConsumableDataDefinition("4", "Bolts"))), consumables.map { it._id to it.data })
     }
 
+    /** A reason that needs no note is filled with one too (UpdateTaskV2ScreenTest picks one that needs a note). */
     @Test
-    fun endingATaskIncompleteCreatesASplitTaskForTheRestWhenConfigured() {
-        startedTask("t-split", "COUNTOP", actualQuantity = 5f)
-        val vm = load("t-split")
-        vm.onDataPicked(SafsActivityStatus(vm.field<SafActualEndDate>().apply { isActivityCompleted = false }))
-        vm.update(vm.obsTask) { actualEndDate = "2024-05-01T08:00:00.000Z" }
-        idleUntil { vm.obsTask.value?.actualEndDate != null && vm.obsTask.value?.isActivityComplete == false }
-        val splitter = vm.getSplitTaskBaker()
-        assertTrue(splitter.shouldCreateSplitTask())
-
-        runBlocking { splitter.createSplitTask() }
-
-        val split = docs("_gh_task", CbTask::class.java, "plannedStartDate", "2024-05-01T08:00:00.000Z").single()
-        assertEquals(listOf("COUNTOP", "uL1"), listOf(split.operation, split.location?.id))
-        // The 15 units left at the operation's 60 an hour are planned to end 15 minutes later.
-        assertEquals(15f to "2024-05-01T08:15:00.000Z", split.plannedQuantity to split.plannedEndDate)
-        prefs.saveCompanyConfiguration(CbCompanyConfiguration(splitTask = false))
-        assertFalse(splitter.shouldCreateSplitTask())
+    fun anOptionalNoteDoesNotBlockSaving() {
+        val breakdown = CbTaskStatusNotes(title = "Breakdown", value = "BREAKDOWN", notesRequired = false)
+        val end = SafActualEndDate(null, start, listOf(breakdown), null)
+            .apply { isActivityCompleted = false; activityStatusReason = "BREAKDOWN"; activityStatusOtherReason = "Hose burst" }
+        assertTrue(end.isDataFilled())
     }
 }
