@@ -121,11 +121,6 @@ class UpdateTaskV2ScreenTest {
         val form = update.requireView().findViewById<RecyclerView>(R.id.rvUpdateTask)
         awaitThat { (form.adapter?.itemCount ?: 0) > 0 }
         form.lay()
-        pick(form.findViewById(R.id.sActivityStatus), "Not Completed")
-        awaitThat { form.lay(); form.findViewById<View>(R.id.sActivityStatusReason)?.isShown == true }
-        pick(form.findViewById(R.id.sActivityStatusReason), "Other") // the config asks for a note
-        AppDriver.shown(dashboard); form.lay()
-        assertEquals(View.VISIBLE, form.findViewById<View>(R.id.gActivityStatusOtherReason).visibility)
         tap(form.findViewById<View>(R.id.tvActualEndTimeValue))
         awaitThat { update.childFragmentManager.fragments.any { it is DateAndTimePickerDialogFragment } }
         val picker = update.childFragmentManager.fragments.filterIsInstance<DateAndTimePickerDialogFragment>().single().requireView()
@@ -134,8 +129,16 @@ class UpdateTaskV2ScreenTest {
         picker.findViewById<DatePicker>(R.id.datePicker).updateDate(end[Calendar.YEAR], end[Calendar.MONTH], end[Calendar.DAY_OF_MONTH])
         picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = end[Calendar.HOUR_OF_DAY]; minute = end[Calendar.MINUTE] }
         tap(picker.findViewById<View>(R.id.btnOkay))
+        // The status shows once an end time is entered; the note field follows the reason's notesRequired.
+        fun shown(id: Int) = form.lay().let { form.findViewById<View>(id)?.isShown == true }
+        awaitThat { shown(R.id.sActivityStatus) }
+        pick(form.findViewById(R.id.sActivityStatus), "Not Completed")
+        awaitThat { shown(R.id.sActivityStatusReason) }
+        pick(form.findViewById(R.id.sActivityStatusReason), "Breakdown")
+        awaitThat { !shown(R.id.etOtherReason) }
+        pick(form.findViewById(R.id.sActivityStatusReason), "Other")
+        awaitThat { shown(R.id.etOtherReason) }
         val save = update.requireView().findViewById<View>(R.id.btnSave)
-        awaitThat { update.mViewModel.obsFields.value?.any { it is SafActualEndDate && it.actualEndDate != null } == true }
         assertThrows(IllegalStateException::class.java) { tap(save) } // Save waits for the note
         form.lay()
         form.findViewById<EditText>(R.id.etOtherReason).apply { setText("Loose rock at the brow"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
