@@ -7,9 +7,11 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
+import android.util.Log
 import android.view.View
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.repos.RepoSharedPreferences
@@ -25,7 +27,14 @@ import com.torrivo.ghsupervisor.features.exit.ExitFragment
 import com.torrivo.ghsupervisor.features.header.HeaderFragment
 import com.torrivo.ghsupervisor.features.login.LoginActivity
 import com.torrivo.ghsupervisor.features.p2p.PeerInfoAggregator
+import com.torrivo.ghsupervisor.features.tiles.TileDownLoadViewModel
+import com.torrivo.ghsupervisor.features.tiles.TilesDownloadFragment
+import com.tortalix.ghrffwrapper.RFFFormRender
 import com.tortalix.ghrffwrapper.feature.map.googleMap.GoogleMapFragment
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /**
  * The shell of every screen after login: header, footer, the slide-in side menu and the container
@@ -37,6 +46,9 @@ class DashboardActivity : BaseActivity() {
         ViewModelProvider(this, ViewModelFactory { DashboardViewModel(application) })[DashboardViewModel::class.java]
     }
     private val dataViewModel by lazy { ViewModelProvider(this)[DataViewModel::class.java] }
+    private val tileDownLoadViewModel by lazy {
+        ViewModelProvider(this, ViewModelFactory { TileDownLoadViewModel(application) })[TileDownLoadViewModel::class.java]
+    }
 
     val p2pEndPointManager: P2pEndPointManager by lazy { P2pEndPointManager(this, DatabaseManager.cbHelper.database) }
     val p2pEndPointInfoAggregator = PeerInfoAggregator()
@@ -66,6 +78,17 @@ class DashboardActivity : BaseActivity() {
         dataViewModel.getShiftTasks()
         dataViewModel.getEquipments()
         dashboardViewModel.startP2pReplication.observe(this) { if (it == true) startP2p() }
+        // The map finds the shift's location markers by the shift, and the equipment by the company
+        // server's last-known positions (none offline).
+        dashboardViewModel.localShiftDetails?.let { RFFFormRender.shiftName = it.shiftName; RFFFormRender.shiftDate = it.shiftDate }
+        lifecycleScope.launch {
+            tileDownLoadViewModel.getSetLastKnownEquipment(CoroutineScope(Dispatchers.IO +
+                CoroutineExceptionHandler { _, e -> Log.w(TAG, "No last-known equipment: $e") }))
+        }
+        // Once every level is saved there is nothing left to download; a recreated screen keeps the running one.
+        if (savedInstanceState == null) tileDownLoadViewModel.isTilesApplicable.observe(this) {
+            if (it == true && tileDownLoadViewModel.getDownLoadStatus() != "STATUS_DOWNLOADED") downloadTiles()
+        }
         LocalBroadcastManager.getInstance(this)
             .registerReceiver(autoLogoutReceiver, IntentFilter(AutoLogoutReceiver.BROADCAST_AUTO_LOGOUT))
         scheduleAutoLogout()
@@ -97,6 +120,14 @@ class DashboardActivity : BaseActivity() {
         p2pEndPointManager.addPeerStatusUpdatesListener(p2pEndPointInfoAggregator)
         p2pEndPointManager.initialize()
         p2pEndPointManager.startAdvertising()
+    }
+
+    /** Shows the download dialog and feeds it each status until it is closed ("download in background" closes it). */
+    private fun downloadTiles() {
+        val dialog = TilesDownloadFragment()
+        dialog.show(supportFragmentManager, TilesDownloadFragment::class.java.simpleName)
+        tileDownLoadViewModel.obsTileStatus.observe(this) { if (dialog.view != null) dialog.setData(it) }
+        tileDownLoadViewModel.downloadFiles()
     }
 
     /** Sets the alarm that logs the user out at the shift's auto-logout time, where the company uses it. */
@@ -142,5 +173,6 @@ class DashboardActivity : BaseActivity() {
 
     companion object {
         private const val AUTO_LOGOUT_REQUEST_CODE = 7
+        private const val TAG = "DashboardActivity"
     }
 }

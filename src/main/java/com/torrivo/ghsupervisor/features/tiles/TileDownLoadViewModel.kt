@@ -145,7 +145,8 @@ class TileDownLoadViewModel(app: Application) : BaseViewModel(app) {
     init {
         ioScope.launch {
             RFFFormRender.instance().setHelper(DatabaseManager.cbHelper)
-            gpsConfigs = this@TileDownLoadViewModel.mOpenStreetHelper.getGeoConfiguration()
+            // A company without a geo configuration has no tiles (the lookup throws for it).
+            gpsConfigs = runCatching { this@TileDownLoadViewModel.mOpenStreetHelper.getGeoConfiguration() }.getOrNull()
             isTilesApplicable.postValue(gpsConfigs?.tilesApplicable)
         }
     }

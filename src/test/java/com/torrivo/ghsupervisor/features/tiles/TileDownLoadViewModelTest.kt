@@ -2,6 +2,9 @@ package com.torrivo.ghsupervisor.features.tiles
 
 import android.os.Environment
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
 import com.tortalix.ghrffwrapper.data.models.CbGeoConfiguration
 import com.tortalix.ghrffwrapper.data.models.MapTile
 import com.torrivo.data.DatabaseManager
@@ -9,13 +12,14 @@ import com.torrivo.data.models.RemoteCompany
 import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.data_engine.sources.databases.couchbase.CbHelper
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.AppDriver
+import com.torrivo.ghsupervisor.R
 import java.io.File
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stubserver.StubServers
 
 /** Offline tiles: each zoom level of the geo configuration from the company server stand-in. */
@@ -31,28 +36,22 @@ import stubserver.StubServers
 class TileDownLoadViewModelTest {
     @get:Rule
     val folder = TemporaryFolder()
-    private lateinit var helper: CbHelper
     private val prefs by lazy { RepoSharedPreferences() }
 
     companion object {
         @BeforeClass @JvmStatic
-        fun startServer() = StubServers.start(0, File(StubServers.DEFAULT_SEED))
+        fun startServer() = AppDriver.startServers()
 
         @AfterClass @JvmStatic
-        fun stopServer() = StubServers.stop()
-    }
-
-    @Before
-    fun open() {
-        DatabaseManager.init(RuntimeEnvironment.getApplication())
-        // The map helper reads the newest CbHelper, so this one is opened after the app's.
-        DatabaseManager.cbHelper
-        helper = CbHelper(folder.root)
-        prefs.saveCompanyDetails(RemoteCompany("Demo", "DEMO", StubServers.baseUrl(), "", "", "", ""))
+        fun stopServer() = AppDriver.stopServers()
     }
 
     /** Downloads the levels minZoom..maxZoom and waits until the last is saved or one fails. */
     private fun download(minZoom: Int, maxZoom: Int): TileDownLoadViewModel {
+        // The map helper reads the newest CbHelper, so this one is opened after the app's.
+        DatabaseManager.cbHelper
+        val helper = CbHelper(folder.root)
+        prefs.saveCompanyDetails(RemoteCompany("Demo", "DEMO", StubServers.baseUrl(), "", "", "", ""))
         val latch = CountDownLatch(1)
         val config = CbGeoConfiguration(mapTile = MapTile(minZoom = minZoom, maxZoom = maxZoom), tilesApplicable = true)
         DeQuery.from(helper).save(Any::class.java, config.apply { _id = "geo" }, object : DeQuery.CbModelCallback<Any> {
@@ -77,13 +76,26 @@ class TileDownLoadViewModelTest {
     }
 
     @Test
-    fun eachLevelIsDownloadedAndUnzippedIntoTheTilesFolder() {
-        val viewModel = download(14, 15)
+    fun theDashboardShowsTheDownloadUntilEachZoomLevelLandsAsTiles() {
+        val icon = AppDriver.logIn().get().findViewById<ImageView>(R.id.ivTileDownloadStatus)
+        AppDriver.awaitThat { prefs.getDownloadedTileLevel() == 15 && shadowOf(icon.drawable).createdFromResId == R.drawable.ic_dowbnloaded }
+        val dialog = ShadowDialog.getShownDialogs().single { it.findViewById<View>(R.id.btnDownloadInBackground) != null }
+        // Fed each status, it closes itself once the last level is in.
+        AppDriver.awaitThat { !dialog.isShowing }
+        assertEquals("Downloading file: 2/2", dialog.findViewById<TextView>(R.id.tvLevelProgress).text.toString())
         val tiles = File(Environment.getExternalStorageDirectory(), ".tiles")
         assertTrue(File(tiles, "14/13800/9200.png").isFile)
         assertTrue(File(tiles, "15/27600/18400.png").isFile)
-        assertEquals("STATUS_DOWNLOADED", viewModel.getDownLoadStatus())
-        assertEquals(TileDownloadStatus("100", "2", "2", "RESULT_SUCCESS"), viewModel.tileStatus)
+    }
+
+    @Test
+    fun aCompanyWithoutGeoConfigurationHasNoTilesToDownload() {
+        DatabaseManager.cbHelper
+        CbHelper(folder.root)
+        var answered = false
+        TileDownLoadViewModel(RuntimeEnvironment.getApplication()).isTilesApplicable.observeForever { answered = it == null }
+        waitFor { answered }
+        assertTrue(answered)
     }
 
     @Test

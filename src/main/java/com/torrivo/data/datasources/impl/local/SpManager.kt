@@ -2,16 +2,18 @@ package com.torrivo.data.datasources.impl.local
 
 import android.content.Context
 import android.content.SharedPreferences
+import android.preference.PreferenceManager
 
 /**
- * The app's one SharedPreferences file, behind the calls SpDataSource makes. init must run (from
+ * The app's default SharedPreferences (the file the header listens to for the download status and
+ * sync time), behind the calls SpDataSource makes. init must run (from
  * DatabaseManager.init) before the first use; the file is that of the context last given to init,
  * also for data sources made before it.
  */
 class SpManager private constructor() {
 
     private val preferences: SharedPreferences
-        get() = context.getSharedPreferences(PREFERENCES_FILE, Context.MODE_PRIVATE)
+        get() = PreferenceManager.getDefaultSharedPreferences(context)
 
     fun getString(key: String): String? = preferences.getString(key, null)
 
@@ -40,8 +42,6 @@ class SpManager private constructor() {
     fun clear() = preferences.edit().clear().apply()
 
     companion object {
-        private const val PREFERENCES_FILE = "com.torrivo.data.preferences"
-
         private lateinit var context: Context
         private val instance = SpManager()
 
