@@ -10,15 +10,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torrivo.data.models.hogModels.CbAppSession
+import com.torrivo.data.models.hogModels.CbDevice
 import com.torrivo.data.models.hogModels.CbSafetyMessage
 import com.torrivo.data.models.hogModels.CbSafetyMessageDefinition
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.tap
+import com.torrivo.ghsupervisor.common.ForegroundBackgroundListener
 import com.torrivo.ghsupervisor.features.base.AlertDialogOneButtonFragment
 import com.torrivo.ghsupervisor.features.dashboard.CrashRecoveryDialogFragment
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.exit.AutoLogoutReceiver
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.hogModels.AutoLogoutDef
@@ -222,7 +225,7 @@ class ShellJobsTest {
     }
 
     @Test
-    fun appSessionsFollowTheAppIntoTheForegroundAndBackground() {
+    fun appSessionsFollowTheAppIntoTheForegroundAndBackgroundOnOneDeviceRecord() {
         // What Android does at the process start with the manifest's lifecycle-process provider.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
         val dashboard = AppDriver.logIn()
@@ -235,6 +238,13 @@ class ShellJobsTest {
         dashboard.start().resume()
         awaitThat { prefs.getAppSessionId() != first && session()?.status == "FOREGROUND" && prefs.getAppSessionId() in
             query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == prefs.getUserSessionId() }.appSessions.orEmpty() }
+        // The app's next start finds the device record that the first start and the login share.
+        val second = prefs.getAppSessionId()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundBackgroundListener(app))
+        awaitThat { prefs.getAppSessionId() != second && session()?.device?.id != null }
+        val device = AppDriver.docs(CbDevice.TYPE, CbDevice::class.java, CbDevice.DEVICE_ID, "tablet-under-test").single()
+        assertEquals(device._id, session()!!.device!!.id)
+        assertEquals(device._id, query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == prefs.getUserSessionId() }.device?.id)
     }
 
     @Test

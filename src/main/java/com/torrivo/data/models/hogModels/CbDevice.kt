@@ -4,7 +4,8 @@ import com.google.gson.annotations.SerializedName
 
 /**
  * A device document. The login screen registers a device with deviceId/deviceName/token; the
- * foreground listener keeps name/instanceId/model/os and the version histories.
+ * foreground listener keeps name/instanceId/model/os and the version histories. Devices are looked
+ * up by deviceId, so a device made with only an instanceId takes it as its deviceId.
  */
 data class CbDevice(
     @SerializedName(DEVICE_ID)
@@ -41,6 +42,7 @@ data class CbDevice(
 
     init {
         type = TYPE
+        if (deviceId == null) deviceId = instanceId
     }
 
     companion object {
