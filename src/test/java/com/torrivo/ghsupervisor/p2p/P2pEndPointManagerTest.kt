@@ -10,11 +10,14 @@ import com.torrivo.data.models.RemoteCompany
 import com.torrivo.data.models.hogModels.CbUser
 import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
+import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.common.P2pEndPointManager
 import com.torrivo.ghsupervisor.features.p2p.PeerInfoAggregator
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
 import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.rules.TemporaryFolder
@@ -28,6 +31,13 @@ import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class P2pEndPointManagerTest {
+    companion object {
+        @BeforeClass @JvmStatic
+        fun startServers() = AppDriver.startServers()
+
+        @AfterClass @JvmStatic
+        fun stopServers() = AppDriver.stopServers()
+    }
 
     @get:Rule
     val folder = TemporaryFolder()
@@ -72,6 +82,14 @@ class P2pEndPointManagerTest {
 
     private fun PeerInfoAggregator.row() = getAggregatedData().values.singleOrNull()
         ?.let { listOf(it.peerName, it.operatorName, it.replicationStatus) }
+
+    @Test
+    fun theDashboardAdvertisesAsTheSeedConfigSaysAndANearbyTabletSyncsWithIt() {
+        val dashboard = AppDriver.logIn().get()
+        val (tablet, tabletDb) = peer("tablet")
+        tablet.startDiscovering()
+        idleUntil { dashboard.p2pEndPointInfoAggregator.row()?.get(2) == "IDLE" && tabletDb.getDocument("task_muck_1040n") != null }
+    }
 
     @Test
     fun receiverSwitchedToSenderSwapsOperatorsAndReplicatesBothWays() {
