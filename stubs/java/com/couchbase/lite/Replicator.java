@@ -413,7 +413,8 @@ public final class Replicator {
                     for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
                     return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
                 }
-            } catch (IOException e) {
+            } catch (IOException | NullPointerException e) {
+                // A connection disconnected by abort() while reading may fail with a NullPointerException.
                 if (aborted) {
                     aborted = false;
                     throw new Aborted();
