@@ -3,6 +3,7 @@ package com.torrivo.ghsupervisor.features
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -55,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The jobs of the app's shell through their view models, against the stub servers on the port
@@ -228,6 +230,8 @@ class ShellJobsTest {
     fun appSessionsFollowTheAppIntoTheForegroundAndBackgroundOnOneDeviceRecord() {
         // What Android does at the process start with the manifest's lifecycle-process provider.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        // A tablet new to the company: the id the app keeps for it on external storage.
+        File(Environment.getExternalStoragePublicDirectory(".torriVo"), "uniqueId.txt").apply { parentFile!!.mkdirs() }.writeText("tablet-new")
         val dashboard = AppDriver.logIn()
         fun session() = query(CbAppSession::class.java, CbAppSession.TYPE).singleOrNull { it._id == prefs.getAppSessionId() }
         awaitThat { session()?.status == "FOREGROUND" }
@@ -242,7 +246,7 @@ class ShellJobsTest {
         val second = prefs.getAppSessionId()
         ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundBackgroundListener(app))
         awaitThat { prefs.getAppSessionId() != second && session()?.device?.id != null }
-        val device = AppDriver.docs(CbDevice.TYPE, CbDevice::class.java, CbDevice.DEVICE_ID, "tablet-under-test").single()
+        val device = query(CbDevice::class.java, CbDevice.TYPE).single { "tablet-new" in listOf(it.deviceId, it.instanceId) }
         assertEquals(device._id, session()!!.device!!.id)
         assertEquals(device._id, query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == prefs.getUserSessionId() }.device?.id)
     }
