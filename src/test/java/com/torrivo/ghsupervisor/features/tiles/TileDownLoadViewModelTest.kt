@@ -90,6 +90,7 @@ class TileDownLoadViewModelTest {
 
     @Test
     fun aCompanyWithoutGeoConfigurationHasNoTilesToDownload() {
+        // The newest CbHelper, which the map helper reads, is an empty database.
         DatabaseManager.cbHelper
         CbHelper(folder.root)
         var answered = false
