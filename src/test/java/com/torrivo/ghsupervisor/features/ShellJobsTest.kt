@@ -3,6 +3,7 @@ package com.torrivo.ghsupervisor.features
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
+import android.os.Environment
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -10,15 +11,18 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.torrivo.data.models.hogModels.CbAppSession
+import com.torrivo.data.models.hogModels.CbDevice
 import com.torrivo.data.models.hogModels.CbSafetyMessage
 import com.torrivo.data.models.hogModels.CbSafetyMessageDefinition
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.tap
+import com.torrivo.ghsupervisor.common.ForegroundBackgroundListener
 import com.torrivo.ghsupervisor.features.base.AlertDialogOneButtonFragment
 import com.torrivo.ghsupervisor.features.dashboard.CrashRecoveryDialogFragment
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.exit.AutoLogoutReceiver
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.hogModels.AutoLogoutDef
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /**
  * The jobs of the app's shell through their view models, against the stub servers on the port
@@ -222,9 +227,11 @@ class ShellJobsTest {
     }
 
     @Test
-    fun appSessionsFollowTheAppIntoTheForegroundAndBackground() {
+    fun appSessionsFollowTheAppIntoTheForegroundAndBackgroundOnOneDeviceRecord() {
         // What Android does at the process start with the manifest's lifecycle-process provider.
         Robolectric.setupContentProvider(ProcessLifecycleOwnerInitializer::class.java)
+        // A tablet new to the company: the id the app keeps for it on external storage.
+        File(Environment.getExternalStoragePublicDirectory(".torriVo"), "uniqueId.txt").apply { parentFile!!.mkdirs() }.writeText("tablet-new")
         val dashboard = AppDriver.logIn()
         fun session() = query(CbAppSession::class.java, CbAppSession.TYPE).singleOrNull { it._id == prefs.getAppSessionId() }
         awaitThat { session()?.status == "FOREGROUND" }
@@ -235,6 +242,13 @@ class ShellJobsTest {
         dashboard.start().resume()
         awaitThat { prefs.getAppSessionId() != first && session()?.status == "FOREGROUND" && prefs.getAppSessionId() in
             query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == prefs.getUserSessionId() }.appSessions.orEmpty() }
+        // The app's next start finds the device record that the first start and the login share.
+        val second = prefs.getAppSessionId()
+        ProcessLifecycleOwner.get().lifecycle.addObserver(ForegroundBackgroundListener(app))
+        awaitThat { prefs.getAppSessionId() != second && session()?.device?.id != null }
+        val device = query(CbDevice::class.java, CbDevice.TYPE).single { "tablet-new" in listOf(it.deviceId, it.instanceId) }
+        assertEquals(device._id, session()!!.device!!.id)
+        assertEquals(device._id, query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == prefs.getUserSessionId() }.device?.id)
     }
 
     @Test
