@@ -141,10 +141,14 @@ object AppDriver {
         @Suppress("UNCHECKED_CAST") return found as List<T>
     }
 
-    /** Stops every replicator so none writes into the next test. */
+    /**
+     * Stops every replicator and drops the sync listeners of the test's screens (a new process has
+     * none), so no replication, nor a view model of this test that it reports to, writes into the next test.
+     */
     fun stopReplication() {
         var stopped = false
         DatabaseManager.stopAllReplications { stopped = true }
         awaitThat { stopped }
+        DatabaseManager.removeAllSyncListener()
     }
 }

@@ -26,7 +26,6 @@ import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -139,7 +138,7 @@ class UpdateTaskV2ScreenTest {
         pick(form.findViewById(R.id.sActivityStatusReason), "Other")
         awaitThat { shown(R.id.etOtherReason) }
         val save = update.requireView().findViewById<View>(R.id.btnSave)
-        assertThrows(IllegalStateException::class.java) { tap(save) } // Save waits for the note
+        awaitThat { !save.isEnabled } // Save waits for the note
         form.lay()
         form.findViewById<EditText>(R.id.etOtherReason).apply { setText("Loose rock at the brow"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
         awaitThat { save.isEnabled }
