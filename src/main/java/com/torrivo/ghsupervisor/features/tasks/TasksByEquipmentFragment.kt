@@ -124,7 +124,7 @@ class TasksByEquipmentFragment: BaseFragment(),ItemSelectedLocation {
      * new list is submitted.
      */
     override fun dataChanged(list: List<TasksDisplayModel>) {
-        tasksAdapter.submitList(list)
+        tasksAdapter.submitList(ArrayList(list))
         tasksAdapter.notifyDataSetChanged()
     }
 

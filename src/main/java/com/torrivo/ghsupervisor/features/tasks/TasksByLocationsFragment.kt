@@ -183,7 +183,7 @@ class TasksByLocationsFragment : BaseFragment(),ItemSelectedLocation {
         }
 
     override fun dataChanged(list: List<TasksDisplayModel>) {
-        tasksAdapter.submitList(list)
+        tasksAdapter.submitList(ArrayList(list))
         // This rebinds every row, including those the submitted list would treat as unchanged.
         tasksAdapter.notifyDataSetChanged()
     }

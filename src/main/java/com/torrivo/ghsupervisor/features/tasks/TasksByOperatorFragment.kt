@@ -111,7 +111,7 @@ class TasksByOperatorFragment : BaseFragment(), ItemSelectedLocation {
     }
 
     override fun dataChanged(list: List<TasksDisplayModel>) {
-        tasksAdapter.submitList(list)
+        tasksAdapter.submitList(ArrayList(list))
         tasksAdapter.notifyDataSetChanged()
     }
 
