@@ -1,6 +1,10 @@
 package com.torrivo.ghsupervisor.features.scheduler
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.torrivo.data.models.hogModels.CbTask
@@ -9,6 +13,8 @@ import com.torrivo.ghsupervisor.AppDriver.awaitThat
 import com.torrivo.ghsupervisor.AppDriver.docs
 import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
+import com.torrivo.ghsupervisor.features.base.AlertDialogOneButtonFragment
+import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.scheduler.readOnlyTaskList.ReadOnlyTaskListFragment
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.addTask.AddTaskFragment
 import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.await
@@ -24,6 +30,8 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 
 /** The scheduler as a user walks it: menu -> pick a location -> its shift tasks -> Add task. */
 @RunWith(RobolectricTestRunner::class)
@@ -31,13 +39,16 @@ class SchedulerScreensTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = AppDriver.startServers()
         @AfterClass @JvmStatic fun stop() = AppDriver.stopServers()
+        const val HOUR = 3_600_000L
     }
 
     @After fun stopSync() = AppDriver.stopReplication()
 
-    @Test
-    fun theSchedulerCreatesATaskForThePickedLocation() {
-        val dashboard = AppDriver.logIn().get()
+    private lateinit var dashboard: DashboardActivity
+
+    /** Menu scheduler -> pick 1065 Decline Heading -> Next -> its shift tasks -> Add task: the new task form. */
+    private fun addTaskAt1065(): AddTaskFragment {
+        dashboard = AppDriver.logIn().get()
         val places = AppDriver.openMenu(dashboard, "scheduler").requireView().findViewById<RecyclerView>(R.id.rvPlaces)
         await({ "${places.adapter} ${places.adapter?.itemCount} ${rows(places)}" }) { rows(places).any { it.contains("1065 Decline Heading") } }
         tapRow(places, "1065 Decline Heading")
@@ -45,15 +56,37 @@ class SchedulerScreensTest {
         awaitThat { AppDriver.shown(dashboard) is ReadOnlyTaskListFragment }
         val shiftTasks = AppDriver.shown(dashboard)
         val list = shiftTasks.requireView().findViewById<RecyclerView>(R.id.rvReadOnlyTaskList)
-        await({ rows(list) }) { rows(list).size == 2 }
+        await({ rows(list) }) { rows(list).size >= 2 }
         tap(shiftTasks.requireView().findViewById<View>(R.id.btnAddTask))
         awaitThat { AppDriver.shown(dashboard) is AddTaskFragment }
-        val form = AppDriver.shown(dashboard)
+        val form = AppDriver.shown(dashboard) as AddTaskFragment
         awaitThat { form.requireView().findViewById<View>(R.id.plOperation).findViewById<View>(R.id.tvField).isShown }
+        return form
+    }
+
+    /** Picks [operation] in the form; the fields that follow it come a moment later. */
+    private fun pickOperation(form: AddTaskFragment, operation: String) {
         tapField(form, R.id.plOperation)
-        pick(dashboard, "DRILLING")
-        // The equipment offered follows the picked operation, which the form posts a moment later.
-        AppDriver.awaitThat { (form as AddTaskFragment).mViewModel.obsTask.value?.operation != null }
+        pick(dashboard, operation)
+        awaitThat { form.mViewModel.obsTask.value?.operation == operation }
+    }
+
+    /** Types [text] into the form's input field [id] as a user does. */
+    private fun typeIn(form: Fragment, id: Int, text: String) {
+        form.requireView().findViewById<View>(id).findViewById<TextView>(R.id.tvField).text = text
+    }
+
+    /** Taps Save once the form has taken in what was picked and typed. */
+    private fun tapSave(form: Fragment) {
+        val save = form.requireView().findViewById<View>(R.id.btnAddTask)
+        try { awaitThat { save.isEnabled } } catch (e: IllegalStateException) { throw AssertionError("Save stays disabled: ${texts(form.requireView())}") }
+        tap(save)
+    }
+
+    @Test
+    fun theSchedulerCreatesATaskForThePickedLocation() {
+        val form = addTaskAt1065()
+        pickOperation(form, "DRILLING")
         tapField(form, R.id.plEquipment)
         pick(dashboard, "")
         tapField(form, R.id.plOperator)
@@ -63,9 +96,36 @@ class SchedulerScreensTest {
         awaitThat { time = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment") as? DialogFragment; time?.view != null }
         tap(time!!.requireView().findViewById<View>(R.id.btnOkay))
         AppDriver.awaitThat { time!!.view == null }
-        tap(form.requireView().findViewById<View>(R.id.btnAddTask))
+        // A drilling task also needs the holes planned and the feet to advance, which the user types.
+        typeIn(form, R.id.plPlannedQuantity, "20")
+        typeIn(form, R.id.plPlannedDrillFeetToAdvance, "4")
+        tapSave(form)
         await({ texts(form.requireView()) }) { AppDriver.shown(dashboard) is ReadOnlyTaskListFragment }
         val created = docs("_gh_task", CbTask::class.java).single { it.location?.id == "loc_1065_dev" && !it._id!!.startsWith("task_") }
         assertEquals(listOf("DRILLING", "usr_op_dev"), listOf(created.operation, created.operator?.id))
+    }
+
+    @Test
+    fun aBlastWhereATaskIsPlannedWarnsAndOkSavesIt() {
+        val form = addTaskAt1065()
+        pickOperation(form, "BLASTING")
+        // The running shift's late window (shifts start 06:00 and 18:00 UTC), while 1065's bolting is planned.
+        val now = System.currentTimeMillis()
+        val blast = Calendar.getInstance().apply { timeInMillis = now - Math.floorMod(now - 6 * HOUR, 12 * HOUR) + 23 * HOUR / 2 }
+        tapField(form, R.id.plPlannedBlastingDateDate)
+        awaitThat { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val date = ShadowDialog.getLatestDialog() as DatePickerDialog
+        date.datePicker.updateDate(blast.get(Calendar.YEAR), blast.get(Calendar.MONTH), blast.get(Calendar.DAY_OF_MONTH))
+        tap(date.getButton(DialogInterface.BUTTON_POSITIVE))
+        awaitThat { form.requireView().findViewById<View>(R.id.plPlannedBlastingWindow).isShown }
+        tapField(form, R.id.plPlannedBlastingWindow)
+        pick(dashboard, "%tR - ".format(blast))
+        tapSave(form)
+        var warning: AlertDialogOneButtonFragment? = null
+        awaitThat { warning = form.childFragmentManager.fragments.filterIsInstance<AlertDialogOneButtonFragment>().firstOrNull(); warning?.view != null }
+        assertEquals("Warning! There is already an activity at 1065 Decline Heading", warning!!.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
+        tap(warning!!.requireView().findViewById(R.id.btnNeutral))
+        awaitThat { AppDriver.shown(dashboard) is ReadOnlyTaskListFragment }
+        docs("_gh_task", CbTask::class.java, "operation", "BLASTING").single { it.location?.id == "loc_1065_dev" }
     }
 }

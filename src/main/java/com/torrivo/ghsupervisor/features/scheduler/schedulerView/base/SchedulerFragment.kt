@@ -160,12 +160,12 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
             showTimeDialog(fieldType)
             null
         }
-        // The dialog opens only when the task already has an actualBlastingDate. It always reports
-        // as PLANNED_BLASTING_DATE, whichever field was clicked.
+        // A task with an actualBlastingDate opens the time dialog at it, reporting as
+        // PLANNED_BLASTING_DATE whichever field was clicked; any other opens the date picker at today.
         val showDatePicker: () -> List<StringData>? = {
             mViewModel.obsTask.value?.actualBlastingDate?.toDate(DateUtils.timeZone)?.let { selectedDate ->
                 showDateDialog(fieldType = SCHEDULER_PLANNED_FIELDS.PLANNED_BLASTING_DATE(), selectedDate = selectedDate)
-            }
+            } ?: FieldClickedContextAction(this)()
             null
         }
 
