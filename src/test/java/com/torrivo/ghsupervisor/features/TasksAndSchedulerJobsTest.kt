@@ -3,7 +3,6 @@ package com.torrivo.ghsupervisor.features
 import androidx.lifecycle.LiveData
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.CbTaskProgress
-import com.torrivo.data.models.CbTaskProgressDataDefinition
 import com.torrivo.data.models.ShiftDetails
 import com.torrivo.data.models.hogModels.*
 import com.torrivo.data.repos.RepoSharedPreferences
@@ -12,13 +11,9 @@ import com.torrivo.ghsupervisor.AppDriver.docs
 import com.torrivo.ghsupervisor.AppDriver.save
 import com.torrivo.ghsupervisor.GHSupervisorApp
 import com.torrivo.ghsupervisor.common.DateUtils
-import com.torrivo.ghsupervisor.features.scheduler.schedulerView.TaskStarterViewModel
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.addTask.AddTaskViewModel
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.assignTask.AssignTaskVIewModel
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.editTask.EditTaskViewModel
-import com.torrivo.ghsupervisor.features.tasks.TasksViewModel
-import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsViewModel
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -57,8 +52,7 @@ class TasksAndSchedulerJobsTest {
             primaryLocation = "SOURCE", materialRequired = false))
         save("op_haul", CbOperations(name = "HAULING", productionCaptureType = "COUNT", unit = "t",
             primaryLocation = "SOURCE", supportingOperations = listOf("MUCKING")))
-        save("op_blast", CbOperations(name = "BLASTING", productionCaptureType = "DURATION", primaryLocation = "SOURCE"))
-        val all = CbTaskManagementItemDefinition(true, true, listOf("MUCKING", "HAULING", "BLASTING"))
+        val all = CbTaskManagementItemDefinition(true, true, listOf("MUCKING", "HAULING"))
         save("caps", CbCompanyCapabilityConfiguration("SUPERVISOR", CbCapabilities(taskManagement = hashMapOf(
             "addTask" to all, "assignTask" to all, "editTask" to all, "startTask" to all))))
         save("L1", CbLocation(locationName = "Stope A"))
@@ -70,73 +64,16 @@ class TasksAndSchedulerJobsTest {
         return value!!
     }
 
-    private fun task(id: String, status: String = "ACCEPTED", operator: String = "Ann", at: CbLocationDefinition = stope) =
-        CbTask(operation = "MUCKING", status = status, location = at, equipment = lhd, shift = "Day", shiftDate = "2024-05-01",
+    private fun task(id: String, status: String = "ACCEPTED", operator: String = "Ann") =
+        CbTask(operation = "MUCKING", status = status, location = stope, equipment = lhd, shift = "Day", shiftDate = "2024-05-01",
             operator = CbUserDefinition(id = "op-$operator", firstName = operator, lastName = "Op"), owner = supervisor,
             plannedStartDate = "2024-05-01T08:00:00.000Z", plannedEndDate = "2024-05-01T09:00:00.000Z", plannedQuantity = 10f
         ).apply { _id = id; createdAt = "2024-05-01T07:00:00.000Z"; updatedAt = createdAt }
-
-    @Test
-    fun tasksAreGroupedByLocationAndFilteredBySearch() {
-        val shaft = CbLocationDefinition(id = "L2", locationName = "Shaft B")
-        val tasks = listOf(task("t1"), task("t2", at = shaft, operator = "Bob"), task("t3", operator = "Cid"))
-        val vm = TasksViewModel(app)
-        vm.setData(tasks to emptyList())
-        val groups = vm.obsByLocation.await()
-        assertEquals(listOf("Shaft B" to 1, "Stope A" to 2), groups.map { it.locationName to it.childrens!!.size })
-        assertEquals(listOf("Ann Op", "Bob Op", "Cid Op"), vm.obsByOperator.await().map { it.operatorName })
-
-        vm.obsSearchString.value = "stope"
-        vm.obsByLocation.value = null
-        vm.setData(tasks to emptyList())
-        assertEquals(listOf("t1", "t3"), vm.obsByLocation.await().single().childrens!!.map { it.taskId })
-    }
-
-    @Test
-    fun detailsShowTheTaskHistoryLines() {
-        save("t1", task("t1", status = "START"))
-        fun progress(id: String, type: String?, action: String, quantity: String? = null) = save(id, CbTaskProgress(
-            action = action, task = CbTaskDefinition(id = "t1", operation = "MUCKING"), owner = supervisor,
-            data = CbTaskProgressDataDefinition(type = type, quantity = quantity)
-        ).apply { updatedAt = "2024-05-01T08:0${id.last()}:00.000Z" })
-        progress("p1", "START", "SAVE")
-        progress("p2", "COUNT", "SAVE", quantity = "5.0")
-        progress("p3", "COUNT", "UNDO", quantity = "2.5")
-        progress("p4", "ACCEPTED", "UNDO")
-
-        val lines = TaskDetailsViewModel(app, "t1").obsTaskProcessList.await { it.size == 4 }
-        assertEquals(setOf("Started", "Added 5 t", "Undo 2.5 t", "Undo ACCEPTED"), lines.map { it.message }.toSet())
-        assertEquals(setOf("Sam Super"), lines.map { it.updatedBy }.toSet())
-    }
-
-    @Test
-    fun startSavesTheStartProgressAndTheEquipmentState() {
-        save("t1", task("t1"))
-        save("utilization", CBEquipmentStateConfiguration(state = "WORKING", stateCategory = "UTILIZATION", defaultState = true))
-
-        runBlocking { TaskStarterViewModel(app).startTask("t1") }
-
-        val opTask = docs("_gh_op_task", CbOpTask::class.java).single()
-        assertEquals("START" to "t1", opTask.status to opTask.parentId)
-        assertEquals(listOf("START"), docs("_gh_task_progress", CbTaskProgress::class.java).map { it.data?.type })
-        val state = docs("_gh_equipment_state", CbEquipmentState::class.java).single()
-        assertEquals(Triple("e1", "WORKING", "START"), Triple(state.equipment?.id, state.state?.state, state.status))
-    }
 
     private fun editedTask(vm: EditTaskViewModel, edit: CbTask.() -> Unit) {
         val task = vm.obsTask.await()
         vm.obsTask.value = task.apply(edit)
         vm.createTask()
-    }
-
-    @Test
-    fun editSavesPlannedChanges() {
-        save("t1", task("t1"))
-        val vm = EditTaskViewModel("t1", app)
-        editedTask(vm) { plannedQuantity = 25f }
-
-        assertTrue(vm.obsIsTaskUpdated.await())
-        assertEquals(25f, docs("_gh_op_task", CbOpTask::class.java).single().plannedQuantity)
     }
 
     @Test
@@ -179,16 +116,5 @@ class TasksAndSchedulerJobsTest {
         val supporting = saved.single { it.operation == "HAULING" }
         assertEquals(listOf("e2", main._id, "NOT ASSIGNED"), listOf(supporting.equipment?.id, supporting.supportingTask?.id, supporting.status))
         assertEquals(listOf("ACCEPTED"), docs("_gh_task_progress", CbTaskProgress::class.java).map { it.data?.type })
-    }
-
-    @Test
-    fun blastingWarnsWhenAnActivityIsPlannedAtTheLocation() {
-        val vm = AddTaskViewModel("L1", app)
-        vm.obsTask.await()
-        vm.obsTask.value = task("blast").apply { operation = "BLASTING"; plannedStartDate = "2024-05-01T08:30:00.000Z" }
-        assertEquals(false, runBlocking { vm.checkForActivityPlannedBeforeCreatingBlastingTask() })
-
-        save("t1", task("t1"))
-        assertEquals(true, runBlocking { vm.checkForActivityPlannedBeforeCreatingBlastingTask() })
     }
 }

@@ -119,11 +119,13 @@ class TasksScreensTest {
             await({ rows(list) }) { rows(list).size == count }; rows(list).map { it.substringBefore("|") } }
         assertEquals(listOf("1040 North Stope", "1040 South Stope", "1065 Decline Heading", "Orepass 3"), headers(0, 4).sorted())
         assertEquals(listOf("Ben Okafor", "Cara Nguyen", "Dev Patel", "Unassigned"), headers(1, 4).sorted())
-        AppDriver.type(dashboard, R.id.etSearch, "orepass")
+        // Search after expanding a group: the expanded group stays open under its own header.
         val list = tab(tasks, 0)
-        await({ rows(list) }) { rows(list).map { it.substringBefore("|") } == listOf("Orepass 3") }
-        tapRow(list, "Orepass 3")
-        await({ rows(list) }) { rows(list).size == 2 && rows(list)[1].contains("Cara Nguyen|TR-07") }
+        tapRow(list, "1065 Decline Heading")
+        await({ rows(list) }) { rows(list).size == 6 }
+        AppDriver.type(dashboard, R.id.etSearch, "DECL")
+        await({ rows(list) }) { rows(list).size == 3 && rows(list)[0].startsWith("1065 Decline Heading|") }
+        assertTrue(rows(list).toString(), rows(list)[1].contains("Dev Patel|DR-03") || rows(list)[2].contains("Dev Patel|DR-03"))
     }
 
     @Test
