@@ -22,6 +22,7 @@ import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.pick
 import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.rows
 import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.tapField
 import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.tapRow
+import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.tapSave
 import com.torrivo.ghsupervisor.features.tasks.TasksScreensTest.Companion.texts
 import org.junit.After
 import org.junit.AfterClass
@@ -74,13 +75,6 @@ class SchedulerScreensTest {
     /** Types [text] into the form's input field [id] as a user does. */
     private fun typeIn(form: Fragment, id: Int, text: String) {
         form.requireView().findViewById<View>(id).findViewById<TextView>(R.id.tvField).text = text
-    }
-
-    /** Taps Save once the form has taken in what was picked and typed. */
-    private fun tapSave(form: Fragment) {
-        val save = form.requireView().findViewById<View>(R.id.btnAddTask)
-        try { awaitThat { save.isEnabled } } catch (e: IllegalStateException) { throw AssertionError("Save stays disabled: ${texts(form.requireView())}") }
-        tap(save)
     }
 
     @Test

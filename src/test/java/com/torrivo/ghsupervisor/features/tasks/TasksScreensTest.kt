@@ -65,6 +65,13 @@ class TasksScreensTest {
         /** Taps the field [id] of the task form (its text view). */
         fun tapField(form: Fragment, id: Int) = tap(form.requireView().findViewById<View>(id).findViewById<View>(R.id.tvField))
 
+        /** Taps the task form's Save once the form has taken in what was picked and typed. */
+        fun tapSave(form: Fragment) {
+            val save = form.requireView().findViewById<View>(R.id.btnAddTask)
+            await({ "Save stays disabled: ${texts(form.requireView())}" }) { save.isEnabled }
+            tap(save)
+        }
+
         fun tapRow(list: RecyclerView, containing: String) {
             rows(list)
             tap((0 until list.childCount).map { list.getChildAt(it) }
@@ -149,7 +156,7 @@ class TasksScreensTest {
         val quantity = edit.requireView().findViewById<View>(R.id.plPlannedQuantity).findViewById<TextView>(R.id.tvField)
         await({ quantity.text }) { quantity.text.startsWith("48") }
         quantity.text = "60"
-        tap(edit.requireView().findViewById<View>(R.id.btnAddTask))
+        tapSave(edit)
         awaitThat { AppDriver.shown(dashboard) === details }
         assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_drill_1065" && it.plannedQuantity == 60f })
     }
