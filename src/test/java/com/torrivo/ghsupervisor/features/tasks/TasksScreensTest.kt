@@ -65,6 +65,13 @@ class TasksScreensTest {
         /** Taps the field [id] of the task form (its text view). */
         fun tapField(form: Fragment, id: Int) = tap(form.requireView().findViewById<View>(id).findViewById<View>(R.id.tvField))
 
+        /** Taps the task form's Save once the form has taken in what was picked and typed. */
+        fun tapSave(form: Fragment) {
+            val save = form.requireView().findViewById<View>(R.id.btnAddTask)
+            await({ "Save stays disabled: ${texts(form.requireView())}" }) { save.isEnabled }
+            tap(save)
+        }
+
         fun tapRow(list: RecyclerView, containing: String) {
             rows(list)
             tap((0 until list.childCount).map { list.getChildAt(it) }
@@ -119,11 +126,13 @@ class TasksScreensTest {
             await({ rows(list) }) { rows(list).size == count }; rows(list).map { it.substringBefore("|") } }
         assertEquals(listOf("1040 North Stope", "1040 South Stope", "1065 Decline Heading", "Orepass 3"), headers(0, 4).sorted())
         assertEquals(listOf("Ben Okafor", "Cara Nguyen", "Dev Patel", "Unassigned"), headers(1, 4).sorted())
-        AppDriver.type(dashboard, R.id.etSearch, "orepass")
+        // Search after expanding a group: the expanded group stays open under its own header.
         val list = tab(tasks, 0)
-        await({ rows(list) }) { rows(list).map { it.substringBefore("|") } == listOf("Orepass 3") }
-        tapRow(list, "Orepass 3")
-        await({ rows(list) }) { rows(list).size == 2 && rows(list)[1].contains("Cara Nguyen|TR-07") }
+        tapRow(list, "1065 Decline Heading")
+        await({ rows(list) }) { rows(list).size == 6 }
+        AppDriver.type(dashboard, R.id.etSearch, "DECL")
+        await({ rows(list) }) { rows(list).size == 3 && rows(list)[0].startsWith("1065 Decline Heading|") }
+        assertTrue(rows(list).toString(), rows(list)[1].contains("Dev Patel|DR-03") || rows(list)[2].contains("Dev Patel|DR-03"))
     }
 
     @Test
@@ -147,7 +156,7 @@ class TasksScreensTest {
         val quantity = edit.requireView().findViewById<View>(R.id.plPlannedQuantity).findViewById<TextView>(R.id.tvField)
         await({ quantity.text }) { quantity.text.startsWith("48") }
         quantity.text = "60"
-        tap(edit.requireView().findViewById<View>(R.id.btnAddTask))
+        tapSave(edit)
         awaitThat { AppDriver.shown(dashboard) === details }
         assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_drill_1065" && it.plannedQuantity == 60f })
     }
