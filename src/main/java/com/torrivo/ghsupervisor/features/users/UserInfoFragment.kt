@@ -13,6 +13,7 @@ import com.torrivo.ghsupervisor.common.ViewModelFactory
 import com.torrivo.ghsupervisor.common.setNoResultAdapter
 import com.torrivo.ghsupervisor.databinding.FragmentUserInfoBinding
 import com.torrivo.ghsupervisor.features.base.BaseFragment
+import kotlinx.coroutines.launch
 
 class UserInfoFragment : BaseFragment() {
     /**
@@ -43,7 +44,7 @@ class UserInfoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        viewModel.getAppSessionHistory { appSessions ->
+        viewModel.getAppSessionHistory { appSessions -> uiScope.launch {
             requireView().findViewById<RecyclerView>(R.id.rvUserSession)?.apply {
                 layoutManager = LinearLayoutManager(requireContext())
                 // Null and empty lists both show the no-results placeholder.
@@ -56,7 +57,7 @@ class UserInfoFragment : BaseFragment() {
                     mAdapter.submitList(appSessions)
                 }
             }
-        }
+        } }
         requireView().findViewById<ImageView>(R.id.ivBack)?.setOnClickListener {
             popCurrentFragment()
         }

@@ -13,6 +13,7 @@ import com.torrivo.ghsupervisor.common.setNoResultAdapter
 import com.torrivo.ghsupervisor.databinding.FragmentUsersBinding
 import com.torrivo.ghsupervisor.features.base.BaseFragment
 import androidx.lifecycle.ViewModelProvider
+import kotlinx.coroutines.launch
 
 class UsersFragment : BaseFragment(), UserSelectionListener {
 	
@@ -40,12 +41,12 @@ class UsersFragment : BaseFragment(), UserSelectionListener {
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
 		
-		viewModel.getUsers { items: List<CbUser>? ->
+		viewModel.getUsers { items: List<CbUser>? -> uiScope.launch {
 			setData(items)
 			if (items != null) {
 				originalList.addAll(items)
 			}
-		}
+		} }
 		
 		// A null or empty query shows the whole list again.
 		viewModel.obsSearchText.observe(viewLifecycleOwner, { searchText ->
