@@ -391,14 +391,17 @@ public final class Replicator {
             HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
             current = c;
             try {
-                if (aborted) throw new IOException("aborted");
                 c.setRequestMethod(method);
                 c.setConnectTimeout(10_000);
                 c.setReadTimeout((int) LONGPOLL_MS + 30_000);
                 if (authorization != null) c.setRequestProperty("Authorization", authorization);
+                c.setDoOutput(body != null);
+                if (body != null) c.setRequestProperty("Content-Type", "application/json");
+                // Connected before the flag is read: an abort() that comes sooner is seen here, a
+                // later one finds a connection to drop.
+                c.connect();
+                if (aborted) throw new IOException("aborted");
                 if (body != null) {
-                    c.setDoOutput(true);
-                    c.setRequestProperty("Content-Type", "application/json");
                     try (OutputStream out = c.getOutputStream()) {
                         out.write(body.toString().getBytes(StandardCharsets.UTF_8));
                     }

@@ -9,6 +9,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
@@ -142,10 +145,17 @@ object AppDriver {
     }
 
     /**
-     * Stops every replicator and drops the sync listeners of the test's screens (a new process has
-     * none), so no replication, nor a view model of this test that it reports to, writes into the next test.
+     * Ends what the end of the app's process ends: the test's screens (their receivers, P2P and view
+     * models), every replicator and the sync listeners, so nothing of this test writes into the next.
      */
-    fun stopReplication() {
+    fun endProcess() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        monitor.getActivitiesInStage(Stage.RESUMED).forEach { instrumentation.callActivityOnPause(it) }
+        Stage.values().filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }
+            .forEach { instrumentation.callActivityOnDestroy(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+        DatabaseManager.removeAllSyncListener()
         var stopped = false
         DatabaseManager.stopAllReplications { stopped = true }
         awaitThat { stopped }

@@ -31,6 +31,6 @@ class StartToDashboardTest {
         }
         assertEquals(listOf("Accepted 1", "Accepted and Yet to Begin 2", "Completed 1", "In progress 1",
             "Not Assigned 1", "Rejected 1", "Total 6", "Yet to begin 1"), shown.sorted())
-        AppDriver.stopReplication()
+        AppDriver.endProcess()
     }
 }

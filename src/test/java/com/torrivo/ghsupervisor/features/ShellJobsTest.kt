@@ -78,14 +78,12 @@ class ShellJobsTest {
     @Before
     fun device() {
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "tablet-under-test")
-        stopReplication()
+        endProcess()
     }
 
-    /** The replicators outlive a test and would write into the next one's preferences. */
+    /** The screens and replicators outlive a test and would write into the next one's preferences. */
     @After
-    fun stopReplicators() = stopReplication()
-
-    private fun stopReplication() = AppDriver.stopReplication()
+    fun endProcess() = AppDriver.endProcess()
 
     private fun <T> await(data: LiveData<T>, test: (T?) -> Boolean = { it != null }): T? {
         awaitThat { test(data.value) }

@@ -87,7 +87,7 @@ class TasksScreensTest {
         }
     }
 
-    @After fun stopSync() = AppDriver.stopReplication()
+    @After fun stopSync() = AppDriver.endProcess()
 
     private lateinit var dashboard: DashboardActivity
 

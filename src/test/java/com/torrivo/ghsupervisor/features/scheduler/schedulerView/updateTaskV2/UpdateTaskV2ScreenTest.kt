@@ -56,7 +56,7 @@ class UpdateTaskV2ScreenTest {
     }
 
     @After
-    fun stopReplication() = AppDriver.stopReplication()
+    fun endProcess() = AppDriver.endProcess()
 
     private fun RecyclerView.lay() { measure(0, 0); layout(0, 0, 1000, 4000) }
 
