@@ -42,7 +42,7 @@ class EquipmentLocationFormsScreensTest {
         @AfterClass @JvmStatic fun stop() = AppDriver.stopServers()
     }
 
-    @After fun stopSync() = AppDriver.endProcess()
+    @After fun endProcess() = AppDriver.endProcess()
 
     private fun texts(v: View): String = when (v) {
         is TextView -> v.text.toString()

@@ -49,7 +49,7 @@ class SideMenuScreensTest {
         @AfterClass @JvmStatic fun stop() = AppDriver.stopServers()
     }
 
-    @After fun stopReplication() = AppDriver.endProcess()
+    @After fun endProcess() = AppDriver.endProcess()
 
     private val dashboard: DashboardActivity by lazy { AppDriver.logIn().get() }
 

@@ -43,7 +43,7 @@ class SchedulerScreensTest {
         const val HOUR = 3_600_000L
     }
 
-    @After fun stopSync() = AppDriver.endProcess()
+    @After fun endProcess() = AppDriver.endProcess()
 
     private lateinit var dashboard: DashboardActivity
 

@@ -87,7 +87,7 @@ class TasksScreensTest {
         }
     }
 
-    @After fun stopSync() = AppDriver.endProcess()
+    @After fun endProcess() = AppDriver.endProcess()
 
     private lateinit var dashboard: DashboardActivity
 
