@@ -14,6 +14,7 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import com.torrivo.couchbasecoremodels.CbModel
 import com.torrivo.data.DatabaseManager
+import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
 import com.torrivo.data_engine.sources.databases.couchbase.CbHelper
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
@@ -70,17 +71,21 @@ object AppDriver {
 
     fun text(activity: Activity, id: Int): String = activity.findViewById<TextView>(id).text.toString()
 
-    /** Launcher → company code → login → the dashboard, with the seed company and supervisor. */
+    /** Launcher → company code (on a device new to the company) → login → the dashboard, with the seed company and supervisor. */
     fun logIn(companyCode: String = "DEMO", user: String = "supervisor", password: String = "Super#2024"):
             ActivityController<DashboardActivity> {
         val app = RuntimeEnvironment.getApplication()
         Settings.Secure.putString(app.contentResolver, Settings.Secure.ANDROID_ID, "tablet-under-test")
+        val joined = RepoSharedPreferences().getIsInitialSyncCompleted()
         val launcher = Robolectric.buildActivity(LoginActivity::class.java).setup()
-        val company = Robolectric.buildActivity(CompanyCodeActivity::class.java,
-            next(launcher, CompanyCodeActivity::class.java)).setup()
-        type(company.get(), R.id.appCompatEditText, companyCode)
-        click(company.get(), R.id.btnNext)
-        val login = Robolectric.buildActivity(LoginActivity::class.java, next(company, LoginActivity::class.java)).setup()
+        // A device that joined its company starts at the login screen.
+        val login = if (joined) launcher else {
+            val company = Robolectric.buildActivity(CompanyCodeActivity::class.java,
+                next(launcher, CompanyCodeActivity::class.java)).setup()
+            type(company.get(), R.id.appCompatEditText, companyCode)
+            click(company.get(), R.id.btnNext)
+            Robolectric.buildActivity(LoginActivity::class.java, next(company, LoginActivity::class.java)).setup()
+        }
         type(login.get(), R.id.etUserName, user)
         type(login.get(), R.id.etPassword, password)
         click(login.get(), R.id.materialButton)

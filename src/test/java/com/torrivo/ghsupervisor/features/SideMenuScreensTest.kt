@@ -5,6 +5,8 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
 import android.graphics.drawable.BitmapDrawable
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -39,6 +41,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
 /** The side menu's users, profile, files, shift log and logout, tapped through from the dashboard. */
@@ -101,6 +104,22 @@ class SideMenuScreensTest {
         for (item in (menu.adapter as MenuAdapter).currentList.map { it.itemName }) {
             assertTrue(item, covers(AppDriver.openMenu(dashboard, item).requireView()))
         }
+    }
+
+    @Test @Config(qualifiers = "h1000dp")
+    fun aTapOnTheMenuBelowItsItemsClosesIt() {
+        AppDriver.showMenu(dashboard)
+        val menu = dashboard.findViewById<RecyclerView>(R.id.rvMenu)
+        awaitThat { menu.childCount > 0 && (menu.adapter as MenuAdapter).currentList.size == menu.childCount }
+        fun top(v: View) = IntArray(2).also { v.getLocationInWindow(it) }[1]
+        val last = menu.getChildAt(menu.childCount - 1)
+        // Halfway between the last item and the Logout button.
+        val x = IntArray(2).also { last.getLocationInWindow(it) }[0] + last.width / 2f
+        val y = (top(last) + last.height + top(dashboard.findViewById(R.id.btnLogout))) / 2f
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            dashboard.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, x, y, 0))
+        awaitThat { !dashboard.findViewById<View>(R.id.flMenu).isShown }
     }
 
     @Test

@@ -91,6 +91,8 @@ class HeaderFragment : BaseFragment() {
             }
         }
 
+        setDownloadIcon()
+
         dataViewModel.obsIsDataSyncing.observe(viewLifecycleOwner, Observer {
             // Null counts as not syncing.
             setProgress(it == true)

@@ -86,6 +86,10 @@ class TileDownLoadViewModelTest {
         val tiles = File(Environment.getExternalStorageDirectory(), ".tiles")
         assertTrue(File(tiles, "14/13800/9200.png").isFile)
         assertTrue(File(tiles, "15/27600/18400.png").isFile)
+        // The next start finds the tiles in and says so as the header opens.
+        AppDriver.endProcess()
+        val again = AppDriver.logIn().get().findViewById<ImageView>(R.id.ivTileDownloadStatus)
+        assertEquals(R.drawable.ic_dowbnloaded, shadowOf(again.drawable).createdFromResId)
     }
 
     @Test

@@ -75,6 +75,7 @@ class GoogleMapFragment : MapBaseFragment(), OnMapReadyCallback {
         // and the map is never ready.
         val mapFragment = childFragmentManager.findFragmentById(R.id.map) as SupportMapFragment?
         mapFragment?.getMapAsync(this)
+        view.findViewById<View>(R.id.ivCloseMap).setOnClickListener { parentFragmentManager.popBackStack() }
         requestPermission()
         observers()
     }

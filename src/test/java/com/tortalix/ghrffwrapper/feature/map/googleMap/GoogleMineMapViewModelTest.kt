@@ -4,6 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import com.tortalix.ghrffwrapper.RFFFormRender
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.R
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -20,6 +21,18 @@ class GoogleMineMapViewModelTest {
 
         @AfterClass @JvmStatic
         fun stopServers() = AppDriver.stopServers()
+    }
+
+    @After fun endProcess() = AppDriver.endProcess()
+
+    @Test
+    fun theMapsCloseButtonReturnsToTheScreenBelow() {
+        val dashboard = AppDriver.logIn().get()
+        val below = AppDriver.shown(dashboard)
+        AppDriver.click(dashboard, R.id.ivMap)
+        AppDriver.awaitThat { AppDriver.shown(dashboard) is GoogleMapFragment }
+        AppDriver.click(dashboard, R.id.ivCloseMap)
+        AppDriver.awaitThat { AppDriver.shown(dashboard) === below }
     }
 
     @Test
