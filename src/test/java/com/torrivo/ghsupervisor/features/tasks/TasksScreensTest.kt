@@ -1,5 +1,7 @@
 package com.torrivo.ghsupervisor.features.tasks
 
+import android.app.DatePickerDialog
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -10,6 +12,9 @@ import androidx.viewpager.widget.ViewPager
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.hogModels.CbEquipmentState
 import com.torrivo.data.models.hogModels.CbOpTask
+import com.torrivo.data.models.hogModels.CbTask
+import com.torrivo.data_engine.utilites.getTimeInServerFormat
+import com.torrivo.data_engine.utilites.toDate
 import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.ghsupervisor.AppDriver
@@ -27,11 +32,13 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import java.util.Calendar
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -102,7 +109,7 @@ class TasksScreensTest {
 
     /** Menu tasks -> location tab -> expand [location] -> tap its task row showing [shown]: its details. */
     private fun openDetails(location: String, shown: String): TaskDetailsFragment {
-        dashboard = AppDriver.logIn().get()
+        if (!::dashboard.isInitialized) dashboard = AppDriver.logIn().get()
         val list = tab(AppDriver.openMenu(dashboard, "tasks"), 0)
         await({ rows(list) }) { rows(list).any { it.startsWith(location) } }
         tapRow(list, location)
@@ -159,5 +166,33 @@ class TasksScreensTest {
         tapSave(edit)
         awaitThat { AppDriver.shown(dashboard) === details }
         assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_drill_1065" && it.plannedQuantity == 60f })
+    }
+
+    @Test
+    fun editMovesABlastThatHasADateToAnotherDayAndTiming() {
+        dashboard = AppDriver.logIn().get()
+        // For the run: the seed's blast, with its date, as not yet started, so it can be edited.
+        val blast = docs("_gh_task", CbTask::class.java).single { it._id == "task_blast_1040s" }
+        AppDriver.save(blast._id!!, blast.apply { status = "ACCEPTED"; actualStartDate = null; actualEndDate = null })
+        val details = openDetails("1040 South Stope", "Cara Nguyen")
+        tap(button(details, R.id.btnEditTask))
+        awaitThat { AppDriver.shown(dashboard) !== details }
+        val edit = AppDriver.shown(dashboard)
+        awaitThat { edit.requireView().findViewById<View>(R.id.plPlannedBlastingDateDate).findViewById<View>(R.id.tvField).isShown }
+        tapField(edit, R.id.plPlannedBlastingDateDate)
+        awaitThat { ShadowDialog.getLatestDialog() is DatePickerDialog }
+        val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
+        // It opens at the day of the blast, and the next day is picked.
+        val day = Calendar.getInstance().apply { time = blast.actualBlastingDate!!.toDate()!! }
+        assertEquals(listOf(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]), listOf(picker.year, picker.month, picker.dayOfMonth))
+        day.add(Calendar.DAY_OF_MONTH, 1)
+        picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        tap((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        tapField(edit, R.id.plPlannedBlastingWindow)
+        pick(dashboard, "05:30 - ")
+        tapSave(edit)
+        awaitThat { AppDriver.shown(dashboard) === details }
+        val start = day.apply { set(Calendar.HOUR_OF_DAY, 5); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
+        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_blast_1040s" && it.plannedStartDate == getTimeInServerFormat(start) })
     }
 }

@@ -4,14 +4,15 @@ import android.app.DatePickerDialog
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs.StringData
 
 import java.util.Calendar
+import java.util.Date
 
 import kotlinx.coroutines.launch
 
 /**
- * Opens a date picker preset to today and passes the chosen day to onBlastingDatePicked. Always
- * returns null.
+ * Opens a date picker preset to [date] (today unless given) and passes the chosen day to
+ * onBlastingDatePicked. Always returns null.
  */
-class FieldClickedContextAction(private val fragment: SchedulerFragment<*>) :
+class FieldClickedContextAction(private val fragment: SchedulerFragment<*>, private val date: Date = Date()) :
     () -> List<StringData>? {
     override fun invoke(): List<StringData>? {
         // When the fragment has no context, no dialog is shown.
@@ -26,10 +27,10 @@ class FieldClickedContextAction(private val fragment: SchedulerFragment<*>) :
                         val date = cal.time
                         fragment.mViewModel.onBlastingDatePicked(date)
                     }
-                val cal = Calendar.getInstance()
+                val cal = Calendar.getInstance().apply { time = date }
                 DatePickerDialog(
                     it, dateSetListener,
-                    // set DatePickerDialog to point to today's date when it loads up
+                    // set DatePickerDialog to point to the given date when it loads up
                     cal.get(Calendar.YEAR),
                     cal.get(Calendar.MONTH),
                     cal.get(Calendar.DAY_OF_MONTH)

@@ -160,8 +160,7 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
             showTimeDialog(fieldType)
             null
         }
-        // A task with an actualBlastingDate opens the time dialog at it, reporting as
-        // PLANNED_BLASTING_DATE whichever field was clicked; any other opens the date picker at today.
+        // A task with an actualBlastingDate opens the date picker at it; any other at today.
         val showDatePicker: () -> List<StringData>? = {
             mViewModel.obsTask.value?.actualBlastingDate?.toDate(DateUtils.timeZone)?.let { selectedDate ->
                 showDateDialog(fieldType = SCHEDULER_PLANNED_FIELDS.PLANNED_BLASTING_DATE(), selectedDate = selectedDate)
@@ -285,10 +284,10 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
     }
 
     /**
-     * Opens the same date and time picker, starting at the given date.
+     * Opens the blasting date picker at the given date.
      */
     internal fun showDateDialog(fieldType: SCHEDULER_FIELDS, selectedDate: Date) =
-        showTimeDialog(fieldType, Calendar.getInstance().apply { time = selectedDate })
+        FieldClickedContextAction(this, selectedDate)()
 
     /**
      * Returns the (earliest, latest) bounds for the time picker. Planned start has no bounds.

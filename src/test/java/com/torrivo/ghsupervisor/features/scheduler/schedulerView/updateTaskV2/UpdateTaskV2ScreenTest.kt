@@ -9,6 +9,8 @@ import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.CbTaskProgress
 import com.torrivo.data.models.CbTaskProgressDataDefinition
 import com.torrivo.data.models.hogModels.CbTaskDefinition
+import com.torrivo.data.models.hogModels.CbLocationDefinition
+import com.torrivo.data.models.hogModels.CbMaterialDefinition
 import com.torrivo.data.models.hogModels.CbOpTask
 import com.torrivo.data_engine.sources.databases.DbQuery
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
@@ -152,7 +154,7 @@ class UpdateTaskV2ScreenTest {
     }
 
     @Test
-    fun anAdvanceMuckingRowSavesOnAStartedTaskWithPlanningNotesWithoutEndingIt() {
+    fun anAdvanceMuckingRowAddedBesideAStoredOneSavesOnAStartedTaskWithPlanningNotesWithoutEndingIt() {
         val dashboard = AppDriver.logIn().get()
         // Test config: an ADVANCE_MUCKING operation that Update applies to, and a started task of it with planning notes.
         val caps = docs("_gh_company_capability_configuration", CbCompanyCapabilityConfiguration::class.java, "applicationType", "SUPERVISOR").single()
@@ -161,14 +163,17 @@ class UpdateTaskV2ScreenTest {
         save("op_adv_mucking", CbOperations(name = "ADV_MUCKING", productionCaptureType = "ADVANCE_MUCKING", unit = "Buckets"))
         save("task_adv_1040n", docs("_gh_task", CbTask::class.java).single { it._id == TASK }.apply { operation = "ADV_MUCKING"; notes = "Leave the brow pillar" })
         save("task_adv_start", CbTaskProgress(action = "SAVE", data = CbTaskProgressDataDefinition(type = "START"), task = CbTaskDefinition(id = "task_adv_1040n")))
+        val earlier = getTimeInServerFormat(Calendar.getInstance().apply { add(Calendar.MINUTE, -30) }.time)
+        save("task_adv_dump", CbTaskProgress("task_adv_dump", CbTaskProgressDataDefinition("2.0", "DUMPING", "DUMPING", "DUMPING_MATERIAL"), earlier, earlier).apply {
+            action = "SAVE"; task = CbTaskDefinition(id = "task_adv_1040n"); destination = CbLocationDefinition("loc_orepass_3"); material = CbMaterialDefinition("mat_ore") })
         val update = openUpdate(dashboard, "task_adv_1040n")
         val form = update.requireView().findViewById<RecyclerView>(R.id.rvUpdateTask)
         awaitThat { form.lay(); form.findViewById<View>(R.id.btnAddDestination) != null }
         tap(form.findViewById(R.id.btnAddDestination))
-        // Each pick rebuilds the form, so the row's view [id] is looked up again once it shows.
+        // Each pick rebuilds the form, so the new row's view [id] (after the stored one) is looked up again once it shows.
         fun <T : View> inRow(id: Int): T {
             var v: T? = null
-            awaitThat { form.lay(); v = form.findViewById<RecyclerView>(R.id.rvDestinationMaterialCount).findViewHolderForAdapterPosition(0)?.itemView?.findViewById(id); v?.isShown == true }
+            awaitThat { form.lay(); v = form.findViewById<RecyclerView>(R.id.rvDestinationMaterialCount).findViewHolderForAdapterPosition(1)?.itemView?.findViewById(id); v?.isShown == true }
             return v!!
         }
         pick(inRow(R.id.sDestination), "Waste Stockpile")
@@ -179,8 +184,9 @@ class UpdateTaskV2ScreenTest {
         tap(save)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
 
-        val saved = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", "task_adv_1040n").filter { it.action == "SAVE" && it.data?.type != "START" }
-        assertEquals(listOf(listOf("DUMPING", "3.0", "loc_waste_dump", "mat_waste")),
-            saved.map { listOf(it.data?.type, it.data?.quantity, it.destination?.id, it.material?.id) })
+        // The supervisor's progresses: the card's rows as they stand, the stored one and the new one.
+        val saved = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", "task_adv_1040n").filter { it.owner?.id == "usr_sup_anna" && it.data?.type != "START" }
+        assertEquals(listOf(listOf("DUMPING", "2.0", "loc_orepass_3", "mat_ore"), listOf("DUMPING", "3.0", "loc_waste_dump", "mat_waste")),
+            saved.map { listOf(it.data?.type, it.data?.quantity, it.destination?.id, it.material?.id) }.sortedBy { it[1] })
     }
 }

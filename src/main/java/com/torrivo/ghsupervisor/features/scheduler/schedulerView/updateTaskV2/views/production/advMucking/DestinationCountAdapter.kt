@@ -106,7 +106,7 @@ class DestinationCountAdapter(
                     isDestinationPicked = true
                     // The index refers to the active-only list. A destination that is no longer
                     // active is not found, so it does not count as picked.
-                    mDestinationAdapter.notifyItemSelected(mLocationData.indexOf(it))
+                    mDestinationAdapter.setDefaultSelection(mLocationData.indexOf(it))
                 }
             }
             data.material?.id?.takeIf { it.isNotEmpty() }?.also { id ->
@@ -114,7 +114,7 @@ class DestinationCountAdapter(
                     it.id == id
                 }?.also {
                     isMaterialPicked = true
-                    mMaterialAdapter.notifyItemSelected(mMaterialData.indexOf(it))
+                    mMaterialAdapter.setDefaultSelection(mMaterialData.indexOf(it))
                 }
             }
             handleCountEnabling()

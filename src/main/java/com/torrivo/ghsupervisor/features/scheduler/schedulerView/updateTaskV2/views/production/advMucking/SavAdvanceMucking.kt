@@ -124,14 +124,15 @@ class SavAdvanceMucking(
                 }
             }
         }
-        // Rebuilds from the task's stored loading progresses and appends one new empty row. Does
-        // nothing if the list has no SourceMaterialAdapter.
+        // Rebuilds from the task's stored loading progresses and appends one new empty row, which
+        // the task keeps so that binding the card again shows it. Does nothing if the list has no
+        // SourceMaterialAdapter.
         item.btnAddSource.setOnClickListener {
             // Source Counts
             val sourceCounts = mData?.taskProgresses?.filter {
                 it.data?.stateCategory == "LOADING_MATERIAL"
             }?.toMutableList() ?: mutableListOf()
-            sourceCounts.add(getEmptySourceTP())
+            sourceCounts.add(getEmptySourceTP().also { mData?.taskProgresses = mergeLists(mData?.taskProgresses, listOf(it)) })
             if (sourceCounts.size > 1) {
                 sourceCounts.sortBy { it.updatedAt }
             }
@@ -144,7 +145,7 @@ class SavAdvanceMucking(
             val destinationCounts = mData?.taskProgresses?.filter {
                 it.data?.stateCategory == "DUMPING_MATERIAL"
             }?.toMutableList() ?: mutableListOf()
-            destinationCounts.add(getEmptyDestinationTP())
+            destinationCounts.add(getEmptyDestinationTP().also { mData?.taskProgresses = mergeLists(mData?.taskProgresses, listOf(it)) })
             if (destinationCounts.size > 1) {
                 destinationCounts.sortBy { it.updatedAt }
             }

@@ -156,7 +156,7 @@ class SourceMaterialAdapter(
                 val itemData = mMaterialData.find { it -> it.id == itemId }
                 if (itemData != null) {
                     isMaterialPicked = true
-                    mMaterialAdapter.notifyItemSelected(mMaterialData.indexOf(itemData))
+                    mMaterialAdapter.setDefaultSelection(mMaterialData.indexOf(itemData))
                 }
             }
 
