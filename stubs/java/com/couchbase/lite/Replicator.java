@@ -14,20 +14,21 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
+import java.net.URI;
 import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.EnumSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -348,7 +349,9 @@ public final class Replicator {
     private static final class HttpRemote implements Remote {
         private final String base;
         private final String authorization;
-        private volatile HttpURLConnection current;
+        private static final HttpClient CLIENT = HttpClient.newBuilder().version(HttpClient.Version.HTTP_1_1)
+                .connectTimeout(Duration.ofSeconds(10)).build();
+        private volatile CompletableFuture<HttpResponse<byte[]>> current;
         private volatile boolean aborted;
 
         HttpRemote(URLEndpoint endpoint, Authenticator authenticator) {
@@ -388,52 +391,42 @@ public final class Replicator {
         }
 
         private JsonElement request(String method, String path, JsonElement body) throws IOException, CouchbaseLiteException {
-            HttpURLConnection c = (HttpURLConnection) new URL(base + path).openConnection();
-            current = c;
+            HttpRequest.Builder request = HttpRequest.newBuilder(URI.create(base + path))
+                    .timeout(Duration.ofMillis(LONGPOLL_MS + 30_000))
+                    .method(method, body == null ? HttpRequest.BodyPublishers.noBody() : HttpRequest.BodyPublishers.ofString(body.toString()));
+            if (authorization != null) request.header("Authorization", authorization);
+            if (body != null) request.header("Content-Type", "application/json");
+            CompletableFuture<HttpResponse<byte[]>> sent = CLIENT.sendAsync(request.build(), HttpResponse.BodyHandlers.ofByteArray());
+            current = sent;
+            // Set before the flag is read: an abort() that comes sooner is seen here, a later one
+            // cancels the wait, so the worker never waits out a request that was aborted.
+            if (aborted) sent.cancel(true);
+            HttpResponse<byte[]> response;
             try {
-                c.setRequestMethod(method);
-                c.setConnectTimeout(10_000);
-                c.setReadTimeout((int) LONGPOLL_MS + 30_000);
-                if (authorization != null) c.setRequestProperty("Authorization", authorization);
-                c.setDoOutput(body != null);
-                if (body != null) c.setRequestProperty("Content-Type", "application/json");
-                // Connected before the flag is read: an abort() that comes sooner is seen here, a
-                // later one finds a connection to drop.
-                c.connect();
-                if (aborted) throw new IOException("aborted");
-                if (body != null) {
-                    try (OutputStream out = c.getOutputStream()) {
-                        out.write(body.toString().getBytes(StandardCharsets.UTF_8));
-                    }
-                }
-                int code = c.getResponseCode();
-                String where = " from " + method + " " + base + path;
-                if (code >= 400 && code < 500) throw new CouchbaseLiteException("HTTP " + code + where, 10000 + code);
-                if (code >= 300) throw new IOException("HTTP " + code + where);
-                try (InputStream in = c.getInputStream()) {
-                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) bytes.write(buffer, 0, n);
-                    return JsonParser.parseString(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
-                }
-            } catch (IOException | NullPointerException e) {
-                // A connection disconnected by abort() while reading may fail with a NullPointerException.
-                if (aborted) {
-                    aborted = false;
-                    throw new Aborted();
-                }
-                throw e;
+                response = sent.get();
+            } catch (CancellationException e) {
+                aborted = false;
+                throw new Aborted();
+            } catch (ExecutionException e) {
+                throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                throw new IOException(e);
             } finally {
                 current = null;
-                c.disconnect();
             }
+            int code = response.statusCode();
+            String where = " from " + method + " " + base + path;
+            if (code >= 400 && code < 500) throw new CouchbaseLiteException("HTTP " + code + where, 10000 + code);
+            if (code >= 300) throw new IOException("HTTP " + code + where);
+            return JsonParser.parseString(new String(response.body(), StandardCharsets.UTF_8));
         }
 
         @Override
         public void abort() {
             aborted = true;
-            HttpURLConnection c = current;
-            if (c != null) c.disconnect();
+            CompletableFuture<HttpResponse<byte[]>> c = current;
+            if (c != null) c.cancel(true);
         }
 
         @Override
