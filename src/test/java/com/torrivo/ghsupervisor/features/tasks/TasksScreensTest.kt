@@ -157,23 +157,28 @@ class TasksScreensTest {
     @Test
     fun editSavesThePlannedChanges() {
         val details = openDetails("1065 Decline Heading", "Dev Patel")
-        tap(button(details, R.id.btnEditTask))
-        awaitThat { AppDriver.shown(dashboard) !== details }
-        val edit = AppDriver.shown(dashboard)
-        val quantity = edit.requireView().findViewById<View>(R.id.plPlannedQuantity).findViewById<TextView>(R.id.tvField)
-        await({ quantity.text }) { quantity.text.startsWith("48") }
-        quantity.text = "60"
-        tapSave(edit)
-        awaitThat { AppDriver.shown(dashboard) === details }
-        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_drill_1065" && it.plannedQuantity == 60f })
+        // Two edits of the same task, each saved into its op-task.
+        for ((from, to) in listOf("48" to 52f, "52" to 60f)) {
+            tap(button(details, R.id.btnEditTask))
+            awaitThat { AppDriver.shown(dashboard) !== details }
+            val edit = AppDriver.shown(dashboard)
+            val quantity = edit.requireView().findViewById<View>(R.id.plPlannedQuantity).findViewById<TextView>(R.id.tvField)
+            await({ quantity.text }) { quantity.text.startsWith(from) }
+            quantity.text = to.toInt().toString()
+            tapSave(edit)
+            awaitThat { AppDriver.shown(dashboard) === details }
+            assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_drill_1065" && it.plannedQuantity == to })
+        }
     }
 
     @Test
     fun editMovesABlastThatHasADateToAnotherDayAndTiming() {
         dashboard = AppDriver.logIn().get()
-        // For the run: the seed's blast, with its date, as not yet started, so it can be edited.
+        // For the run: the seed's blast, dated two days on, as not yet started, so it can be edited.
         val blast = docs("_gh_task", CbTask::class.java).single { it._id == "task_blast_1040s" }
-        AppDriver.save(blast._id!!, blast.apply { status = "ACCEPTED"; actualStartDate = null; actualEndDate = null })
+        val day = Calendar.getInstance().apply { time = blast.actualBlastingDate!!.toDate()!!; add(Calendar.DAY_OF_MONTH, 2) }
+        AppDriver.save(blast._id!!, blast.apply { status = "ACCEPTED"; actualStartDate = null; actualEndDate = null
+            actualBlastingDate = getTimeInServerFormat(day.time) })
         val details = openDetails("1040 South Stope", "Cara Nguyen")
         tap(button(details, R.id.btnEditTask))
         awaitThat { AppDriver.shown(dashboard) !== details }
@@ -181,18 +186,21 @@ class TasksScreensTest {
         awaitThat { edit.requireView().findViewById<View>(R.id.plPlannedBlastingDateDate).findViewById<View>(R.id.tvField).isShown }
         tapField(edit, R.id.plPlannedBlastingDateDate)
         awaitThat { ShadowDialog.getLatestDialog() is DatePickerDialog }
-        val picker = (ShadowDialog.getLatestDialog() as DatePickerDialog).datePicker
-        // It opens at the day of the blast, and the next day is picked.
-        val day = Calendar.getInstance().apply { time = blast.actualBlastingDate!!.toDate()!! }
+        Thread.sleep(300); shadowOf(Looper.getMainLooper()).idle()
+        // One picker opens, at the day of the blast, and the next day is picked.
+        val pickers = ShadowDialog.getShownDialogs().filter { it is DatePickerDialog && it.isShowing }
+        assertEquals(1, pickers.size)
+        val picker = (pickers[0] as DatePickerDialog).datePicker
         assertEquals(listOf(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH]), listOf(picker.year, picker.month, picker.dayOfMonth))
         day.add(Calendar.DAY_OF_MONTH, 1)
         picker.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
-        tap((ShadowDialog.getLatestDialog() as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        tap((pickers[0] as DatePickerDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         tapField(edit, R.id.plPlannedBlastingWindow)
         pick(dashboard, "05:30 - ")
         tapSave(edit)
-        awaitThat { AppDriver.shown(dashboard) === details }
+        // Another shift: the blast becomes a new task, and the edit and details screens close.
+        awaitThat { AppDriver.shown(dashboard) is TasksFragment }
         val start = day.apply { set(Calendar.HOUR_OF_DAY, 5); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
-        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_blast_1040s" && it.plannedStartDate == getTimeInServerFormat(start) })
+        assertTrue(docs("_gh_task", CbTask::class.java).any { it._id != blast._id && it.taskName == blast.taskName && it.plannedStartDate == getTimeInServerFormat(start) })
     }
 }

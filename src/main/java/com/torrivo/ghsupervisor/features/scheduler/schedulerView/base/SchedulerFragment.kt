@@ -162,9 +162,10 @@ abstract class SchedulerFragment<T : SchedulerViewModel>(
         }
         // A task with an actualBlastingDate opens the date picker at it; any other at today.
         val showDatePicker: () -> List<StringData>? = {
-            mViewModel.obsTask.value?.actualBlastingDate?.toDate(DateUtils.timeZone)?.let { selectedDate ->
-                showDateDialog(fieldType = SCHEDULER_PLANNED_FIELDS.PLANNED_BLASTING_DATE(), selectedDate = selectedDate)
-            } ?: FieldClickedContextAction(this)()
+            showDateDialog(
+                fieldType = SCHEDULER_PLANNED_FIELDS.PLANNED_BLASTING_DATE(),
+                selectedDate = mViewModel.obsTask.value?.actualBlastingDate?.toDate(DateUtils.timeZone) ?: Date()
+            )
             null
         }
 

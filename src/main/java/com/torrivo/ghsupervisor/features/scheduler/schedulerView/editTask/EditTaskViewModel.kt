@@ -152,19 +152,7 @@ class EditTaskViewModel(internal val taskId: String, context: Application) : Sch
 
     override fun createTask() {
         RLog.d(javaClass, "Task editing initiated.")
-        ioScope.launch {
-            // Nothing is saved if no task was posted.
-            val editedTask = obsTask.value ?: return@launch
-            val opTask = updateModification(editedTask.getSupTask(), editedTask)
-            handleUpdateForSupportingTasks(opTask, editedTask)
-            // updateModification returns the INVALID original when a key field changed, so this
-            // picks which outcome is observed.
-            if (opTask.status == "INVALID") {
-                obsIsTaskInvalidated.postValue(true)
-            } else {
-                obsIsTaskUpdated.postValue(true)
-            }
-        }
+        ioScope.launch { EditTaskCreateTask(this@EditTaskViewModel).run(this) }
     }
 
     private fun shouldInvalidateTask(opTask: CbOpTask): Boolean {
