@@ -34,7 +34,12 @@ import java.util.concurrent.TimeUnit
 
 /** Drives the app as a user does, from the launcher, against the stub servers. */
 object AppDriver {
-    fun startServers() = StubServers.start(StubServers.DEFAULT_PORT, File(StubServers.DEFAULT_SEED))
+    /** The seed's tasks lie in the running shift (from 06:00 or 18:00 UTC): a class that would run into the next shift starts in it. */
+    fun startServers() {
+        val toNextShift = 12 * 3_600_000L - Math.floorMod(System.currentTimeMillis() - 6 * 3_600_000L, 12 * 3_600_000L)
+        if (toNextShift < 300_000) Thread.sleep(toNextShift + 1_000)
+        StubServers.start(StubServers.DEFAULT_PORT, File(StubServers.DEFAULT_SEED))
+    }
 
     fun stopServers() = StubServers.stop()
 

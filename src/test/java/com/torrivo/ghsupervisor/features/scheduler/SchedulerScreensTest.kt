@@ -3,7 +3,9 @@ package com.torrivo.ghsupervisor.features.scheduler
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
+import android.widget.DatePicker
 import android.widget.TextView
+import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -88,6 +90,11 @@ class SchedulerScreensTest {
         tapField(form, R.id.plPlannedStartDate)
         var time: DialogFragment? = null
         awaitThat { time = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment") as? DialogFragment; time?.view != null }
+        // An hour into the running shift (06:00 and 18:00 UTC): its 1h40 of drilling is clear of the blast windows and the shift's end.
+        val now = System.currentTimeMillis()
+        val start = Calendar.getInstance().apply { timeInMillis = now - Math.floorMod(now - 6 * HOUR, 12 * HOUR) + HOUR }
+        time!!.requireView().findViewById<DatePicker>(R.id.datePicker).updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
+        time!!.requireView().findViewById<TimePicker>(R.id.timePicker).apply { hour = start[Calendar.HOUR_OF_DAY]; minute = start[Calendar.MINUTE] }
         tap(time!!.requireView().findViewById<View>(R.id.btnOkay))
         AppDriver.awaitThat { time!!.view == null }
         // A drilling task also needs the holes planned and the feet to advance, which the user types.

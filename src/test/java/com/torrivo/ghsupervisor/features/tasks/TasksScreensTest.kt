@@ -102,6 +102,7 @@ class TasksScreensTest {
     private fun tab(tasks: Fragment, page: Int): RecyclerView {
         val pager = tasks.requireView().findViewById<ViewPager>(R.id.vPager)
         val fragment = pager.adapter!!.instantiateItem(pager, page) as Fragment
+        awaitThat { fragment.view != null } // the pager adds the page's view on its next layout
         val list = fragment.requireView().findViewById<RecyclerView>(R.id.rvTasks)
         awaitThat { rows(list).isNotEmpty() }
         return list

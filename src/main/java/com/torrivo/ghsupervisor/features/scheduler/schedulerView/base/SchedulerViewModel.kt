@@ -1,6 +1,8 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.base
 
 import android.app.Application
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.torrivo.data.models.CbTaskProgress
@@ -750,15 +752,18 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
 
     val obsConsumables = MutableLiveData<CbConsumable>()
 
-    // Loads the selection lists once every property above is initialised.
+    // Loads the selection lists once every property above is initialised, and the subclass's
+    // too (its id and fields): started on the main thread's next turn, after the constructor.
     init {
-        ioScope.launch {
-            operationsList = repoProduction.getOperations()
-            equipmentList = repoProduction.getEquipment()
-            locationList = repoProduction.getLocations()
-            operatorsList = repoProduction.getOperators()
-            // Subclass init() runs only after all four selection lists are assigned.
-            init()
+        Handler(Looper.getMainLooper()).post {
+            ioScope.launch {
+                operationsList = repoProduction.getOperations()
+                equipmentList = repoProduction.getEquipment()
+                locationList = repoProduction.getLocations()
+                operatorsList = repoProduction.getOperators()
+                // Subclass init() runs only after all four selection lists are assigned.
+                init()
+            }
         }
     }
 
