@@ -28,6 +28,7 @@ import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsFragment
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -40,6 +41,12 @@ import java.util.Calendar
 import com.torrivo.data.models.hogModels.CbTask
 import com.torrivo.data.models.hogModels.CbCompanyCapabilityConfiguration
 import com.torrivo.data.models.hogModels.CbOperations
+import com.torrivo.data.models.hogModels.CBActivityData
+import com.torrivo.data.models.hogModels.CBConsumableConfiguration
+import com.torrivo.data.models.hogModels.CBRoundDepth
+import com.torrivo.data.models.hogModels.CbConsumable
+import android.os.Looper
+import java.time.Duration
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.common.SafActualEndDate
 import com.torrivo.data_engine.utilites.getTimeInServerFormat
 import com.torrivo.data_engine.utilites.toDate
@@ -62,8 +69,8 @@ class UpdateTaskV2ScreenTest {
 
     private fun RecyclerView.lay() { measure(0, 0); layout(0, 0, 1000, 4000) }
 
-    /** Tasks menu -> expand the location holding [taskId] -> its row -> details -> Update. */
-    private fun openUpdate(dashboard: DashboardActivity, taskId: String): UpdateTaskV2Fragment {
+    /** Tasks menu -> expand the location holding [taskId] -> its row -> details (-> Start if [start]) -> Update. */
+    private fun openUpdate(dashboard: DashboardActivity, taskId: String, start: Boolean = false): UpdateTaskV2Fragment {
         AppDriver.openMenu(dashboard, "tasks") as TasksFragment
         val byLocation = dashboard.supportFragmentManager.fragments.filterIsInstance<TasksByLocationsFragment>().single()
         val list = byLocation.requireView().findViewById<RecyclerView>(R.id.rvTasks)
@@ -75,6 +82,7 @@ class UpdateTaskV2ScreenTest {
         list.lay()
         tap(list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.viewType != 1 && it.taskId == taskId })!!.itemView)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+        if (start) (AppDriver.shown(dashboard) as TaskDetailsFragment).requireView().findViewById<View>(R.id.btnStartTask).let { awaitThat { it.isShown }; tap(it) }
         val updateButton = (AppDriver.shown(dashboard) as TaskDetailsFragment).requireView().findViewById<View>(R.id.btnUpdateTask)
         awaitThat { updateButton.isShown } // once the task's config is read
         tap(updateButton)
@@ -153,40 +161,187 @@ class UpdateTaskV2ScreenTest {
         assertEquals("OTHER" to "Loose rock at the brow", ended.data?.locationCurrentStatus to ended.data?.notes)
     }
 
-    @Test
-    fun anAdvanceMuckingRowAddedBesideAStoredOneSavesOnAStartedTaskWithPlanningNotesWithoutEndingIt() {
-        val dashboard = AppDriver.logIn().get()
-        // Test config: an ADVANCE_MUCKING operation that Update applies to, and a started task of it with planning notes.
+    /** Test config: Update applies to [operation] ([op] is saved if given), and [taskId] is a started task of it, made from the seed's task [from]. */
+    private fun startedTask(taskId: String, operation: String, op: CbOperations? = null, from: String = TASK, edit: CbTask.() -> Unit = {}) {
         val caps = docs("_gh_company_capability_configuration", CbCompanyCapabilityConfiguration::class.java, "applicationType", "SUPERVISOR").single()
-        caps.data!!.taskManagement!!["updateTask"]!!.apply { operations = operations.orEmpty() + "ADV_MUCKING" }
+        caps.data!!.taskManagement!!["updateTask"]!!.apply { operations = operations.orEmpty() + operation }
         save(caps._id!!, caps)
-        save("op_adv_mucking", CbOperations(name = "ADV_MUCKING", productionCaptureType = "ADVANCE_MUCKING", unit = "Buckets"))
-        save("task_adv_1040n", docs("_gh_task", CbTask::class.java).single { it._id == TASK }.apply { operation = "ADV_MUCKING"; notes = "Leave the brow pillar" })
-        save("task_adv_start", CbTaskProgress(action = "SAVE", data = CbTaskProgressDataDefinition(type = "START"), task = CbTaskDefinition(id = "task_adv_1040n")))
+        op?.let { save("op_" + operation.lowercase(), it) }
+        val started = docs("_gh_task", CbTask::class.java).single { it._id == TASK }.actualStartDate
+        save(taskId, docs("_gh_task", CbTask::class.java).single { it._id == from }.apply { this.operation = operation; status = "START"; actualStartDate = started; edit() })
+        save(taskId + "_start", CbTaskProgress(action = "SAVE", data = CbTaskProgressDataDefinition(type = "START"), task = CbTaskDefinition(id = taskId)))
+    }
+
+    /** A stored dumping row of [taskId], half an hour old. */
+    private fun storedDump(taskId: String, quantity: String, destination: String, material: String) {
         val earlier = getTimeInServerFormat(Calendar.getInstance().apply { add(Calendar.MINUTE, -30) }.time)
-        save("task_adv_dump", CbTaskProgress("task_adv_dump", CbTaskProgressDataDefinition("2.0", "DUMPING", "DUMPING", "DUMPING_MATERIAL"), earlier, earlier).apply {
-            action = "SAVE"; task = CbTaskDefinition(id = "task_adv_1040n"); destination = CbLocationDefinition("loc_orepass_3"); material = CbMaterialDefinition("mat_ore") })
-        val update = openUpdate(dashboard, "task_adv_1040n")
-        val form = update.requireView().findViewById<RecyclerView>(R.id.rvUpdateTask)
-        awaitThat { form.lay(); form.findViewById<View>(R.id.btnAddDestination) != null }
-        tap(form.findViewById(R.id.btnAddDestination))
-        // Each pick rebuilds the form, so the new row's view [id] (after the stored one) is looked up again once it shows.
-        fun <T : View> inRow(id: Int): T {
-            var v: T? = null
-            awaitThat { form.lay(); v = form.findViewById<RecyclerView>(R.id.rvDestinationMaterialCount).findViewHolderForAdapterPosition(1)?.itemView?.findViewById(id); v?.isShown == true }
-            return v!!
-        }
-        pick(inRow(R.id.sDestination), "Waste Stockpile")
-        pick(inRow(R.id.sMaterial), "Waste (WASTE)")
-        inRow<EditText>(R.id.etCount).apply { awaitThat { isEnabled }; setText("3"); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        save(taskId + "_dump", CbTaskProgress(taskId + "_dump", CbTaskProgressDataDefinition(quantity, "DUMPING", "DUMPING", "DUMPING_MATERIAL"), earlier, earlier).apply {
+            action = "SAVE"; task = CbTaskDefinition(id = taskId); this.destination = CbLocationDefinition(destination); this.material = CbMaterialDefinition(material) })
+    }
+
+    private fun form(update: UpdateTaskV2Fragment) = update.requireView().findViewById<RecyclerView>(R.id.rvUpdateTask)
+
+    /** The view [id] in row [pos] of the form's list [list], looked up again once it shows: each report rebuilds the form. */
+    private fun <T : View> RecyclerView.inRow(list: Int, pos: Int, id: Int): T {
+        var v: T? = null
+        awaitThat { lay(); v = findViewById<RecyclerView>(list)?.findViewHolderForAdapterPosition(pos)?.itemView?.findViewById(id); v?.isShown == true }
+        return v!!
+    }
+
+    /** Fills row [pos] of the form's list [list]: each spinner of [picks] gets its item, then the count [count]. */
+    private fun RecyclerView.fill(list: Int, pos: Int, count: String, vararg picks: Pair<Int, String>) {
+        picks.forEach { (id, title) -> pick(inRow(list, pos, id), title) }
+        var field: EditText? = null
+        awaitThat { field = inRow(list, pos, R.id.etCount); field!!.isEnabled }
+        field!!.apply { setText(count); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+    }
+
+    /** Lets the form settle: each report rebuilds it in the background. */
+    private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
+
+    /** Taps the card's Add button [add] once the form has settled. */
+    private fun RecyclerView.tapAdd(add: Int) {
+        settle()
+        awaitThat { lay(); findViewById<View>(add)?.isShown == true }
+        tap(findViewById(add))
+    }
+
+    /** Moves the actual start to five minutes before the planned start with its picker: the form is rebuilt. */
+    private fun moveStart(update: UpdateTaskV2Fragment) {
+        val form = form(update).apply { lay() }
+        tap(form.findViewById<View>(R.id.tvActualStartTimeValue))
+        awaitThat { update.childFragmentManager.fragments.any { it is DateAndTimePickerDialogFragment } }
+        val picker = update.childFragmentManager.fragments.filterIsInstance<DateAndTimePickerDialogFragment>().single().requireView()
+        val start = Calendar.getInstance().apply { time = update.mViewModel.obsTask.value!!.plannedStartDate!!.toDate()!!; add(Calendar.MINUTE, -5) }
+        picker.findViewById<DatePicker>(R.id.datePicker).updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
+        picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = start[Calendar.HOUR_OF_DAY]; minute = start[Calendar.MINUTE] }
+        tap(picker.findViewById<View>(R.id.btnOkay))
+        awaitThat { update.mViewModel.obsTask.value!!.actualStartDate!!.toDate()!!.time / 60_000 == start.timeInMillis / 60_000 }
+    }
+
+    /** Saves once Save is enabled; the task's details show again. */
+    private fun tapSave(dashboard: DashboardActivity, update: UpdateTaskV2Fragment) {
         val save = update.requireView().findViewById<View>(R.id.btnSave)
         awaitThat { save.isEnabled }
         tap(save)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+    }
 
-        // The supervisor's progresses: the card's rows as they stand, the stored one and the new one.
-        val saved = docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", "task_adv_1040n").filter { it.owner?.id == "usr_sup_anna" && it.data?.type != "START" }
-        assertEquals(listOf(listOf("DUMPING", "2.0", "loc_orepass_3", "mat_ore"), listOf("DUMPING", "3.0", "loc_waste_dump", "mat_waste")),
-            saved.map { listOf(it.data?.type, it.data?.quantity, it.destination?.id, it.material?.id) }.sortedBy { it[1] })
+    /** The supervisor's saved production rows of [taskId] as [fields] of each. */
+    private fun saved(taskId: String, fields: (CbTaskProgress) -> List<String?>) =
+        docs("_gh_task_progress", CbTaskProgress::class.java, "task._id", taskId)
+            .filter { it.owner?.id == "usr_sup_anna" && it.action == "SAVE" && it.data?.type != "START" }.map(fields).sortedBy { it.toString() }
+
+    private fun advanceMucking(taskId: String, edit: CbTask.() -> Unit = {}) {
+        startedTask(taskId, "ADV_MUCKING", CbOperations(name = "ADV_MUCKING", productionCaptureType = "ADVANCE_MUCKING", unit = "Buckets"), edit = edit)
+        storedDump(taskId, "2.0", "loc_orepass_3", "mat_ore")
+    }
+
+    @Test
+    fun advanceMuckingRowsAddedBesideAStoredOneSaveOnAStartedTaskWithPlanningNotesWithoutEndingIt() {
+        val dashboard = AppDriver.logIn().get()
+        advanceMucking("task_adv_1040n") { notes = "Leave the brow pillar" }
+        val update = openUpdate(dashboard, "task_adv_1040n")
+        val form = form(update)
+        // The offered loading row, one added after it, and two dumping rows added after the stored one.
+        form.fill(R.id.rvSourceMaterialCount, 0, "5", R.id.sMaterial to "Ore (ORE)")
+        form.tapAdd(R.id.btnAddSource)
+        form.fill(R.id.rvSourceMaterialCount, 1, "6", R.id.sMaterial to "Waste (WASTE)")
+        form.tapAdd(R.id.btnAddDestination)
+        form.fill(R.id.rvDestinationMaterialCount, 1, "3", R.id.sDestination to "Waste Stockpile", R.id.sMaterial to "Waste (WASTE)")
+        form.tapAdd(R.id.btnAddDestination)
+        form.fill(R.id.rvDestinationMaterialCount, 2, "4", R.id.sDestination to "1040 South Stope", R.id.sMaterial to "Ore (ORE)")
+        tapSave(dashboard, update)
+
+        // The card's rows as they stand: the stored one and the four entered.
+        assertEquals(listOf(listOf("DUMPING", "2.0", "loc_orepass_3", "mat_ore"), listOf("DUMPING", "3.0", "loc_waste_dump", "mat_waste"),
+            listOf("DUMPING", "4.0", "loc_1040_s", "mat_ore"), listOf("LOADING", "5.0", "loc_orepass_3", "mat_ore"), listOf("LOADING", "6.0", "loc_orepass_3", "mat_waste")),
+            saved("task_adv_1040n") { listOf(it.data?.type, it.data?.quantity, it.destination?.id, it.material?.id) })
+    }
+
+    @Test
+    fun advanceMuckingKeepsTheStoredDumpingRowsWhenOnlyTheLoadingRowIsFilled() {
+        val dashboard = AppDriver.logIn().get()
+        advanceMucking("task_adv_1040s")
+        val update = openUpdate(dashboard, "task_adv_1040s")
+        form(update).fill(R.id.rvSourceMaterialCount, 0, "4", R.id.sMaterial to "Ore (ORE)")
+        tapSave(dashboard, update)
+
+        assertEquals(listOf(listOf("DUMPING", "2.0"), listOf("LOADING", "4.0")), saved("task_adv_1040s") { listOf(it.data?.type, it.data?.quantity) })
+        assertEquals(6f, docs("_gh_op_task", CbOpTask::class.java, "owner._id", "usr_sup_anna").single { it.parentId == "task_adv_1040s" }.actualQuantity)
+    }
+
+    @Test
+    fun twoLoadsAddedOnTheHaulingTaskAreSaved() {
+        val dashboard = AppDriver.logIn().get()
+        val update = openUpdate(dashboard, "task_haul_1040n", start = true)
+        val form = form(update)
+        form.fill(R.id.rvTruckMaterialCount, 0, "2", R.id.sTruck to "TR-07", R.id.sMaterial to "Ore (ORE)")
+        form.tapAdd(R.id.btnAddTruck)
+        moveStart(update)
+        form.fill(R.id.rvTruckMaterialCount, 1, "3", R.id.sTruck to "TR-07", R.id.sMaterial to "Waste (WASTE)")
+        tapSave(dashboard, update)
+
+        assertEquals(listOf(listOf("2.0", "eq_tr07", "mat_ore"), listOf("3.0", "eq_tr07", "mat_waste")),
+            saved("task_haul_1040n") { listOf(it.data?.quantity, it.data?.supportingEquipment?.id, it.material?.id) })
+    }
+
+    @Test
+    fun aStateBasedCardOpensWithSaveDisabledAndSavesAnAddedCycle() {
+        val dashboard = AppDriver.logIn().get()
+        val states = docs("_gh_operations", CbOperations::class.java).single { it.name == "HAULING" }.activityData
+        startedTask("task_state_1040n", "STATE_MUCKING", CbOperations(name = "STATE_MUCKING", productionCaptureType = "STATE", unit = "Buckets", consumablesApplicable = true, activityData = states))
+        storedDump("task_state_1040n", "4.0", "loc_orepass_3", "mat_ore")
+        // The seed's consumables of the mucking task (Diesel "120"), for this one.
+        save("consumables_state_mucking", docs("_gh_consumable_configuration", CBConsumableConfiguration::class.java, "operation", "MUCKING").single().apply { operation = "STATE_MUCKING" })
+        save("consumables_state_1040n", docs("_gh_consumables", CbConsumable::class.java).single { it._id == "consumables_muck_1040n" }.apply { task = CbTaskDefinition(id = "task_state_1040n") })
+        val update = openUpdate(dashboard, "task_state_1040n")
+        val form = form(update)
+        form.inRow<View>(R.id.rvStateBasedAdapter, 0, R.id.sMaterial)
+        val save = update.requireView().findViewById<View>(R.id.btnSave)
+        settle()
+        assertFalse(save.isEnabled)
+        form.tapAdd(R.id.btnAdd)
+        moveStart(update)
+        form.fill(R.id.rvStateBasedAdapter, 1, "3", R.id.sLocation to "Waste Stockpile", R.id.sMaterial to "Waste (WASTE)")
+        tapSave(dashboard, update)
+
+        // A cycle for each row, the stored one and the added one; the consumables, not edited, are not saved again.
+        assertEquals(listOf(listOf("3.0", "loc_waste_dump", "mat_waste"), listOf("4.0", "loc_orepass_3", "mat_ore")),
+            saved("task_state_1040n") { listOf(it.data?.quantity, it.destination?.id, it.material?.id) }.filter { it[0] != null })
+        assertTrue(docs("_gh_consumables", CbConsumable::class.java, "task._id", "task_state_1040n").none { it.owner?.id == "usr_sup_anna" })
+    }
+
+    @Test
+    fun twoBoltRowsOnTheBoltingTaskAreSaved() {
+        val dashboard = AppDriver.logIn().get()
+        startedTask("task_bolt_1065", "BOLTING", from = "task_bolt_1065")
+        val update = openUpdate(dashboard, "task_bolt_1065")
+        val form = form(update)
+        form.fill(R.id.rvBoltTypeAndSizeList, 0, "12", R.id.sBoltType to "Split set", R.id.sBoltSize to "1.8 m")
+        form.tapAdd(R.id.btnAddBolt)
+        moveStart(update)
+        form.fill(R.id.rvBoltTypeAndSizeList, 1, "8", R.id.sBoltType to "Resin rebar", R.id.sBoltSize to "2.4 m")
+        tapSave(dashboard, update)
+
+        assertEquals(listOf(listOf("RESIN_REBAR", "2.4", "8.0"), listOf("SPLIT_SET", "1.8", "12.0")),
+            saved("task_bolt_1065") { listOf(it.data?.type, it.data?.size, it.data?.quantity) })
+    }
+
+    @Test
+    fun aDrillHoleRowAddedBeforeTheActualStartMovesIsSaved() {
+        val dashboard = AppDriver.logIn().get()
+        startedTask("task_holes_1040n", "DRILL_HOLES", CbOperations(name = "DRILL_HOLES", productionCaptureType = "NUMERIC-INPUT", unit = "Holes",
+            activityData = CBActivityData(changeType = true, roundDepth = listOf(CBRoundDepth("3.0 m", 3.0f), CBRoundDepth("4.2 m", 4.2f)))))
+        val update = openUpdate(dashboard, "task_holes_1040n")
+        val form = form(update)
+        form.tapAdd(R.id.btnAdd)
+        moveStart(update)
+        // The offered row is dropped; the added one, after it, is entered.
+        tap(form.inRow(R.id.rvHolesList, 0, R.id.btnDelete))
+        form.fill(R.id.rvHolesList, 0, "6", R.id.sDepthOfTheRound to "4.2 m")
+        tapSave(dashboard, update)
+
+        assertEquals(listOf(listOf("4.2 m", "6.0")), saved("task_holes_1040n") { listOf(it.data?.holeType, it.data?.quantity) })
     }
 }

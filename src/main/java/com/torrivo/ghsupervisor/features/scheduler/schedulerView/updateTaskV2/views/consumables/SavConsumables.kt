@@ -45,12 +45,11 @@ class SavConsumables(private val item: UtiConsumablesBinding, private val callba
             val consumableData = mConsumablesData?.toMutableList() ?: mutableListOf()
             // If the stored consumables match the current rows by content, the current rows are
             // kept so their first field survives a rebind. Otherwise rows are rebuilt from the
-            // stored data.
+            // stored data, which is left as stored (not rewritten, "120" as "120.0").
             val dataToUse = when {
                 selectedData.areContentsSame(consumableData) -> consumableData
                 else -> selectedData
             }
-            mData?.consumables = mapToConsumable(dataToUse)
             mConsumablesData = dataToUse
             adapter.submitList(dataToUse)
             item.rvConsumables.apply {

@@ -71,8 +71,8 @@ class SavAdvanceMucking(
     }
 
     /**
-     * Both lists start null and are set only by the adapter callbacks, so the task's progresses
-     * become whatever each adapter last reported.
+     * Both lists are set from the bound task's progresses by loadUI, then by the adapter callbacks
+     * and the Add handlers, so the task's progresses become the rows each list last held.
      */
     fun submitList() {
         mData?.let { task ->
@@ -86,6 +86,8 @@ class SavAdvanceMucking(
         item.plHeader.clHeader.setOnClickListener {
             toggleVisibility(item.clBody, item.plHeader.ivChevron, item.clRoot)
         }
+        mLoadingTaskProgresses = mData?.taskProgresses?.filter { it.data?.stateCategory == "LOADING_MATERIAL" }
+        mDumpingTaskProgresses = mData?.taskProgresses?.filter { it.data?.stateCategory == "DUMPING_MATERIAL" }
 
         // The destination list is built only when the task has materials. Destinations are all
         // locations except the source location.
@@ -125,33 +127,37 @@ class SavAdvanceMucking(
             }
         }
         // Rebuilds from the task's stored loading progresses and appends one new empty row, which
-        // the task keeps so that binding the card again shows it. Does nothing if the list has no
+        // is reported so that binding the card again shows it. Shows nothing if the list has no
         // SourceMaterialAdapter.
         item.btnAddSource.setOnClickListener {
             // Source Counts
             val sourceCounts = mData?.taskProgresses?.filter {
                 it.data?.stateCategory == "LOADING_MATERIAL"
             }?.toMutableList() ?: mutableListOf()
-            sourceCounts.add(getEmptySourceTP().also { mData?.taskProgresses = mergeLists(mData?.taskProgresses, listOf(it)) })
+            sourceCounts.add(getEmptySourceTP())
             if (sourceCounts.size > 1) {
                 sourceCounts.sortBy { it.updatedAt }
             }
             item.rvSourceMaterialCount.let { rv ->
                 (rv.adapter as? SourceMaterialAdapter)?.submitList(sourceCounts)
             }
+            mLoadingTaskProgresses = sourceCounts
+            submitList()
         }
         item.btnAddDestination.setOnClickListener {
             // Destination Counts
             val destinationCounts = mData?.taskProgresses?.filter {
                 it.data?.stateCategory == "DUMPING_MATERIAL"
             }?.toMutableList() ?: mutableListOf()
-            destinationCounts.add(getEmptyDestinationTP().also { mData?.taskProgresses = mergeLists(mData?.taskProgresses, listOf(it)) })
+            destinationCounts.add(getEmptyDestinationTP())
             if (destinationCounts.size > 1) {
                 destinationCounts.sortBy { it.updatedAt }
             }
             item.rvDestinationMaterialCount.let { rv ->
                 (rv.adapter as? DestinationCountAdapter)?.submitList(destinationCounts)
             }
+            mDumpingTaskProgresses = destinationCounts
+            submitList()
         }
         handleTotalCount()
 

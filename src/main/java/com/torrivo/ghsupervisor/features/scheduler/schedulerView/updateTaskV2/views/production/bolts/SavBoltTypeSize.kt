@@ -114,10 +114,11 @@ class SavBoltTypeSize(
             if(list.size > 1)
                 list.sortBy { it.updatedAt }
 
-            // This is null when the size or type was missing at bind time. In that case only mData
-            // is updated.
+            // This is null when the size or type was missing at bind time. In that case the row is
+            // kept and reported but not shown.
             val adapter = item.rvBoltTypeAndSizeList.adapter as? BoltTypeSizeAdapter
             adapter?.submitList(list)
+            mBoltsUpdateCallback.onBoltsUpdated(list)
         }
 
         handleTotalCount()

@@ -51,6 +51,7 @@ class SavDrilling(
                 taskProgressList.sortBy { it.updatedAt }
             mData?.taskProgresses = taskProgressList
             (item.rvHolesList.adapter as? DrillHolesAdapter)?.submitList(taskProgressList)
+            mHolesAdapter.onHolesUpdated(taskProgressList)
         }
         handleTotalCount()
     }

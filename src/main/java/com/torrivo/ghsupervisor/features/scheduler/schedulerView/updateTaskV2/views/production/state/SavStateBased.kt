@@ -73,6 +73,7 @@ class SavStateBased(
             if (adapterr is StateBasedAdapter) {
                 adapterr.submitList(totalTaskProgress)
             }
+            mStateBasedAdapter.onLocationMaterialCountUpdate(totalTaskProgress)
         }
 
         handleTotalCount()

@@ -220,14 +220,14 @@ class StateBasedAdapter(
                 val d = mMaterialData.firstOrNull { d -> d.id == it }
                 d?.let {
                     isMaterialPicked = true
-                    mMaterialAdapter.notifyItemSelected(mMaterialData.indexOf(d))
+                    mMaterialAdapter.setDefaultSelection(mMaterialData.indexOf(d))
                 }
             }
 
             (if(forSource) data.location else data.destination)?.id?.takeIf { it.isNotEmpty() }?.let {id ->
                 mLocationData.firstOrNull { d -> d.id == id }?.let { d ->
                     isLocationPicked = true
-                    mLocationAdapter.notifyItemSelected(mLocationData.indexOf(d))
+                    mLocationAdapter.setDefaultSelection(mLocationData.indexOf(d))
                 }
             }
 

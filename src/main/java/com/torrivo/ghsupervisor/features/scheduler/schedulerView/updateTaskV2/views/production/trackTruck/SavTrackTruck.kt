@@ -90,6 +90,7 @@ class SavTrackTruck(
 
                     (rvTruckMaterialCount.adapter as? TrackTruckAdapter)
                             ?.submitList(mTruckCountList)
+                    mTruckMaterialCountAdapter.onTruckMaterialCountUpdated(mTruckCountList)
                 }
             }
 
