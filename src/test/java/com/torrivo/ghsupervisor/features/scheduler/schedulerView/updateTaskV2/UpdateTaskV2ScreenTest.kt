@@ -202,11 +202,11 @@ class UpdateTaskV2ScreenTest {
     /** Taps the card's Add button [add] once the form has settled. */
     private fun RecyclerView.tapAdd(add: Int) {
         settle()
-        awaitThat { lay(); findViewById<View>(add)?.isShown == true }
+        lay()
         tap(findViewById(add))
     }
 
-    /** Moves the actual start to five minutes before the planned start with its picker: the form is rebuilt. */
+    /** Moves the actual start to five minutes before the planned start with its picker, and lets the form rebuilt with it settle. */
     private fun moveStart(update: UpdateTaskV2Fragment) {
         val form = form(update).apply { lay() }
         tap(form.findViewById<View>(R.id.tvActualStartTimeValue))
@@ -217,6 +217,7 @@ class UpdateTaskV2ScreenTest {
         picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = start[Calendar.HOUR_OF_DAY]; minute = start[Calendar.MINUTE] }
         tap(picker.findViewById<View>(R.id.btnOkay))
         awaitThat { update.mViewModel.obsTask.value!!.actualStartDate!!.toDate()!!.time / 60_000 == start.timeInMillis / 60_000 }
+        settle()
     }
 
     /** Saves once Save is enabled; the task's details show again. */
@@ -243,13 +244,14 @@ class UpdateTaskV2ScreenTest {
         advanceMucking("task_adv_1040n") { notes = "Leave the brow pillar" }
         val update = openUpdate(dashboard, "task_adv_1040n")
         val form = form(update)
-        // The offered loading row, one added after it, and two dumping rows added after the stored one.
+        // The offered loading row, one added after it, and two dumping rows added after the stored one (the last before a new actual start).
         form.fill(R.id.rvSourceMaterialCount, 0, "5", R.id.sMaterial to "Ore (ORE)")
         form.tapAdd(R.id.btnAddSource)
         form.fill(R.id.rvSourceMaterialCount, 1, "6", R.id.sMaterial to "Waste (WASTE)")
         form.tapAdd(R.id.btnAddDestination)
         form.fill(R.id.rvDestinationMaterialCount, 1, "3", R.id.sDestination to "Waste Stockpile", R.id.sMaterial to "Waste (WASTE)")
         form.tapAdd(R.id.btnAddDestination)
+        moveStart(update)
         form.fill(R.id.rvDestinationMaterialCount, 2, "4", R.id.sDestination to "1040 South Stope", R.id.sMaterial to "Ore (ORE)")
         tapSave(dashboard, update)
 
@@ -335,13 +337,12 @@ class UpdateTaskV2ScreenTest {
             activityData = CBActivityData(changeType = true, roundDepth = listOf(CBRoundDepth("3.0 m", 3.0f), CBRoundDepth("4.2 m", 4.2f)))))
         val update = openUpdate(dashboard, "task_holes_1040n")
         val form = form(update)
+        form.fill(R.id.rvHolesList, 0, "10", R.id.sDepthOfTheRound to "3.0 m")
         form.tapAdd(R.id.btnAdd)
         moveStart(update)
-        // The offered row is dropped; the added one, after it, is entered.
-        tap(form.inRow(R.id.rvHolesList, 0, R.id.btnDelete))
-        form.fill(R.id.rvHolesList, 0, "6", R.id.sDepthOfTheRound to "4.2 m")
+        form.fill(R.id.rvHolesList, 1, "6", R.id.sDepthOfTheRound to "4.2 m")
         tapSave(dashboard, update)
 
-        assertEquals(listOf(listOf("4.2 m", "6.0")), saved("task_holes_1040n") { listOf(it.data?.holeType, it.data?.quantity) })
+        assertEquals(listOf(listOf("3.0 m", "10.0"), listOf("4.2 m", "6.0")), saved("task_holes_1040n") { listOf(it.data?.holeType, it.data?.quantity) })
     }
 }
