@@ -116,7 +116,8 @@ class EquipmentLocationFormsScreensTest {
         tap(awaitRow(list, R.id.rvEquipments, "LH-01"))
         val info = next(dashboard, list)
         awaitThat { rowTexts(info, R.id.rvInspections).any { "Ben Okafor" in it } }
-        assertTrue(texts(info.requireView()).contains("Last known operator Ben Okafor Last known location 1040 North Stope"))
+        // The details are posted apart from the inspections, either first.
+        awaitThat { texts(info.requireView()).contains("Last known operator Ben Okafor Last known location 1040 North Stope") }
         tap(rows(info.requireView().findViewById(R.id.rvInspections)).first())
         val inspection = next(dashboard, info)
         val form = inspection.requireView().findViewById<ViewGroup>(R.id.rfLayout)
