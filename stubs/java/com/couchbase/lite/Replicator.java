@@ -404,11 +404,12 @@ public final class Replicator {
             HttpResponse<byte[]> response;
             try {
                 response = sent.get();
-            } catch (CancellationException e) {
+            } catch (CancellationException | ExecutionException e) {
+                // The JDK reports a cancelled send either way: as such, or as the cause of an ExecutionException.
+                Throwable cause = e instanceof ExecutionException ? e.getCause() : e;
+                if (!(cause instanceof CancellationException)) throw cause instanceof IOException ? (IOException) cause : new IOException(cause);
                 aborted = false;
                 throw new Aborted();
-            } catch (ExecutionException e) {
-                throw e.getCause() instanceof IOException ? (IOException) e.getCause() : new IOException(e.getCause());
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 throw new IOException(e);
