@@ -53,6 +53,12 @@ object AppDriver {
         }
     }
 
+    /** Waits until [seen] gives [expected] (the screen or the database answers a moment later); else fails showing what it gives. */
+    fun <T> awaitEquals(expected: T, seen: () -> T) {
+        runCatching { awaitThat { seen() == expected } }
+        org.junit.Assert.assertEquals(expected, seen())
+    }
+
     /** Waits until [activity] starts another activity and returns that intent. */
     fun awaitStarted(activity: Activity, target: Class<out Activity>): Intent {
         awaitThat { shadowOf(activity).peekNextStartedActivity()?.component?.className == target.name }

@@ -21,6 +21,7 @@ import com.tortalix.ghrffwrapper.rffViews.images.ImagePickDialogFragment
 import com.torrivo.data.DatabaseManager
 import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.ghsupervisor.AppDriver
+import com.torrivo.ghsupervisor.AppDriver.awaitEquals
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
 import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
@@ -129,11 +130,11 @@ class SideMenuScreensTest {
         awaitThat { rows(list).size == 4 }
         assertEquals(listOf("Anna", "Ben", "Cara", "Dev"), rows(list).map { it.substringBefore(" ") })
         val search = users.requireView().touchables.filterIsInstance<TextInputEditText>().single()
-        fun search(text: String): List<String> { search.setText(text); awaitThat { true }; return rows(list).map { it.substringBefore(" ") } }
-        assertEquals(listOf("Ben"), search("OKAF"))
-        assertEquals(listOf("Cara"), search("operator2"))
-        assertEquals(listOf("Dev"), search("de"))
-        assertEquals(listOf("Anna", "Ben", "Cara", "Dev"), search(""))
+        fun search(text: String, vararg found: String) { search.setText(text); awaitEquals(found.toList()) { rows(list).map { it.substringBefore(" ") } } }
+        search("OKAF", "Ben")
+        search("operator2", "Cara")
+        search("de", "Dev")
+        search("", "Anna", "Ben", "Cara", "Dev")
         tapRow(list, "Cara")
         val info = await(UserInfoFragment::class.java)
         awaitThat { texts(info.requireView()).contains("Cara Nguyen") && rowsOf(info, R.id.rvUserSession).size == 1 }

@@ -48,11 +48,7 @@ class ImagePickDialogFragmentTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(uri))
         // The file is stored off the main thread; the answer comes back on it.
-        repeat(100) {
-            if (reported.isEmpty()) Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertEquals(listOf("img_1"), reported)
+        com.torrivo.ghsupervisor.AppDriver.awaitEquals(listOf("img_1")) { reported }
 
         val stored = RFFFormRender.instance().cbHelper!!.database.getDocument("img_1")!!
         assertEquals(listOf("_gh_data_image", "application/pdf", "TASK_REFERENCE", "task_1"),
