@@ -106,8 +106,8 @@ class EquipmentLocationFormsScreensTest {
         val dashboard = AppDriver.logIn().get()
         val list = AppDriver.openMenu(dashboard, "equipment")
         awaitRow(list, R.id.rvEquipments, "Ben Okafor")
+        AppDriver.awaitEquals(listOf("CH-02", "DR-03", "LH-01", "TR-07")) { rowTexts(list, R.id.rvEquipments).map { it.substringBefore(" ") } }
         val rows = rowTexts(list, R.id.rvEquipments)
-        assertEquals(listOf("CH-02", "DR-03", "LH-01", "TR-07"), rows.map { it.substringBefore(" ") })
         assertTrue(rows[2], rows[2].startsWith("LH-01 Operating Operating Ben Okafor"))
         editTexts(list.requireView()).single().setText("truck")
         awaitThat { rowTexts(list, R.id.rvEquipments).size == 1 }
@@ -160,8 +160,8 @@ class EquipmentLocationFormsScreensTest {
         val dashboard = AppDriver.logIn().get()
         val list = AppDriver.openMenu(dashboard, "locations")
         awaitRow(list, R.id.rvLocationList, "Orepass 3")
-        assertEquals(listOf("1040 North Stope", "1065 Decline Heading"),
-            rowTexts(list, R.id.rvLocationList).take(2).map { it.split(" ").take(3).joinToString(" ") })
+        AppDriver.awaitEquals(listOf("1040 North Stope", "1065 Decline Heading")) {
+            rowTexts(list, R.id.rvLocationList).take(2).map { it.split(" ").take(3).joinToString(" ") } }
         editTexts(list.requireView()).single().setText("stope")
         awaitThat { rowTexts(list, R.id.rvLocationList).size == 2 }
         assertTrue(rowTexts(list, R.id.rvLocationList).all { "Stope" in it })
@@ -182,7 +182,7 @@ class EquipmentLocationFormsScreensTest {
         val dashboard = AppDriver.logIn().get()
         val submitted = AppDriver.openMenu(dashboard, "forms")
         awaitRow(submitted, R.id.rvSubmittedForms, "Shift handover")
-        assertEquals(2, rowTexts(submitted, R.id.rvSubmittedForms).size)
+        AppDriver.awaitEquals(2) { rowTexts(submitted, R.id.rvSubmittedForms).size }
         tap(awaitRow(submitted, R.id.rvSubmittedForms, "Shift handover"))
         val shown = next(dashboard, submitted)
         val form = shown.requireView().findViewById<ViewGroup>(R.id.rfLayout)

@@ -167,20 +167,20 @@ class SideMenuScreensTest {
         val files = AppDriver.openMenu(dashboard, "files") as FileListFragment
         awaitThat { rowsOf(files, R.id.rvFiles).size == 2 }
         val all = listOf("1040 North stope layout Layouts 1040 Level", "Safety procedure Safety")
-        assertEquals(all + "All", rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems))
+        awaitEquals(all + "All") { rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems) }
         tap(files.requireView().findViewById<View>(R.id.btnFilter))
         val filter = await(FileFilterFragment::class.java)
-        assertEquals(listOf("1040 Level", "Layouts", "Safety"), rowsOf(filter, R.id.rvFilter))
+        awaitEquals(listOf("1040 Level", "Layouts", "Safety")) { rowsOf(filter, R.id.rvFilter) }
         tapRow(filter.requireView().findViewById(R.id.rvFilter), "Safety")
         tap(filter.requireView().findViewById<View>(R.id.btnDone))
         awaitThat { AppDriver.shown(dashboard) === files }
-        assertEquals(listOf("Safety procedure Safety", "Safety"), rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems))
+        awaitEquals(listOf("Safety procedure Safety", "Safety")) { rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems) }
         tap(files.requireView().findViewById<View>(R.id.btnFilter))
         val again = await(FileFilterFragment::class.java)
         tap(again.requireView().findViewById<View>(R.id.btnClear))
         tap(again.requireView().findViewById<View>(R.id.btnDone))
         awaitThat { AppDriver.shown(dashboard) === files }
-        assertEquals(all + "All", rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems))
+        awaitEquals(all + "All") { rowsOf(files, R.id.rvFiles) + rowsOf(files, R.id.rvFilterItems) }
 
         tapRow(files.requireView().findViewById(R.id.rvFiles), "stope layout")
         val image = await(FilePreviewFragment::class.java)
