@@ -33,11 +33,11 @@ class TaskDataMerger {
 
     /**
      * Each of tasks merged with its op tasks, in the order of tasks. Op tasks of no task in tasks
-     * are left out.
+     * are left out, and so are the tasks whose merged status is INVALID.
      */
     fun getConsolidatedTasks(tasks: List<CbTask>, opTasks: List<CbTask>): MutableList<CbTask> {
         val opTasksByTask = opTasks.groupBy { it.parentId }
-        return tasks.map { getConsolidatedTask(it, opTasksByTask[it._id].orEmpty()) }.toMutableList()
+        return tasks.map { getConsolidatedTask(it, opTasksByTask[it._id].orEmpty()) }.filter { it.status != "INVALID" }.toMutableList()
     }
 
     fun mergeData(task: CbTask, opTasks: List<CbTask>): CbTask = getConsolidatedTask(task, opTasks)

@@ -4,6 +4,8 @@ import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
+import android.widget.TimePicker
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
@@ -203,5 +205,52 @@ class TasksScreensTest {
         awaitThat { AppDriver.shown(dashboard) is TasksFragment }
         val start = day.apply { set(Calendar.HOUR_OF_DAY, 5); set(Calendar.MINUTE, 30); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time
         assertTrue(docs("_gh_task", CbTask::class.java).any { it._id != blast._id && it.taskName == blast.taskName && it.plannedStartDate == getTimeInServerFormat(start) })
+        // The old blast, INVALID now, has left the shift's tasks: the equipment tab lists no BLASTING.
+        val byEquipment = tab(AppDriver.shown(dashboard), 2)
+        await({ rows(byEquipment) }) { rows(byEquipment).let { r -> r.any { it.contains("HAULING") } && r.none { it.contains("BLASTING") } } }
+    }
+
+    @Test
+    fun editOfAHaulWithASupportingTaskKeepsMuckingAndAddsNoNullHistoryRow() {
+        dashboard = AppDriver.logIn().get()
+        // For the run: the haul as not yet started (the start test starts it), so it can be edited.
+        docs("_gh_op_task", CbOpTask::class.java, "parentId", "task_haul_1040n")
+            .forEach { AppDriver.save(it._id!!, it.apply { status = "ACCEPTED"; actualStartDate = null }) }
+        val details = openDetails("Orepass 3", "Cara Nguyen")
+        tap(button(details, R.id.btnEditTask))
+        awaitThat { AppDriver.shown(dashboard) !== details }
+        val edit = AppDriver.shown(dashboard)
+        assertEquals("Save", edit.requireView().findViewById<TextView>(R.id.btnAddTask).text.toString())
+        // The planned start half an hour on.
+        val haul = docs("_gh_task", CbTask::class.java).single { it._id == "task_haul_1040n" }
+        val start = Calendar.getInstance().apply { time = haul.plannedStartDate!!.toDate()!!; add(Calendar.MINUTE, 30) }
+        awaitThat { edit.requireView().findViewById<View>(R.id.plPlannedStartDate).findViewById<View>(R.id.tvField).isShown }
+        tapField(edit, R.id.plPlannedStartDate)
+        var time: DialogFragment? = null
+        awaitThat { time = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment") as? DialogFragment; time?.view != null }
+        time!!.requireView().findViewById<DatePicker>(R.id.datePicker).updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
+        time!!.requireView().findViewById<TimePicker>(R.id.timePicker).apply { hour = start[Calendar.HOUR_OF_DAY]; minute = start[Calendar.MINUTE] }
+        tap(time!!.requireView().findViewById(R.id.btnOkay))
+        awaitThat { time!!.view == null }
+        // The shift's MUCKING tasks are offered as its supporting task; one is picked, and a supporting truck.
+        tapField(edit, R.id.plSupportingTask)
+        pick(dashboard, "LH-01 @ 1040 North Stope")
+        tap(edit.requireView().findViewById(R.id.tvSupportingEquipments))
+        pick(dashboard, "TR-07")
+        tap((dashboard.supportFragmentManager.findFragmentByTag("DataPickerDialogFragment") as DialogFragment).requireView().findViewById(R.id.btnOkay))
+        tapSave(edit)
+        awaitThat { AppDriver.shown(dashboard) === details }
+        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == haul._id && it.supportingOperation == "MUCKING"
+            && it.supportingTask?.id == "task_muck_1040n" && it.plannedStartDate == getTimeInServerFormat(start.time) })
+        // The haul's history, opened anew from the list, has no "null" row for the edit.
+        tap(details.requireView().findViewById(R.id.ivBack))
+        awaitThat { AppDriver.shown(dashboard) is TasksFragment }
+        val list = tab(AppDriver.shown(dashboard), 0)
+        await({ rows(list) }) { rows(list).any { it.contains("Cara Nguyen") } }
+        tapRow(list, "Cara Nguyen")
+        awaitThat { AppDriver.shown(dashboard).let { it is TaskDetailsFragment && it !== details } }
+        val history = AppDriver.shown(dashboard).requireView().findViewById<RecyclerView>(R.id.rvTaskHistory)
+        await({ rows(history) }) { rows(history).any { it.contains("Cara Nguyen") } }
+        assertTrue(rows(history).toString(), rows(history).none { it.contains("null") })
     }
 }

@@ -109,9 +109,8 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
         }
     }
 
-    protected fun getSupportingTasksForOperation() {
-        val task = obsTask.value ?: return
-        val supportOperation = task.supportingOperation ?: return
+    protected fun getSupportingTasksForOperation(task: CbTask? = obsTask.value) {
+        val supportOperation = task?.supportingOperation ?: return
         repoProduction.getTasksForOperationInCurrentShift(
             operation = supportOperation
         ) { tasks ->

@@ -39,7 +39,7 @@ internal class TaskProgressMessageBuilder(
             type == "START" && action == "UNDO" -> "${labelResolver("Undo")} $type"
             type == "END" && action == "SAVE" -> labelResolver("${type}ED")
             type == "END" && action == "UNDO" -> "${labelResolver("Undo")} $type"
-            ops.productionCaptureType == "TRACK_TRUCK" -> buildString {
+            ops.productionCaptureType == "TRACK_TRUCK" && type != null -> buildString {
                 // Any action other than SAVE, including null, is shown as an undo.
                 if (action != "SAVE") append("Undo ")
                 if (progress.data?.stateCategory == "LOADING_MATERIAL") {

@@ -14,6 +14,7 @@ import com.torrivo.data_engine.utilites.currentDateInServerFormat
 import com.torrivo.data_engine.utilites.toDate
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.EDIT_BEHAVIOUR
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULER_FIELDS
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULER_PLANNED_FIELDS
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULING_MODE
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SchedulerRuleEngine
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.base.SchedulerViewModel
@@ -97,6 +98,7 @@ class EditTaskViewModel(internal val taskId: String, context: Application) : Sch
         val operation = task.operation!!
         setupOperationData(operation)
         obsTask.postValue(task)
+        getSupportingTasksForOperation(task)
         val currentOpConfig = getCurrentOperationConfiguration(task.operation)
 
         // Material operations show quantity in tons. Others show the planned quantity.
@@ -139,13 +141,14 @@ class EditTaskViewModel(internal val taskId: String, context: Application) : Sch
     override fun checkIsDataFilled(task: CbTask): Boolean {
         // An unchanged task, with the same supporting equipment and operators as at load, counts
         // as not filled, so saving is blocked until something differs. Otherwise every mandatory
-        // field must have a non-empty value.
+        // field must have a non-empty value; the supporting equipment's value is the picked list.
         val isDataFilled = if (task == mInitialTask &&
                 mListOfInitialSupportingEquipments == obsSupportingEquipmentList.value &&
                 mInitialSupportingUsers == obsSupportingUsersList.value
         ) {
             false
-        } else mandatoryFields.all { !it.value.isNullOrEmpty() }
+        } else mandatoryFields.all { !it.value.isNullOrEmpty() || it is SCHEDULER_PLANNED_FIELDS.PLANNED_SUPPORTING_EQUIPMENTS
+                && !obsSupportingEquipmentList.value.isNullOrEmpty() }
         obsIsTaskDataFilled.postValue(isDataFilled)
         return isDataFilled
     }
