@@ -74,11 +74,11 @@ data class CbTaskProgressDataDefinition(
         const val SUPPORTING_TASK = "supportingTask"
 
         /**
-         * True when both lists hold progresses with equal data in the same order; two nulls are
-         * equal, a null and a list are not.
+         * True when both lists hold progresses with equal data and createdAt in the same order; two
+         * nulls are equal, a null and a list are not.
          */
         fun areContentsEqual(first: List<CbTaskProgress>?, second: List<CbTaskProgress>?): Boolean {
-            return first?.map { it.data } == second?.map { it.data }
+            return first?.map { it.data to it.createdAt } == second?.map { it.data to it.createdAt }
         }
     }
 }

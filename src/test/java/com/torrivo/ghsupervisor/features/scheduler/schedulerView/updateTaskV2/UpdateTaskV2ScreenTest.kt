@@ -20,6 +20,7 @@ import com.torrivo.ghsupervisor.AppDriver.docs
 import com.torrivo.ghsupervisor.AppDriver.save
 import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
+import com.torrivo.ghsupervisor.common.DateUtils
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.tasks.TaskListAdapter
 import com.torrivo.ghsupervisor.features.tasks.TasksByLocationsFragment
@@ -196,6 +197,10 @@ class UpdateTaskV2ScreenTest {
         field!!.apply { setText(count); onEditorAction(EditorInfo.IME_ACTION_DONE) }
     }
 
+    /** Row [pos] of the form's list [list] shows its DELETE button and no bin icon beside it (nothing wires one). */
+    private fun RecyclerView.assertNoBin(list: Int, pos: Int) =
+        assertFalse(inRow<View>(list, pos, R.id.btnDelete).let { findViewById<RecyclerView>(list).findViewHolderForAdapterPosition(pos)!!.itemView.findViewById<View>(R.id.ivDelete).isShown })
+
     /** Lets the form settle: each report rebuilds it in the background. */
     private fun settle() = repeat(25) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(20) }
 
@@ -206,18 +211,31 @@ class UpdateTaskV2ScreenTest {
         tap(findViewById(add))
     }
 
-    /** Moves the actual start to five minutes before the planned start with its picker, and lets the form rebuilt with it settle. */
-    private fun moveStart(update: UpdateTaskV2Fragment) {
-        val form = form(update).apply { lay() }
-        tap(form.findViewById<View>(R.id.tvActualStartTimeValue))
+    /** Taps [field] and picks [minutes] after the planned start in the picker it opens; returns the picked time. */
+    private fun pickTime(update: UpdateTaskV2Fragment, field: View, minutes: Int): Calendar {
+        tap(field)
         awaitThat { update.childFragmentManager.fragments.any { it is DateAndTimePickerDialogFragment } }
         val picker = update.childFragmentManager.fragments.filterIsInstance<DateAndTimePickerDialogFragment>().single().requireView()
-        val start = Calendar.getInstance().apply { time = update.mViewModel.obsTask.value!!.plannedStartDate!!.toDate()!!; add(Calendar.MINUTE, -5) }
-        picker.findViewById<DatePicker>(R.id.datePicker).updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
-        picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = start[Calendar.HOUR_OF_DAY]; minute = start[Calendar.MINUTE] }
+        val time = Calendar.getInstance().apply { time = update.mViewModel.obsTask.value!!.plannedStartDate!!.toDate()!!; add(Calendar.MINUTE, minutes) }
+        picker.findViewById<DatePicker>(R.id.datePicker).updateDate(time[Calendar.YEAR], time[Calendar.MONTH], time[Calendar.DAY_OF_MONTH])
+        picker.findViewById<TimePicker>(R.id.timePicker).apply { hour = time[Calendar.HOUR_OF_DAY]; minute = time[Calendar.MINUTE] }
         tap(picker.findViewById<View>(R.id.btnOkay))
+        return time
+    }
+
+    /** Moves the actual start to five minutes before the planned start with its picker, and lets the form rebuilt with it settle. */
+    private fun moveStart(update: UpdateTaskV2Fragment) {
+        val start = pickTime(update, form(update).apply { lay() }.findViewById(R.id.tvActualStartTimeValue), -5)
         awaitThat { update.mViewModel.obsTask.value!!.actualStartDate!!.toDate()!!.time / 60_000 == start.timeInMillis / 60_000 }
         settle()
+    }
+
+    /** Picks [minutes] after the planned start as the time of the state card's row [pos], and waits for the row to show it; returns it as stored. */
+    private fun pickRowTime(update: UpdateTaskV2Fragment, pos: Int, minutes: Int): String {
+        val time = pickTime(update, form(update).inRow(R.id.rvStateBasedAdapter, pos, R.id.tvCreatedAt), minutes)
+        val picked = getTimeInServerFormat(time.apply { set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) }.time)
+        awaitThat { form(update).inRow<TextView>(R.id.rvStateBasedAdapter, pos, R.id.tvCreatedAt).text.toString() == DateUtils.getDateAndTimeToDisplay(picked) }
+        return picked
     }
 
     /** Saves once Save is enabled; the task's details show again. */
@@ -253,6 +271,7 @@ class UpdateTaskV2ScreenTest {
         form.tapAdd(R.id.btnAddDestination)
         moveStart(update)
         form.fill(R.id.rvDestinationMaterialCount, 2, "4", R.id.sDestination to "1040 South Stope", R.id.sMaterial to "Ore (ORE)")
+        form.assertNoBin(R.id.rvDestinationMaterialCount, 2)
         tapSave(dashboard, update)
 
         // The card's rows as they stand: the stored one and the four entered.
@@ -282,6 +301,7 @@ class UpdateTaskV2ScreenTest {
         form.tapAdd(R.id.btnAddTruck)
         moveStart(update)
         form.fill(R.id.rvTruckMaterialCount, 1, "3", R.id.sTruck to "TR-07", R.id.sMaterial to "Waste (WASTE)")
+        form.assertNoBin(R.id.rvTruckMaterialCount, 1)
         tapSave(dashboard, update)
 
         assertEquals(listOf(listOf("2.0", "eq_tr07", "mat_ore"), listOf("3.0", "eq_tr07", "mat_waste")),
@@ -303,14 +323,21 @@ class UpdateTaskV2ScreenTest {
         val save = update.requireView().findViewById<View>(R.id.btnSave)
         settle()
         assertFalse(save.isEnabled)
+        // A time picked on the stored row shows on it and enables Save; one picked on the added row, before its count, is kept too.
+        val storedAt = pickRowTime(update, 0, 20)
+        awaitThat { save.isEnabled }
         form.tapAdd(R.id.btnAdd)
         moveStart(update)
-        form.fill(R.id.rvStateBasedAdapter, 1, "3", R.id.sLocation to "Waste Stockpile", R.id.sMaterial to "Waste (WASTE)")
+        pick(form.inRow(R.id.rvStateBasedAdapter, 1, R.id.sLocation), "Waste Stockpile")
+        pick(form.inRow(R.id.rvStateBasedAdapter, 1, R.id.sMaterial), "Waste (WASTE)")
+        val addedAt = pickRowTime(update, 1, 40)
+        form.fill(R.id.rvStateBasedAdapter, 1, "3")
+        form.assertNoBin(R.id.rvStateBasedAdapter, 1)
         tapSave(dashboard, update)
 
-        // A cycle for each row, the stored one and the added one; the consumables, not edited, are not saved again.
-        assertEquals(listOf(listOf("3.0", "loc_waste_dump", "mat_waste"), listOf("4.0", "loc_orepass_3", "mat_ore")),
-            saved("task_state_1040n") { listOf(it.data?.quantity, it.destination?.id, it.material?.id) }.filter { it[0] != null })
+        // A cycle for each row at its picked time, the stored one and the added one; the consumables, not edited, are not saved again.
+        assertEquals(listOf(listOf("3.0", "loc_waste_dump", "mat_waste", addedAt), listOf("4.0", "loc_orepass_3", "mat_ore", storedAt)),
+            saved("task_state_1040n") { listOf(it.data?.quantity, it.destination?.id, it.material?.id, it.createdAt) }.filter { it[0] != null })
         assertTrue(docs("_gh_consumables", CbConsumable::class.java, "task._id", "task_state_1040n").none { it.owner?.id == "usr_sup_anna" })
     }
 
@@ -339,10 +366,17 @@ class UpdateTaskV2ScreenTest {
         val form = form(update)
         form.fill(R.id.rvHolesList, 0, "10", R.id.sDepthOfTheRound to "3.0 m")
         form.tapAdd(R.id.btnAdd)
+        settle()
+        form.fill(R.id.rvHolesList, 0, "12")
         moveStart(update)
+        // The first row's count changed and a new actual start: the rows keep the order they were added in.
+        fun counts() = (0..1).map { form.inRow<TextView>(R.id.rvHolesList, it, R.id.etCount).text.toString() }
+        assertEquals(listOf("12", ""), counts())
         form.fill(R.id.rvHolesList, 1, "6", R.id.sDepthOfTheRound to "4.2 m")
+        settle()
+        assertEquals(listOf("12", "6"), counts())
         tapSave(dashboard, update)
 
-        assertEquals(listOf(listOf("3.0 m", "10.0"), listOf("4.2 m", "6.0")), saved("task_holes_1040n") { listOf(it.data?.holeType, it.data?.quantity) })
+        assertEquals(listOf(listOf("3.0 m", "12.0"), listOf("4.2 m", "6.0")), saved("task_holes_1040n") { listOf(it.data?.holeType, it.data?.quantity) })
     }
 }

@@ -73,7 +73,7 @@ class DrillHolesAdapter(
             data.data?.holeType?.takeIf { it.isNotEmpty() }?.let { type ->
                 mDepthOfTheRoundData.firstOrNull { it.data == type }?.let {
                     isDepthPicked = true
-                    mDepthOfTheRoundAdapter.notifyItemSelected(mDepthOfTheRoundData.indexOf(it))
+                    mDepthOfTheRoundAdapter.setDefaultSelection(mDepthOfTheRoundData.indexOf(it))
                 }
             }
 
