@@ -362,19 +362,23 @@ class UpdateTaskV2ScreenTest {
         val dashboard = AppDriver.logIn().get()
         startedTask("task_holes_1040n", "DRILL_HOLES", CbOperations(name = "DRILL_HOLES", productionCaptureType = "NUMERIC-INPUT", unit = "Holes",
             activityData = CBActivityData(changeType = true, roundDepth = listOf(CBRoundDepth("3.0 m", 3.0f), CBRoundDepth("4.2 m", 4.2f)))))
+        val earlier = getTimeInServerFormat(Calendar.getInstance().apply { add(Calendar.MINUTE, -30) }.time)
+        save("task_holes_1040n_stored", CbTaskProgress("task_holes_1040n_stored", CbTaskProgressDataDefinition("10.0", holeType = "3.0 m", size = "3.0"), earlier, earlier)
+            .apply { action = "SAVE"; task = CbTaskDefinition(id = "task_holes_1040n") })
         val update = openUpdate(dashboard, "task_holes_1040n")
         val form = form(update)
-        form.fill(R.id.rvHolesList, 0, "10", R.id.sDepthOfTheRound to "3.0 m")
+        form.inRow<View>(R.id.rvHolesList, 0, R.id.etCount)
+        settle()
+        assertFalse(update.requireView().findViewById<View>(R.id.btnSave).isEnabled) // drawing the stored row is no pick
         form.tapAdd(R.id.btnAdd)
-        settle()
-        form.fill(R.id.rvHolesList, 0, "12")
-        moveStart(update)
-        // The first row's count changed and a new actual start: the rows keep the order they were added in.
-        fun counts() = (0..1).map { form.inRow<TextView>(R.id.rvHolesList, it, R.id.etCount).text.toString() }
-        assertEquals(listOf("12", ""), counts())
         form.fill(R.id.rvHolesList, 1, "6", R.id.sDepthOfTheRound to "4.2 m")
-        settle()
-        assertEquals(listOf("12", "6"), counts())
+        form.fill(R.id.rvHolesList, 0, "12") // the stored row edited last
+        moveStart(update)
+        // A row added after a new actual start goes under the others, which keep the order they were added in.
+        form.tapAdd(R.id.btnAdd)
+        form.inRow<View>(R.id.rvHolesList, 2, R.id.etCount)
+        assertEquals(listOf("12", "6", ""), (0..2).map { form.inRow<TextView>(R.id.rvHolesList, it, R.id.etCount).text.toString() })
+        tap(form.inRow(R.id.rvHolesList, 2, R.id.btnDelete))
         tapSave(dashboard, update)
 
         assertEquals(listOf(listOf("3.0 m", "12.0"), listOf("4.2 m", "6.0")), saved("task_holes_1040n") { listOf(it.data?.holeType, it.data?.quantity) })
