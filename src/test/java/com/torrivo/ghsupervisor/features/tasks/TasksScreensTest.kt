@@ -26,6 +26,7 @@ import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.features.dashboard.DashboardActivity
 import com.torrivo.ghsupervisor.features.tasks.taskDetails.TaskDetailsFragment
+import com.google.android.material.chip.Chip
 import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -40,6 +41,9 @@ import org.robolectric.Shadows.shadowOf
 import android.os.Looper
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
+import com.torrivo.data.repos.RepoSharedPreferences
+import java.net.URL
+import java.util.Base64
 import java.util.Calendar
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
@@ -110,16 +114,24 @@ class TasksScreensTest {
         return list
     }
 
-    /** Menu tasks -> location tab -> expand [location] -> tap its task row showing [shown]: its details. */
+    /** (Menu tasks ->) location tab -> expand [location] -> tap its task row showing [shown]: its details. */
     private fun openDetails(location: String, shown: String): TaskDetailsFragment {
         if (!::dashboard.isInitialized) dashboard = AppDriver.logIn().get()
-        val list = tab(AppDriver.openMenu(dashboard, "tasks"), 0)
+        val list = tab(AppDriver.shown(dashboard).takeIf { it is TasksFragment } ?: AppDriver.openMenu(dashboard, "tasks"), 0)
         await({ rows(list) }) { rows(list).any { it.startsWith(location) } }
         tapRow(list, location)
         await({ rows(list) }) { rows(list).any { it.contains(shown) } }
         tapRow(list, shown)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
         return AppDriver.shown(dashboard) as TaskDetailsFragment
+    }
+
+    /** The sync server's changes feed, as the logged-in company reads it (the app keeps its address as ws://). */
+    private fun serverDocs(): String {
+        val company = RepoSharedPreferences().getCompanyDetails()!!
+        val feed = URL("${company.syncUrl.replaceFirst("ws", "http")}/${company.bucket}/_changes").openConnection()
+        feed.setRequestProperty("Authorization", "Basic " + Base64.getEncoder().encodeToString("${company.username}:${company.password}".toByteArray()))
+        return feed.getInputStream().reader().readText()
     }
 
     private fun button(details: Fragment, id: Int): View {
@@ -211,7 +223,7 @@ class TasksScreensTest {
     }
 
     @Test
-    fun editOfAHaulWithASupportingTaskKeepsMuckingAndAddsNoNullHistoryRow() {
+    fun editOfAHaulWithASupportingTaskKeepsMuckingSavesItsSupportingTruckAndAddsNoNullHistoryRow() {
         dashboard = AppDriver.logIn().get()
         // For the run: the haul as not yet started (the start test starts it), so it can be edited.
         docs("_gh_op_task", CbOpTask::class.java, "parentId", "task_haul_1040n")
@@ -242,6 +254,10 @@ class TasksScreensTest {
         awaitThat { AppDriver.shown(dashboard) === details }
         assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == haul._id && it.supportingOperation == "MUCKING"
             && it.supportingTask?.id == "task_muck_1040n" && it.plannedStartDate == getTimeInServerFormat(start.time) })
+        // The picked truck is the haul's supporting task, here and at the sync server.
+        var support: CbTask? = null
+        awaitThat { support = docs("_gh_task", CbTask::class.java).singleOrNull { it.supportingTask?.id == haul._id && it.equipment?.equipment == "TR-07" }; support != null }
+        await({ serverDocs() }) { serverDocs().contains(support!!._id!!) }
         // The haul's history, opened anew from the list, has no "null" row for the edit.
         tap(details.requireView().findViewById(R.id.ivBack))
         awaitThat { AppDriver.shown(dashboard) is TasksFragment }
@@ -252,5 +268,36 @@ class TasksScreensTest {
         val history = AppDriver.shown(dashboard).requireView().findViewById<RecyclerView>(R.id.rvTaskHistory)
         await({ rows(history) }) { rows(history).any { it.contains("Cara Nguyen") } }
         assertTrue(rows(history).toString(), rows(history).none { it.contains("null") })
+    }
+
+    @Test
+    fun editOfTheMuckingTaskMakesAPickedTruckItsSupportingTaskAndInvalidatesItWhenRemoved() {
+        dashboard = AppDriver.logIn().get()
+        // For the run: the mucking task as not yet started, so it can be edited.
+        (docs("_gh_task", CbTask::class.java) + docs("_gh_op_task", CbOpTask::class.java, "parentId", "task_muck_1040n"))
+            .filter { it._id!!.startsWith("task_muck_1040n") }.forEach { AppDriver.save(it._id!!, it.apply { status = "ACCEPTED"; actualStartDate = null }) }
+        val details = openDetails("1040 North Stope", "Ben Okafor")
+        fun edit(): Fragment {
+            tap(button(details, R.id.btnEditTask))
+            awaitThat { AppDriver.shown(dashboard) !== details }
+            return AppDriver.shown(dashboard)
+        }
+        val first = edit()
+        val supporting = first.requireView().findViewById<View>(R.id.tvSupportingEquipments)
+        await({ texts(first.requireView()) }) { supporting.isShown && supporting.isClickable }
+        tap(supporting)
+        pick(dashboard, "TR-07")
+        tap((dashboard.supportFragmentManager.findFragmentByTag("DataPickerDialogFragment") as DialogFragment).requireView().findViewById(R.id.btnOkay))
+        tapSave(first)
+        awaitThat { AppDriver.shown(dashboard) === details }
+        val support = docs("_gh_task", CbTask::class.java).single { it.supportingTask?.id == "task_muck_1040n" && it.equipment?.equipment == "TR-07" }
+        // The next Edit shows the truck; removed there, its supporting task, not started, is invalidated.
+        val second = edit()
+        val chips = second.requireView().findViewById<ViewGroup>(R.id.cgSupportingEquipments)
+        await({ texts(chips) }) { texts(chips) == listOf("TR-07") }
+        (chips.getChildAt(0) as Chip).performCloseIconClick()
+        tapSave(second)
+        awaitThat { AppDriver.shown(dashboard) === details }
+        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == support._id && it.status == "INVALID" })
     }
 }

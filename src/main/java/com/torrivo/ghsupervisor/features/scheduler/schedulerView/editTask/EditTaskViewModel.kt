@@ -251,12 +251,13 @@ class EditTaskViewModel(internal val taskId: String, context: Application) : Sch
         if (!(mListOfInitialSupportingEquipments.isNotEmpty() || obsSupportingEquipmentList.value?.isNotEmpty() == true || obsSupportingTasksListForTask.value?.isNotEmpty() == true)) {
             return opTask
         }
-        // Invalidating the main task invalidates its supporting tasks. Any other save only copies
-        // its shift and shift date onto them.
+        // Invalidating the main task invalidates its supporting tasks. Any other save copies its
+        // shift and shift date onto them and applies the supporting equipment picked in the form.
         if (opTask.status == "INVALID") {
             invalidateSupportingTasks(modTask)
         } else {
             updateSupportingTasks(modTask)
+            updateSupportingEquipments(opTask, modTask)
         }
         return opTask
     }

@@ -107,3 +107,16 @@ private abstract class SupportingTaskUpdater(val model: EditTaskViewModel,
         }
     }
 }
+
+/** Edit's updater: a dropped equipment's unstarted supporting tasks are invalidated, a new one gets its supporting task. */
+private class EditTaskSupportingUpdater(model: EditTaskViewModel, parentTask: CbOpTask) :
+    SupportingTaskUpdater(model, parentTask) {
+    override suspend fun removeSupportingTasks(list: List<CbEquipmentDefinition>) =
+        EditTaskSupportingInvalidate(model, supportingTask).run(list)
+
+    override suspend fun addSupportingTasks(list: List<CbEquipmentDefinition>, task: CbTask) =
+        EditTaskSupportingCreate(model, supportingTask, task)(list)
+}
+
+internal suspend fun EditTaskViewModel.updateSupportingEquipments(opTask: CbOpTask, task: CbTask) =
+    EditTaskSupportingUpdater(this, opTask)(task)
