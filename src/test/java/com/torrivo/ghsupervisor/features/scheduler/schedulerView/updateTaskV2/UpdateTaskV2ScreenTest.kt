@@ -374,10 +374,10 @@ class UpdateTaskV2ScreenTest {
         form.fill(R.id.rvHolesList, 1, "6", R.id.sDepthOfTheRound to "4.2 m")
         form.fill(R.id.rvHolesList, 0, "12") // the stored row edited last
         moveStart(update)
-        // A row added after a new actual start goes under the others, which keep the order they were added in.
+        // A row added after a new actual start goes under the others, which are in the order of their last edit (as a reopen shows them).
         form.tapAdd(R.id.btnAdd)
         form.inRow<View>(R.id.rvHolesList, 2, R.id.etCount)
-        assertEquals(listOf("12", "6", ""), (0..2).map { form.inRow<TextView>(R.id.rvHolesList, it, R.id.etCount).text.toString() })
+        assertEquals(listOf("6", "12", ""), (0..2).map { form.inRow<TextView>(R.id.rvHolesList, it, R.id.etCount).text.toString() })
         tap(form.inRow(R.id.rvHolesList, 2, R.id.btnDelete))
         tapSave(dashboard, update)
 

@@ -29,8 +29,8 @@ class SavDrilling(
                 getEmptyTaskProgressObject()
             )
             if (taskProgressList.size>1)
-                // Rows are ordered by their createdAt value, so they keep the order they were added in.
-                taskProgressList.sortBy { it.createdAt }
+                // Rows are ordered by their updatedAt value.
+                taskProgressList.sortBy { it.updatedAt }
 
             // Writes the list back so mData and the adapter hold the same rows.
             mData?.taskProgresses = taskProgressList
@@ -48,7 +48,7 @@ class SavDrilling(
             val taskProgressList = mData?.taskProgresses?.toMutableList() ?: mutableListOf()
             taskProgressList.add(getEmptyTaskProgressObject())
             if (taskProgressList.size>1)
-                taskProgressList.sortBy { it.createdAt }
+                taskProgressList.sortBy { it.updatedAt }
             mData?.taskProgresses = taskProgressList
             (item.rvHolesList.adapter as? DrillHolesAdapter)?.submitList(taskProgressList)
             mHolesAdapter.onHolesUpdated(taskProgressList)
