@@ -91,6 +91,9 @@ class UpdateTaskV2Fragment :
             else -> return
         }
         val preFill = Calendar.getInstance().apply { current?.toDate()?.let { time = it } }
+        // The focused field submits what is typed in it now, into the rows the pick copies; else
+        // the pick's redraw detaches it, and it submits the card's old rows over the re-timed one.
+        view?.findFocus()?.clearFocus()
         DataPickerHelper(data).pickDate(childFragmentManager, preFill, clamp) { field, time ->
             val date = getTimeInServerFormat(time.time)
             when (field) {

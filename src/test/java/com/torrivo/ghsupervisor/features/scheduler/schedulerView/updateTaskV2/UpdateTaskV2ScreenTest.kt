@@ -189,12 +189,12 @@ class UpdateTaskV2ScreenTest {
         return v!!
     }
 
-    /** Fills row [pos] of the form's list [list]: each spinner of [picks] gets its item, then the count [count]. */
-    private fun RecyclerView.fill(list: Int, pos: Int, count: String, vararg picks: Pair<Int, String>) {
+    /** Fills row [pos] of the form's list [list]: each spinner of [picks] gets its item, then the count [count] (with Done, or if not [done] only typed: the field keeps the focus). */
+    private fun RecyclerView.fill(list: Int, pos: Int, count: String, vararg picks: Pair<Int, String>, done: Boolean = true) {
         picks.forEach { (id, title) -> pick(inRow(list, pos, id), title) }
         var field: EditText? = null
         awaitThat { field = inRow(list, pos, R.id.etCount); field!!.isEnabled }
-        field!!.apply { setText(count); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        field!!.apply { if (done) { setText(count); onEditorAction(EditorInfo.IME_ACTION_DONE) } else { requestFocus(); setText(count) } }
     }
 
     /** Row [pos] of the form's list [list] shows its DELETE button and no bin icon beside it (nothing wires one). */
@@ -323,15 +323,15 @@ class UpdateTaskV2ScreenTest {
         val save = update.requireView().findViewById<View>(R.id.btnSave)
         settle()
         assertFalse(save.isEnabled)
-        // A time picked on the stored row shows on it and enables Save; one picked on the added row, before its count, is kept too.
+        // A time picked on the stored row shows on it and enables Save; one picked on the added row while its typed count has the focus is kept with the count.
         val storedAt = pickRowTime(update, 0, 20)
         awaitThat { save.isEnabled }
         form.tapAdd(R.id.btnAdd)
         moveStart(update)
         pick(form.inRow(R.id.rvStateBasedAdapter, 1, R.id.sLocation), "Waste Stockpile")
         pick(form.inRow(R.id.rvStateBasedAdapter, 1, R.id.sMaterial), "Waste (WASTE)")
+        form.fill(R.id.rvStateBasedAdapter, 1, "3", done = false)
         val addedAt = pickRowTime(update, 1, 40)
-        form.fill(R.id.rvStateBasedAdapter, 1, "3")
         form.assertNoBin(R.id.rvStateBasedAdapter, 1)
         tapSave(dashboard, update)
 
