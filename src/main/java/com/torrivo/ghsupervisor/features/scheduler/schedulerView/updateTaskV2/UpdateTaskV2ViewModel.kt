@@ -297,6 +297,8 @@ class UpdateTaskV2ViewModel(taskId: String, context: Application) : BaseUpdateTa
             }
 
             is SafsImageDeleted -> {
+                // The photo's document, stored when it was picked, is deleted with it.
+                repoDataImage.deleteDataImage(field.deletedImageId) {}
                 // Removes every thumbnail whose docId matches, and leaves a null list as empty.
                 val list = (mImageThumbData ?: listOf()).toMutableList().filter {
                     it.docId != field.deletedImageId

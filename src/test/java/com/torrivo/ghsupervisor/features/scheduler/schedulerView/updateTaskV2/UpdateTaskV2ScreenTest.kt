@@ -53,6 +53,12 @@ import com.torrivo.data_engine.utilites.getTimeInServerFormat
 import com.torrivo.data_engine.utilites.toDate
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs.DateAndTimePickerDialogFragment
 import org.robolectric.RobolectricTestRunner
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import com.tortalix.ghrffwrapper.rffViews.images.ImagePickDialogFragment
+import com.tortalix.ghrffwrapper.rffViews.images.ImageSaveDialogFragment
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.views.production.images.ImagesAdapter
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -382,5 +388,36 @@ class UpdateTaskV2ScreenTest {
         tapSave(dashboard, update)
 
         assertEquals(listOf(listOf("3.0 m", "12.0"), listOf("4.2 m", "6.0")), saved("task_holes_1040n") { listOf(it.data?.holeType, it.data?.quantity) })
+    }
+
+    @Test
+    fun aPhotoPickedAndDeletedStaysGoneAfterTheScreenIsOpenedAgain() {
+        val dashboard = AppDriver.logIn().get()
+        val update = openUpdate(dashboard, TASK)
+        fun photos(update: UpdateTaskV2Fragment): RecyclerView? = form(update).apply { lay() }.findViewById(R.id.rvImages)
+        fun photoIds(update: UpdateTaskV2Fragment) = (photos(update)?.adapter as? ImagesAdapter)?.currentList?.map { it.docId }
+        // Two camera pictures through the card's picker: each is stored and shows.
+        repeat(2) { n ->
+            var add: View? = null
+            awaitThat { add = form(update).apply { lay() }.findViewById(R.id.ivAddImage); add?.isShown == true }
+            tap(add!!)
+            awaitThat { update.childFragmentManager.fragments.any { it is ImagePickDialogFragment } }
+            tap(update.childFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single().requireView().findViewById(com.tortalix.ghrffwrapper.R.id.btPickCamera))
+            shadowOf(dashboard).receiveResult(shadowOf(dashboard).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra("data", Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)))
+            awaitThat { photoIds(update)?.size == n + 1 }
+        }
+        val (deleted, kept) = photoIds(update)!!
+        tap(photos(update)!!.apply { lay() }.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivImage))
+        awaitThat { update.childFragmentManager.fragments.any { it is ImageSaveDialogFragment } }
+        tap(update.childFragmentManager.fragments.filterIsInstance<ImageSaveDialogFragment>().single().requireView().findViewById(com.tortalix.ghrffwrapper.R.id.btFileDelete))
+        awaitThat { photoIds(update) == listOf(kept) }
+        tap(update.requireView().findViewById(R.id.ivBack))
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+        tap((AppDriver.shown(dashboard) as TaskDetailsFragment).requireView().findViewById(R.id.btnUpdateTask))
+        awaitThat { AppDriver.shown(dashboard) is UpdateTaskV2Fragment }
+
+        AppDriver.awaitEquals(listOf(kept)) { photoIds(AppDriver.shown(dashboard) as UpdateTaskV2Fragment) }
+        AppDriver.awaitEquals(listOf(kept)) { listOf(deleted, kept).filter { DatabaseManager.cbHelper.database.getDocument(it) != null } }
     }
 }
