@@ -53,6 +53,12 @@ import com.torrivo.data_engine.utilites.getTimeInServerFormat
 import com.torrivo.data_engine.utilites.toDate
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs.DateAndTimePickerDialogFragment
 import org.robolectric.RobolectricTestRunner
+import android.app.Activity
+import android.content.Intent
+import android.graphics.Bitmap
+import com.tortalix.ghrffwrapper.rffViews.images.ImagePickDialogFragment
+import com.tortalix.ghrffwrapper.rffViews.images.ImageSaveDialogFragment
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.views.production.images.ImagesAdapter
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
@@ -189,12 +195,12 @@ class UpdateTaskV2ScreenTest {
         return v!!
     }
 
-    /** Fills row [pos] of the form's list [list]: each spinner of [picks] gets its item, then the count [count]. */
-    private fun RecyclerView.fill(list: Int, pos: Int, count: String, vararg picks: Pair<Int, String>) {
+    /** Fills row [pos] of the form's list [list]: each spinner of [picks] gets its item, then the count [count] (with Done, or if not [done] only typed: the field keeps the focus). */
+    private fun RecyclerView.fill(list: Int, pos: Int, count: String, vararg picks: Pair<Int, String>, done: Boolean = true) {
         picks.forEach { (id, title) -> pick(inRow(list, pos, id), title) }
         var field: EditText? = null
         awaitThat { field = inRow(list, pos, R.id.etCount); field!!.isEnabled }
-        field!!.apply { setText(count); onEditorAction(EditorInfo.IME_ACTION_DONE) }
+        field!!.apply { if (done) { setText(count); onEditorAction(EditorInfo.IME_ACTION_DONE) } else { requestFocus(); setText(count) } }
     }
 
     /** Row [pos] of the form's list [list] shows its DELETE button and no bin icon beside it (nothing wires one). */
@@ -323,15 +329,15 @@ class UpdateTaskV2ScreenTest {
         val save = update.requireView().findViewById<View>(R.id.btnSave)
         settle()
         assertFalse(save.isEnabled)
-        // A time picked on the stored row shows on it and enables Save; one picked on the added row, before its count, is kept too.
+        // A time picked on the stored row shows on it and enables Save; one picked on the added row while its typed count has the focus is kept with the count.
         val storedAt = pickRowTime(update, 0, 20)
         awaitThat { save.isEnabled }
         form.tapAdd(R.id.btnAdd)
         moveStart(update)
         pick(form.inRow(R.id.rvStateBasedAdapter, 1, R.id.sLocation), "Waste Stockpile")
         pick(form.inRow(R.id.rvStateBasedAdapter, 1, R.id.sMaterial), "Waste (WASTE)")
+        form.fill(R.id.rvStateBasedAdapter, 1, "3", done = false)
         val addedAt = pickRowTime(update, 1, 40)
-        form.fill(R.id.rvStateBasedAdapter, 1, "3")
         form.assertNoBin(R.id.rvStateBasedAdapter, 1)
         tapSave(dashboard, update)
 
@@ -374,13 +380,44 @@ class UpdateTaskV2ScreenTest {
         form.fill(R.id.rvHolesList, 1, "6", R.id.sDepthOfTheRound to "4.2 m")
         form.fill(R.id.rvHolesList, 0, "12") // the stored row edited last
         moveStart(update)
-        // A row added after a new actual start goes under the others, which keep the order they were added in.
+        // A row added after a new actual start goes under the others, which are in the order of their last edit (as a reopen shows them).
         form.tapAdd(R.id.btnAdd)
         form.inRow<View>(R.id.rvHolesList, 2, R.id.etCount)
-        assertEquals(listOf("12", "6", ""), (0..2).map { form.inRow<TextView>(R.id.rvHolesList, it, R.id.etCount).text.toString() })
+        assertEquals(listOf("6", "12", ""), (0..2).map { form.inRow<TextView>(R.id.rvHolesList, it, R.id.etCount).text.toString() })
         tap(form.inRow(R.id.rvHolesList, 2, R.id.btnDelete))
         tapSave(dashboard, update)
 
         assertEquals(listOf(listOf("3.0 m", "12.0"), listOf("4.2 m", "6.0")), saved("task_holes_1040n") { listOf(it.data?.holeType, it.data?.quantity) })
+    }
+
+    @Test
+    fun aPhotoPickedAndDeletedStaysGoneAfterTheScreenIsOpenedAgain() {
+        val dashboard = AppDriver.logIn().get()
+        val update = openUpdate(dashboard, TASK)
+        fun photos(update: UpdateTaskV2Fragment): RecyclerView? = form(update).apply { lay() }.findViewById(R.id.rvImages)
+        fun photoIds(update: UpdateTaskV2Fragment) = (photos(update)?.adapter as? ImagesAdapter)?.currentList?.map { it.docId }
+        // Two camera pictures through the card's picker: each is stored and shows.
+        repeat(2) { n ->
+            var add: View? = null
+            awaitThat { add = form(update).apply { lay() }.findViewById(R.id.ivAddImage); add?.isShown == true }
+            tap(add!!)
+            awaitThat { update.childFragmentManager.fragments.any { it is ImagePickDialogFragment } }
+            tap(update.childFragmentManager.fragments.filterIsInstance<ImagePickDialogFragment>().single().requireView().findViewById(com.tortalix.ghrffwrapper.R.id.btPickCamera))
+            shadowOf(dashboard).receiveResult(shadowOf(dashboard).nextStartedActivityForResult.intent, Activity.RESULT_OK,
+                Intent().putExtra("data", Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)))
+            awaitThat { photoIds(update)?.size == n + 1 }
+        }
+        val (deleted, kept) = photoIds(update)!!
+        tap(photos(update)!!.apply { lay() }.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivImage))
+        awaitThat { update.childFragmentManager.fragments.any { it is ImageSaveDialogFragment } }
+        tap(update.childFragmentManager.fragments.filterIsInstance<ImageSaveDialogFragment>().single().requireView().findViewById(com.tortalix.ghrffwrapper.R.id.btFileDelete))
+        awaitThat { photoIds(update) == listOf(kept) }
+        tap(update.requireView().findViewById(R.id.ivBack))
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+        tap((AppDriver.shown(dashboard) as TaskDetailsFragment).requireView().findViewById(R.id.btnUpdateTask))
+        awaitThat { AppDriver.shown(dashboard) is UpdateTaskV2Fragment }
+
+        AppDriver.awaitEquals(listOf(kept)) { photoIds(AppDriver.shown(dashboard) as UpdateTaskV2Fragment) }
+        AppDriver.awaitEquals(listOf(kept)) { listOf(deleted, kept).filter { DatabaseManager.cbHelper.database.getDocument(it) != null } }
     }
 }
