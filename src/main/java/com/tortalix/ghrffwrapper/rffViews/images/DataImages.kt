@@ -6,21 +6,28 @@ import com.tortalix.ghrffwrapper.R
 import com.tortalix.ghrffwrapper.RFFFormRender
 import com.tortalix.ghrffwrapper.common.hide
 import com.torrivo.couchbasecoremodels.CbBlob
+import com.torrivo.data.datasources.impl.local.CbDataSourceUser
 import com.torrivo.data.models.hogModels.CbDataImage
+import com.torrivo.data.models.hogModels.CbUser
+import com.torrivo.data.models.hogModels.getDefinition
+import com.torrivo.data.repos.RepoSharedPreferences
 import com.torrivo.data_engine.sources.databases.couchbase.DeQuery
 import com.torrivo.data_engine.utilites.getCurrentDateInServerFormat
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
 
 /**
- * Stores a picked file as an image document (id, file name, mime type, base64 thumbnail) with the
- * file as its attachment, under the image category and parent id set on RFFFormRender; true once
- * both are saved.
+ * Stores a picked file as an image document (id, file name, mime type, base64 thumbnail, the
+ * logged-in user as owner) with the file as its attachment, under the image category and parent id
+ * set on RFFFormRender; true once both are saved.
  */
 internal suspend fun saveDataImage(id: String, name: String, mimeType: String, thumbnail: String?, bytes: ByteArray): Boolean {
     val render = RFFFormRender.instance()
     val helper = render.cbHelper ?: return false
-    val image = CbDataImage(name, mimeType, thumbnail, null, render.imageCategory, render.parentId).apply {
+    val owner = RepoSharedPreferences().getUserId()?.let { userId ->
+        suspendCoroutine<CbUser?> { c -> CbDataSourceUser(helper).getUserByUserId(userId, false) { c.resume(it) } }
+    }?.getDefinition()
+    val image = CbDataImage(name, mimeType, thumbnail, owner, render.imageCategory, render.parentId).apply {
         _id = id
         createdAt = getCurrentDateInServerFormat()
         updatedAt = createdAt

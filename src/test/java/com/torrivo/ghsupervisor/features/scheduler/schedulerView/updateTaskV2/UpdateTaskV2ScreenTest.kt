@@ -419,5 +419,12 @@ class UpdateTaskV2ScreenTest {
 
         AppDriver.awaitEquals(listOf(kept)) { photoIds(AppDriver.shown(dashboard) as UpdateTaskV2Fragment) }
         AppDriver.awaitEquals(listOf(kept)) { listOf(deleted, kept).filter { DatabaseManager.cbHelper.database.getDocument(it) != null } }
+        // The kept photo is the supervisor's own: it still offers Delete, and Delete removes it.
+        val reopened = AppDriver.shown(dashboard) as UpdateTaskV2Fragment
+        tap(photos(reopened)!!.apply { lay() }.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.ivImage))
+        awaitThat { reopened.childFragmentManager.fragments.any { it is ImageSaveDialogFragment } }
+        tap(reopened.childFragmentManager.fragments.filterIsInstance<ImageSaveDialogFragment>().single().requireView().findViewById(com.tortalix.ghrffwrapper.R.id.btFileDelete))
+        AppDriver.awaitEquals(emptyList<String?>()) { photoIds(reopened) }
+        AppDriver.awaitEquals(null) { DatabaseManager.cbHelper.database.getDocument(kept) }
     }
 }
