@@ -7,7 +7,7 @@ import java.util.Locale
 import java.util.TimeZone
 
 fun Date.toUtc(): String = SimpleDateFormat(
-    "dd-MM-yyyy hh:mm:ss.SSS", Locale.getDefault()
+    "dd-MM-yyyy HH:mm:ss.SSS", Locale.getDefault()
 ).apply {
     // Formatted in UTC whatever the device time zone.
     timeZone = TimeZone.getTimeZone("UTC")
