@@ -178,6 +178,10 @@ open class BaseLoggerActivity : AppCompatActivity(), FloatHead.OnClickListener {
             displayAlertMessage("The provide file ${file.name} is not a valid file.") { _, _ ->
                 FloatHead.displayFloatHeadOnScreen()
             }
+        } catch (e: RuntimeException) {
+            displayAlertMessage("The log file ${file.name} is too large to be displayed.") { _, _ ->
+                FloatHead.displayFloatHeadOnScreen()
+            }
         }
     }
 }
