@@ -132,7 +132,7 @@ object RLog {
     To log verbose log
      */
     fun v(className: Class<*>, message: String) {
-        log(className, message, Level.INFO)
+        log(className, message, Level.TRACE)
     }
 
     /*
