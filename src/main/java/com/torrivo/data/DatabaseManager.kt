@@ -115,7 +115,7 @@ object DatabaseManager {
         fun dateChannels(withSession: Boolean = false): List<String> {
             val dateChannels = mutableListOf<String>()
             val calendar: Calendar = Calendar.getInstance()
-            val simpleDateFormat = SimpleDateFormat(CHANEL_DATE_FORMAT, Locale.getDefault())
+            val simpleDateFormat = SimpleDateFormat(CHANEL_DATE_FORMAT, Locale.US)
 
             val timeZone = companyConfig?.timezone ?: TimeZone.getDefault().id
             // Day boundaries follow the company timezone, or the device zone when there is no
