@@ -133,7 +133,7 @@ interface DataSourceSharedPreference {
     }
 
     fun clearPrefs() {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getFileId(): String? {
