@@ -16,19 +16,19 @@ import com.torrivo.data.notImplementedException
  */
 interface DataSourceConfig : BaseDataSource {
     fun getOperationsConfiguration(operation: String, res: (CbOperations?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getAllOperationsConfigurations(res: (List<CbOperations>?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getConsumablesConfiguration(operation: String, res: (CBConsumableConfiguration?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getDefaultEquipmentStateFor(stateCategory: String, res: (CBEquipmentStateConfiguration?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     /**
@@ -36,15 +36,15 @@ interface DataSourceConfig : BaseDataSource {
      * alone.
      */
     fun getEquipmentStateFor(stateCategory: String, stateName: String, res: (CBEquipmentStateConfiguration?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getEquipmentStateConfigurationList(res: (List<CBEquipmentStateConfiguration>?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getCompanyConfig(res: (CbCompanyConfiguration?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getEquipmentStateConfigsList(res: (List<CBEquipmentStateConfiguration>?) -> Unit) {
@@ -62,11 +62,11 @@ interface DataSourceConfig : BaseDataSource {
      * The attachment is delivered as raw bytes, and any decoding is left to the caller.
      */
     fun getMineMapAttachment(res: (ByteArray?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getMenuCapabilities(res: (CbCompanyCapabilityConfiguration?) -> Unit) {
-        notImplementedException
+        throw notImplementedException
     }
 
     fun getSafetyMessages(res: (List<CbSafetyMessage>?) -> Unit)
