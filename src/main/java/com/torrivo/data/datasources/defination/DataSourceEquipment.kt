@@ -9,42 +9,42 @@ import com.torrivo.data.models.hogModels.CbEquipmentConfigurations
 import com.torrivo.data.models.hogModels.CbEquipmentState
 
 /**
- * The defaults that only evaluate notImplementedException never invoke res, so a caller's callback
- * never fires unless an implementation overrides that member.
+ * The defaults throw notImplementedException, so only the members an implementation overrides are
+ * usable.
  */
 interface DataSourceEquipment : BaseDataSource {
 
-    fun getEquipmentConfiguration(res: (CbEquipmentConfigurations?) -> Unit) { notImplementedException }
+    fun getEquipmentConfiguration(res: (CbEquipmentConfigurations?) -> Unit) { throwNotImplementedException() }
 
-    fun getEquipment(equipmentId: String, res: (CbEquipment?) -> Unit) { notImplementedException }
+    fun getEquipment(equipmentId: String, res: (CbEquipment?) -> Unit) { throwNotImplementedException() }
 
     /**
      * runAsLiveQuery defaults to false and comes before res, so callers can omit the flag and pass
      * the callback as a trailing lambda.
      */
-    fun getEquipmentList(runAsLiveQuery : Boolean = false, res: (List<CbEquipment>?) -> Unit) { notImplementedException }
+    fun getEquipmentList(runAsLiveQuery : Boolean = false, res: (List<CbEquipment>?) -> Unit) { throwNotImplementedException() }
 
-    fun getLatestEquipmentState(equipmentId: String, asLiveQuery: Boolean, res: (CbEquipmentState?) -> Unit) { notImplementedException }
+    fun getLatestEquipmentState(equipmentId: String, asLiveQuery: Boolean, res: (CbEquipmentState?) -> Unit) { throwNotImplementedException() }
 
 
     fun saveEquipmentState(
         equipmentState: CbEquipmentState,
         res: (CbEquipmentState?) -> Unit
-    ) { notImplementedException }
+    ) { throwNotImplementedException() }
 
 
     fun getEquipmentStateList(
         res: (List<CbEquipmentState>?) -> Unit
-    ) { notImplementedException }
+    ) { throwNotImplementedException() }
 
 
     fun getEquipmentIcons(
         res: (List<CbBlob>?) -> Unit
-    ) { notImplementedException }
+    ) { throwNotImplementedException() }
 
     fun getEquipmentListWithLatestEquipmentState(
         res: (List<CbEquipmentState>?) -> Unit
-    ) { notImplementedException }
+    ) { throwNotImplementedException() }
 
 
     override fun onCleared() { notImplementedException }
@@ -57,7 +57,7 @@ interface DataSourceEquipment : BaseDataSource {
      * equipmentIds follows a defaulted flag, so callers must either name it or pass runAsLiveQuery
      * positionally.
      */
-    fun getEquipmentStatesForTasks(runAsLiveQuery : Boolean = false, equipmentIds: List<String>, res: (List<CbEquipmentState>?) -> Unit) { notImplementedException }
+    fun getEquipmentStatesForTasks(runAsLiveQuery : Boolean = false, equipmentIds: List<String>, res: (List<CbEquipmentState>?) -> Unit) { throwNotImplementedException() }
 
     suspend fun getAllEquipmentsOfOperations(operations: List<String>): List<CbEquipment>? = throwNotImplementedException()
 
