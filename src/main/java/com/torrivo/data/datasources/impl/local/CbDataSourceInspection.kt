@@ -105,12 +105,12 @@ class CbDataSourceInspection(private val cbHelper: CbHelper) : DataSourceInspect
         role: String,
         res: (CBEquipmentInspectionConfig?) -> Unit
     ): Unit {
-        // Ascending order means that when several configs match, find picks the least recently
+        // Descending order means that when several configs match, find picks the most recently
         // updated one.
         DeQuery.from(cbHelper)
             .where("type", EQUALS, "_gh_equipment_inspection_configuration")
             .and("equipmentType", EQUALS, equipmentType)
-            .orderBy("updatedAt", ASC)
+            .orderBy("updatedAt", DSC)
             .run(CBEquipmentInspectionConfig::class.java, object :
                 CbQueryCallback<CBEquipmentInspectionConfig> {
                 override fun onResponse(responseList: List<CBEquipmentInspectionConfig>) {
