@@ -129,7 +129,7 @@ class CbDataSourceLocation(private val cbHelper: CbHelper) : DataSourceLocation 
 
             override fun onResponse(responseList: List<CbLocation>) {
                 if (responseList.isNotEmpty()) {
-                    res(responseList.map { it._id!! to it.locationName!! })
+                    res(responseList.filter { it.locationName != null }.map { it._id!! to it.locationName!! })
                 } else {
                     res(null)
                 }
