@@ -466,11 +466,11 @@ class CbDataSourceTask(private val cbHelper: CbHelper) : DataSourceTask {
                     res(responseList.size)
                 }
 
-                // An error reports 0, just like a task with no progresses, so callers cannot tell
-                // the two apart. A live query, so the count is reported again whenever matching
+                // An error reports null, so callers can tell it apart from a task with no
+                // progresses. A live query, so the count is reported again whenever matching
                 // progresses change.
                 override fun onError(errorCode: Int, errorMessage: String) {
-                    res(0)
+                    res(null)
                     Log.e(
                         TAG,
                         "Failed to fetch list of CbTaskProgress for taskId : " + taskId + ", errorCode:" + errorCode + " errorMessage:" + errorMessage + "."
