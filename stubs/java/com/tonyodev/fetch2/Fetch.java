@@ -51,6 +51,13 @@ public class Fetch {
         return this;
     }
 
+    /** Stops this instance: its downloads are forgotten, its listeners dropped and its threads ended. */
+    public void close() {
+        downloads.clear();
+        listeners.clear();
+        executor.shutdownNow();
+    }
+
     public Fetch enqueue(Request request, Func<Request> func, Func<Error> func2) {
         try {
             new URL(request.getUrl());

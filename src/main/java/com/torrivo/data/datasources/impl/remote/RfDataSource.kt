@@ -319,6 +319,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
                     Log.d("", "")
                 },
                 {
+                    fetch.close()
                     result("RESULT_FAILED")
                 })
 
@@ -333,6 +334,14 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
             }
 
             override fun onCompleted(download: Download) {
+                // Once the file is complete the zip is unpacked into the .tiles folder on external storage.
+                // The download is then removed from Fetch and this instance is closed before success is reported.
+                val destPath = File(Environment.getExternalStorageDirectory(), TILES_FOLDER).absolutePath
+                UnzipUtility.unzip(filePath, destPath) {
+                    fetch.removeAll()
+                    fetch.close()
+                    result("RESULT_SUCCESS")
+                }
             }
 
             override fun onDeleted(download: Download) {
@@ -344,6 +353,7 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
             }
 
             override fun onError(download: Download, error: Error, throwable: Throwable?) {
+                fetch.close()
                 result("RESULT_FAILED")
             }
 
@@ -358,15 +368,6 @@ class RfDataSource(private val context: Context): DataSourceRetrofit {
                 val progress = download.progress
                 Log.d("PROGRESS", "Progress___:${progress}")
                 progress(progress.toString())
-                // At 100 percent the zip is unpacked into the .tiles folder on external storage.
-                // The download is then removed from Fetch before success is reported.
-                if (progress == 100) {
-                    val destPath = File(Environment.getExternalStorageDirectory(), TILES_FOLDER).absolutePath
-                    UnzipUtility.unzip(filePath, destPath) {
-                        fetch.removeAll()
-                        result("RESULT_SUCCESS")
-                    }
-                }
             }
 
             override fun onQueued(download: Download, waitingOnNetwork: Boolean) {
