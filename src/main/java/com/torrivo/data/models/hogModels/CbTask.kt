@@ -78,14 +78,19 @@ open class CbTask(
         type = TYPE
     }
 
-    override fun equals(other: Any?) = other is CbTask && ownFields() == other.ownFields()
+    override fun equals(other: Any?) =
+        other is CbTask && comparedFields() == other.comparedFields() && imageFields() == other.imageFields()
 
-    override fun hashCode() = ownFields().hashCode()
+    override fun hashCode() = 31 * comparedFields().hashCode() + imageFields().hashCode()
 
     override fun toString() = "${javaClass.simpleName}($_id ${ownFields()})"
 
     private fun ownFields(): JsonObject =
         Gson().toJsonTree(this).asJsonObject.apply { DOCUMENT_FIELDS.forEach { remove(it) } }
+
+    private fun comparedFields(): JsonObject = ownFields().apply { remove(REFERENCE_IMAGES) }
+
+    private fun imageFields() = referenceImages?.map { Gson().toJsonTree(it) }?.toSet()
 
     companion object {
         const val TYPE = "_gh_task"
