@@ -30,7 +30,7 @@ fun TextInputLayout.errorMessage(message: String?){
 }
 @BindingAdapter("app:setIntText")
 fun TextView.setIntText(value: Float?){
-    this.text=value?.toInt().toString()
+    this.text=value?.toInt()?.toString() ?: ""
 }
 
 @BindingAdapter("app:selected")
@@ -86,12 +86,12 @@ fun TextView.image(blob: CbBlob?, iconText: String?){
 }
 @BindingAdapter("app:showIfNotNull")
 fun View.showIfNotNull(data: Any?){
-    if(data==null&&this.visibility!=View.GONE){
-        // Visibility is set in a posted callback 1 ms later, not during binding. The check skips
-        // posting when the view already has the target visibility.
+    if(data==null){
+        // Visibility is set in a posted callback 1 ms later, not during binding. Callbacks run in
+        // posting order, so the last binding decides the visibility.
         this.postDelayed({this.visibility=View.GONE},1)
 
-    }else if(data!=null&&this.visibility!=View.VISIBLE){
+    }else{
         this.postDelayed({this.visibility=View.VISIBLE},1)
         }
 
@@ -133,7 +133,7 @@ fun TextInputEditText.setFloatText(value: Float?){
     }
     // Compare parsed numbers, not strings, so "1.50" and 1.5 count as equal and the text the user
     // is typing is left alone. Only a real change rewrites the field.
-    if(curText!=value) this.setText(value.toString())
+    if(curText!=value) this.setText(value?.toString() ?: "")
 }
 @InverseBindingAdapter(attribute = "android:setFloatText", event = "android:textAttrChanged")
 fun TextInputEditText.getFloatText():Float?{
