@@ -273,7 +273,13 @@ object DateUtils {
             // midnight. Example for 22:00–08:00 with selected 03:00 on day D: the start moves to
             // 22:00 on D-1.
             if (startHour > endHour) {
-                if (dateParsed?.before(it) == true)
+                val endSameDay = Calendar.getInstance().apply {
+                    time = it
+                    set(Calendar.HOUR_OF_DAY, endHour)
+                    set(Calendar.MINUTE, endMin)
+                    set(Calendar.SECOND, endSec)
+                }.time
+                if (dateParsed?.after(endSameDay) == false)
                     blastTimeCalendar.add(Calendar.DAY_OF_MONTH, -1)
             }
         }
