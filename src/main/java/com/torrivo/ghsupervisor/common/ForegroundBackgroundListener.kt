@@ -52,6 +52,9 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
     private val ioScope: CoroutineScope by lazy {
         CoroutineScope(Dispatchers.IO + Job())
     }
+    // Counts starts and stops, and records the latest start whose session id has been stored.
+    private var sessionGeneration = 0
+    private var savedGeneration = 0
 
     internal fun getShiftDetails() = preferences.getShiftDetails()
 
@@ -66,7 +69,8 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStop() {
-        endAppSession()
+        val saved = synchronized(this) { savedGeneration == sessionGeneration++ }
+        if (saved) endAppSession()
         stopPingService()
         PeerInfoAggregator().cacheAndEndAllOnGoingSessions()
     }
@@ -125,6 +129,7 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
         }
     }
     private fun createNewAppSession() {
+        val generation = synchronized(this) { ++sessionGeneration }
         ioScope.launch {
             val device = getDevice()
             val definition = if (device != null) getDefinition(device) else null
@@ -139,6 +144,11 @@ class ForegroundBackgroundListener(private val context:Context) : LifecycleObser
                 // id is stored at that point.
                 preferences.saveAppSessionId(appSession._id!!)
                 addAppSessionToUserSession(appSession._id!!)
+                val stopped = synchronized(this@ForegroundBackgroundListener) {
+                    savedGeneration = maxOf(savedGeneration, generation)
+                    generation != sessionGeneration
+                }
+                if (stopped) endAppSession()
             }
         }
     }
