@@ -44,12 +44,14 @@ import com.garvorio.rapidlogger.logger.RLog
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.InputStream
+import java.io.IOException
 import java.io.InvalidClassException
 import java.io.ObjectInputStream
 import java.io.ObjectOutputStream
 import java.io.ObjectStreamClass
 import java.util.HashMap
 import java.util.LinkedHashMap
+import java.util.concurrent.ConcurrentHashMap
 
 class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: Database) {
 
@@ -250,6 +252,18 @@ class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: D
                         classTag,
                         "Failed to parse extra info sent by ${endpointId}, ${exception.message}."
                     )
+                } catch (exception: IOException) {
+
+                    RLog.e(
+                        classTag,
+                        "Failed to parse extra info sent by ${endpointId}, ${exception.message}."
+                    )
+                } catch (exception: ClassNotFoundException) {
+
+                    RLog.e(
+                        classTag,
+                        "Failed to parse extra info sent by ${endpointId}, ${exception.message}."
+                    )
                 }
             }
         }
@@ -260,8 +274,8 @@ class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: D
         val manager = this@P2pEndPointManager
 
         internal var mListOfConnectedClients = mutableMapOf<String, ConnectionInfo>()
-        internal var mListOfClientsWithReplicationConnection =
-            mutableMapOf<String, ReplicatorConnection>()
+        internal var mListOfClientsWithReplicationConnection: MutableMap<String, ReplicatorConnection> =
+            ConcurrentHashMap()
         internal var mListOfMessageEndpointConnection =
             mutableMapOf<String, PassivePeerEndPointConnection>()
 
@@ -357,7 +371,7 @@ class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: D
             mConnectionClient.stopAdvertising()
 
             mListOfClientsWithReplicationConnection.clear()
-            mListOfClientsWithReplicationConnection = mutableMapOf()
+            mListOfClientsWithReplicationConnection = ConcurrentHashMap()
 
             mListOfMessageEndpointConnection.clear()
             mListOfMessageEndpointConnection = mutableMapOf()
