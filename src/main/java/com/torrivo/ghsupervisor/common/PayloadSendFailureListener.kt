@@ -1,6 +1,7 @@
 package com.torrivo.ghsupervisor.common
 
 import com.couchbase.lite.MessagingCompletion
+import com.couchbase.lite.MessagingError
 import com.google.android.gms.tasks.OnFailureListener
 import com.garvorio.rapidlogger.logger.RLog
 
@@ -19,5 +20,6 @@ internal class PayloadSendFailureListener(
             connection.peer.manager.classTag,
             "Failed to send payload to ${connection.peer.mListOfHostsConnectedTo[connection.peerId]?.endpointName}, ${ex.message}."
         )
+        completion.complete(false, MessagingError(ex, true))
     }
 }
