@@ -66,7 +66,7 @@ class PrefillUtilities(app: Application) {
                             "_gh_equipment" -> getEquipmentList()
                             "_gh_user" -> getUserList()
                             "_gh_material" -> getMaterialList()
-                            else -> Pair(items[0], items[1])
+                            else -> items[1]
                         }) {
                             is Collection<*> -> {
                                 if (prefillData.fieldType == "userList") {
