@@ -155,6 +155,7 @@ fun getDeviceId(context: Context): String {
 
     fun writeToFile(data: String) {
         try {
+            File(externalDirDelegate.toString()).mkdirs()
             val fileWriter = FileWriter(File(externalDirDelegate.toString(), "uniqueId.txt"))
             fileWriter.write(data)
             fileWriter.close()
@@ -166,10 +167,12 @@ fun getDeviceId(context: Context): String {
         val text = StringBuilder()
         try {
             val br = BufferedReader(FileReader(File(externalDirDelegate.toString(), "uniqueId.txt")))
-            var line: String? = br.readLine()
-            while (line != null) {
-                text.append(line)
-                line = br.readLine()
+            br.use {
+                var line: String? = br.readLine()
+                while (line != null) {
+                    text.append(line)
+                    line = br.readLine()
+                }
             }
             return text.toString()
         } catch (e: IOException) {
