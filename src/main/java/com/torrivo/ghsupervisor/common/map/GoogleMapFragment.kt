@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -28,6 +29,8 @@ import com.torrivo.ghsupervisor.features.base.BaseFragment
 class GoogleMapFragment : BaseFragment(), OnMapReadyCallback{
 
     private var mMap: GoogleMap? = null
+    private var locationClient: FusedLocationProviderClient? = null
+    private var locationCallback: LocationCallback? = null
 
     companion object{
         val REQUESTCODE = 200
@@ -77,6 +80,8 @@ class GoogleMapFragment : BaseFragment(), OnMapReadyCallback{
     private fun setExactLocation() {
 
         val client = LocationServices.getFusedLocationProviderClient(requireContext())
+        locationCallback?.let { client.removeLocationUpdates(it) }
+        locationClient = client
         // Uses the default LocationRequest, and results arrive on the calling thread's looper,
         // which is the main thread because onMapReady runs there.
         client.requestLocationUpdates(
@@ -106,11 +111,12 @@ class GoogleMapFragment : BaseFragment(), OnMapReadyCallback{
                     )
                     // The camera is centred on the fix first, then animated to zoom level 15
                     // around that point.
+                    mMap?.addMarker(marker)
                     mMap?.moveCamera(CameraUpdateFactory.newLatLng(latlng))
                     mMap?.animateCamera(CameraUpdateFactory.zoomTo(15f))
                     mMap?.isMyLocationEnabled = true
                 }
-            },
+            }.also { locationCallback = it },
             Looper.myLooper()
         )
     }
@@ -121,8 +127,14 @@ class GoogleMapFragment : BaseFragment(), OnMapReadyCallback{
         grantResults: IntArray
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        if (grantResults[0] == PackageManager.PERMISSION_DENIED) {
+        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             setExactLocation()
         }
+    }
+
+    override fun onDestroyView() {
+        locationCallback?.let { locationClient?.removeLocationUpdates(it) }
+        locationCallback = null
+        super.onDestroyView()
     }
 }
