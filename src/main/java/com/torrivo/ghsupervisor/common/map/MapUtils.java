@@ -12,7 +12,7 @@ public class MapUtils {
 
     /**
      * Copies the stream into one fixed file in app-private storage, overwriting any earlier copy,
-     * and closes the stream in every case; returns the file's absolute path.
+     * and closes the stream in every case; returns the file's absolute path, or null if the copy fails.
      */
     public static String saveMapToFile(InputStream inputStream, Context context) {
         File file = new File(context.getFilesDir(), "MINE_MAP.dxf");
@@ -27,6 +27,8 @@ public class MapUtils {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         } finally {
             try {
                 inputStream.close();
