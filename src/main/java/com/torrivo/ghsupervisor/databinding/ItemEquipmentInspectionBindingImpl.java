@@ -180,7 +180,7 @@ public class ItemEquipmentInspectionBindingImpl extends ItemEquipmentInspectionB
                 VmUpdatedAtDisplayEmpty = VmUpdatedAtDisplay == null;
                 VmOkCountString = java.lang.String.valueOf(VmOkCountUnboxed);
                 // read Vm.owner.firstName + " " + Vm.owner.lastName
-                VmOwnerFullName = VmOwnerFirstName + " " + VmOwnerLastName;
+                VmOwnerFullName = (VmOwnerFirstName == null || VmOwnerLastName == null) ? null : VmOwnerFirstName + " " + VmOwnerLastName;
 
                 if((dirtyFlags & 0x3L) != 0) {
                     if(VmUpdatedAtDisplayEmpty) {
