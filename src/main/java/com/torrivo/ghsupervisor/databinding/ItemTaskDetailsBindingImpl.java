@@ -129,8 +129,8 @@ public class ItemTaskDetailsBindingImpl extends ItemTaskDetailsBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, vmMessage);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUpdatedAt, vmUpdatedBy);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUpdatedBy, vmTimeStamp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUpdatedAt, vmTimeStamp);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUpdatedBy, vmUpdatedBy);
         }
     }
     // dirty flag
