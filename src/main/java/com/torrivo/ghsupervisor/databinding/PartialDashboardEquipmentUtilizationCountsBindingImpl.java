@@ -175,10 +175,10 @@ public class PartialDashboardEquipmentUtilizationCountsBindingImpl extends Parti
 
             // The map is null when vm, the LiveData or its value is missing, and setCount receives
             // it as is. Keys are looked up exactly as written, case included.
-            com.torrivo.ghsupervisor.common.BindingAdaptersKt.setCount(this.tvTitle1, javaUtilMapVmObsEquipmentStatsGetValue, "Total");
-            com.torrivo.ghsupervisor.common.BindingAdaptersKt.setCount(this.tvTitle2, javaUtilMapVmObsEquipmentStatsGetValue, "UTILIZATION");
-            com.torrivo.ghsupervisor.common.BindingAdaptersKt.setCount(this.tvTitle3, javaUtilMapVmObsEquipmentStatsGetValue, "AVAILABILITY");
-            com.torrivo.ghsupervisor.common.BindingAdaptersKt.setCount(this.tvTitle4, javaUtilMapVmObsEquipmentStatsGetValue, "DOWN");
+            com.torrivo.ghsupervisor.common.BindingAdaptersKt.setCount(this.tvValue1, javaUtilMapVmObsEquipmentStatsGetValue, "Total");
+            com.torrivo.ghsupervisor.common.BindingAdaptersKt.setCount(this.tvValue2, javaUtilMapVmObsEquipmentStatsGetValue, "UTILIZATION");
+            com.torrivo.ghsupervisor.common.BindingAdaptersKt.setCount(this.tvValue3, javaUtilMapVmObsEquipmentStatsGetValue, "AVAILABILITY");
+            com.torrivo.ghsupervisor.common.BindingAdaptersKt.setCount(this.tvValue4, javaUtilMapVmObsEquipmentStatsGetValue, "DOWN");
         }
     }
     // dirty flags: 0x1L vm.obsEquipmentStats, 0x2L vm, 0x4L full rebind
