@@ -201,7 +201,7 @@ public class UtiProdAdvanceMuckingBindingImpl extends UtiProdAdvanceMuckingBindi
 
 
                 // read String.valueOf(data.units)
-                dataUnitsJavaLangStringNull = java.lang.String.valueOf(dataUnits);
+                dataUnitsJavaLangStringNull = dataUnits == null ? "" : java.lang.String.valueOf(dataUnits);
                 // read String.valueOf(data.plannedQuantity), a missing value counts as 0
                 dataPlannedQuantityJavaLangObjectNullTvPlannedQuantityValueAndroidStringEmptyDataPlannedQuantity = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(dataPlannedQuantity));
         }
