@@ -152,7 +152,7 @@ open class BaseViewModel(app: Application) : AndroidViewModel(app) {
                 getOpTask(getOptTaskId(this._id!!, user))?.let {
                     // Keep the existing op task unless this task was updated after it
                     if (!overrideExisting && !createdAt.isNullOrBlank() && (!updatedAt.isNullOrBlank()
-                                    && !(updatedAt?.toDate()?.after(it.updatedAt?.toDate()!!)
+                                    && !(updatedAt?.toDate()?.after(it.updatedAt?.toDate() ?: Date(0))
                                     ?: false))) {
                         return@let it
                     }
