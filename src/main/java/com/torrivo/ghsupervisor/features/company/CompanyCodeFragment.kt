@@ -63,6 +63,8 @@ class CompanyCodeFragment : BaseFragment() {
                     getString(R.string.ok)
                 )
                 fragment.show(requireActivity().supportFragmentManager, fragment::class.java.simpleName)
+                // Consumed once shown, so a recreated view does not show it again.
+                viewModel.obsError.value = null
             }
         }
 
