@@ -1,5 +1,6 @@
 package com.torrivo.ghsupervisor.features.dashboard
 
+import android.content.Context
 import android.os.Bundle
 import android.preference.PreferenceManager
 import android.view.LayoutInflater
@@ -18,6 +19,15 @@ import com.torrivo.ghsupervisor.R
  */
 class CrashRecoveryDialogFragment : DialogFragment() {
     private var mListener: LogoutClickListener? = null
+
+    override fun onAttach(context: Context) {
+        super.onAttach(context)
+        // A recreated dialog has no listener, so it falls back to a host that implements one.
+        if (mListener == null) {
+            mListener = (parentFragment as? LogoutClickListener) ?: (context as? LogoutClickListener)
+        }
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

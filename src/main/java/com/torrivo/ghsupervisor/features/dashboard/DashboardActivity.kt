@@ -40,7 +40,7 @@ import kotlinx.coroutines.launch
  * The shell of every screen after login: header, footer, the slide-in side menu and the container
  * whose root is the dashboard.
  */
-class DashboardActivity : BaseActivity() {
+class DashboardActivity : BaseActivity(), LogoutClickListener {
 
     private val dashboardViewModel by lazy {
         ViewModelProvider(this, ViewModelFactory { DashboardViewModel(application) })[DashboardViewModel::class.java]
@@ -139,6 +139,8 @@ class DashboardActivity : BaseActivity() {
             Intent(this, AutoLogoutReceiver::class.java), PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         (getSystemService(Context.ALARM_SERVICE) as AlarmManager).set(AlarmManager.RTC_WAKEUP, at.time, intent)
     }
+
+    override fun onClick() = logout()
 
     private fun logout() {
         dashboardViewModel.setAppCrash(false)
