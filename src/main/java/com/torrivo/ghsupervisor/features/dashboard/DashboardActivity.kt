@@ -53,25 +53,35 @@ class DashboardActivity : BaseActivity(), LogoutClickListener {
     val p2pEndPointManager: P2pEndPointManager by lazy { P2pEndPointManager(this, DatabaseManager.cbHelper.database) }
     val p2pEndPointInfoAggregator = PeerInfoAggregator()
     private var isP2pStarted = false
+    private var pendingAutoLogout = false
+    private var previousHandler: Thread.UncaughtExceptionHandler? = null
+    private var crashHandler: Thread.UncaughtExceptionHandler? = null
 
     private val autoLogoutReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             RepoSharedPreferences().saveIsAutoLogout(true)
-            hideMenu()
-            deleteAllBackStack()
-            addFragmentToContainer(ExitFragment(), R.id.clContainer)
+            if (supportFragmentManager.isStateSaved) { pendingAutoLogout = true; return }
+            showAutoLogout()
         }
+    }
+
+    private fun showAutoLogout() {
+        hideMenu()
+        deleteAllBackStack()
+        addFragmentToContainer(ExitFragment(), R.id.clContainer)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_dashboard)
         val defaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-        Thread.setDefaultUncaughtExceptionHandler { thread, throwable ->
+        previousHandler = defaultHandler
+        crashHandler = Thread.UncaughtExceptionHandler { thread, throwable ->
             dashboardViewModel.setAppCrash(true)
             dashboardViewModel.saveThrowable(throwable)
             defaultHandler?.uncaughtException(thread, throwable)
         }
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler)
         if (savedInstanceState == null) {
             supportFragmentManager.beginTransaction().add(R.id.clContainer, DashboardFragment()).commit()
         }
@@ -101,12 +111,14 @@ class DashboardActivity : BaseActivity(), LogoutClickListener {
 
     override fun onResume() {
         super.onResume()
+        if (pendingAutoLogout) { pendingAutoLogout = false; showAutoLogout() }
         // A shift that changed while the app was in the background ends the login.
         dashboardViewModel.isValidShift { if (!it) runOnUiThread { logout() } }
     }
 
     override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(autoLogoutReceiver)
+        if (Thread.getDefaultUncaughtExceptionHandler() === crashHandler) Thread.setDefaultUncaughtExceptionHandler(previousHandler)
         if (isP2pStarted) {
             p2pEndPointManager.removePeerStatusUpdatesListener(p2pEndPointInfoAggregator)
             p2pEndPointManager.reset()
