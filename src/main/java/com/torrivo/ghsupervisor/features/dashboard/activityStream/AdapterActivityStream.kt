@@ -2,6 +2,7 @@ package com.torrivo.ghsupervisor.features.dashboard.activityStream
 
 import android.graphics.Color
 import android.text.SpannableString
+import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import android.text.style.UnderlineSpan
 import android.view.LayoutInflater
@@ -42,13 +43,13 @@ class AdapterActivityStream : ListAdapter<ItemActivityStream, AdapterActivityStr
 							UnderlineSpan(),
 							data.message.indexOf(state),
 							this.length,
-							data.message.lastIndexOf(state)
+							Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 						)
 						setSpan(
 							ForegroundColorSpan(Color.parseColor(data.state!!.color)),
 							data.message.indexOf(state),
 							this.length,
-							data.message.lastIndexOf(state)
+							Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
 						)
 					}
 				} catch (e: Exception) {
