@@ -41,7 +41,6 @@ class EquipmentInspectionViewModel(app: Application, private val formId: String)
                     } else {
                         res(false)
                     }
-                    res(true)
                 }
             }
             FormType.WORKPLACEINSPECTION -> {
@@ -57,7 +56,6 @@ class EquipmentInspectionViewModel(app: Application, private val formId: String)
                             formData = it.data?.toString()
                             res(true)
                         }
-                        res(true)
                     } else {
                         res(false)
                     }
