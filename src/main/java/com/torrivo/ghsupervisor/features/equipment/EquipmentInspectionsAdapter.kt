@@ -41,8 +41,8 @@ class EquipmentInspectionsAdapter(private val listener: InspectionSelectionListe
 
     companion object {
         val DIFF = object : DiffUtil.ItemCallback<CbForm>() {
-            override fun areItemsTheSame(oldItem: CbForm, newItem: CbForm): Boolean = oldItem == newItem
-            override fun areContentsTheSame(oldItem: CbForm, newItem: CbForm): Boolean = oldItem._id == newItem._id
+            override fun areItemsTheSame(oldItem: CbForm, newItem: CbForm): Boolean = oldItem._id == newItem._id
+            override fun areContentsTheSame(oldItem: CbForm, newItem: CbForm): Boolean = oldItem == newItem
         }
     }
 }
