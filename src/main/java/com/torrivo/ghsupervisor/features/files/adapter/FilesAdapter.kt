@@ -51,7 +51,10 @@ class FilesAdapter(private val mContext: Context, private val mListener: OnClick
             file.tags?.forEach { tag ->
                 binding.cGroup.addView(Chip(mContext).apply { text = tag })
             }
-            binding.root.setOnClickListener { mListener.onClicked(getItem(adapterPosition)) }
+            binding.root.setOnClickListener {
+                val pos = adapterPosition
+                if (pos != RecyclerView.NO_POSITION) mListener.onClicked(getItem(pos))
+            }
         }
     }
 }
