@@ -67,6 +67,10 @@ FilesAdapter.OnClicked, FilterSelectionListener {
     override fun setupObservers(): FileListViewModel.() -> Unit = {
 
         viewModel.obsList.observe(viewLifecycleOwner, Observer { filesList ->
+            if(mSelectedList.isNotEmpty()) {
+                onFilterSelection(mSelectedList.toMutableList())
+                return@Observer
+            }
             if(!filesList.isNullOrEmpty()) {
                 // Reattached because the empty branch installs a different adapter through
                 // setNoResultAdapter.
