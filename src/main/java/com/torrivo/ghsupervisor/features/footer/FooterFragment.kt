@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.Observable
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.torrivo.data.models.hogModels.CbSafetyMessageDefinition
 import com.torrivo.ghsupervisor.R
@@ -131,7 +133,7 @@ class FooterFragment : Fragment() {
         // Shows the latest hazard message after a short delay, replacing any pending one
         val handler = Handler()
         var newHazardRunnable: Runnable? = null
-        viewModel.obsSafetyMessage.addOnPropertyChangedCallback(object :
+        val hazardCallback = object :
             Observable.OnPropertyChangedCallback() {
             override fun onPropertyChanged(sender: Observable?, propertyId: Int) {
                 // A null message schedules nothing and leaves any already-pending alert to fire.
@@ -175,6 +177,13 @@ class FooterFragment : Fragment() {
                     handler.postDelayed(newHazardRunnable, 1500)
                 }
             }
+        }
+        viewModel.obsSafetyMessage.addOnPropertyChangedCallback(hazardCallback)
+        viewLifecycleOwner.lifecycle.addObserver(LifecycleEventObserver { _, event ->
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                viewModel.obsSafetyMessage.removeOnPropertyChangedCallback(hazardCallback)
+                handler.removeCallbacksAndMessages(null)
+            }
         })
     }
 
@@ -196,6 +205,7 @@ class FooterFragment : Fragment() {
         // The same marquee instance is reused, so it must leave its old parent before being added
         // again below; adding a view that still has a parent throws.
         requireView().findViewById<LinearLayout>(R.id.rvFooter)?.removeAllViewsInLayout()
+        (marquee.parent as? ViewGroup)?.removeView(marquee)
         marquee.removeAllViewsInLayout()
         marquee.setDuration(duration)
         marquee.removeAllViews()
