@@ -84,7 +84,7 @@ class FooterViewModel(app: Application) : BaseViewModel(app) {
                 // messages are skipped.
                 for (i in hazardSet.indices) {
                     if (!it.contains(hazardSet[i])) {
-                        if (localMessages?.messages?.get(i)?.messageType == "Hazard") {
+                        if (localMessages?.messages?.filter { m -> m.message != null }?.getOrNull(i)?.messageType == "Hazard") {
                             obsSafetyMessage.set(hazardSet[i])
                             obsSafetyMessage.notifyChange()
                             break
