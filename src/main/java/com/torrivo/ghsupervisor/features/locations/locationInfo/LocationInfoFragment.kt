@@ -53,6 +53,8 @@ class LocationInfoFragment :
             viewLifecycleOwner,
             Observer { historyList ->
                 if (!historyList.isNullOrEmpty()) {
+                    if (mBinding.rvWorkplaceInspectionHistoryList.adapter !== mWorkplaceInspectionHistoryAdapter)
+                        mBinding.rvWorkplaceInspectionHistoryList.adapter = mWorkplaceInspectionHistoryAdapter
                     mWorkplaceInspectionHistoryAdapter.submitList(historyList)
                 } else
                     mBinding.rvWorkplaceInspectionHistoryList.setNoResultAdapter(
