@@ -37,8 +37,11 @@ class WorkplaceInspectionHistoryAdapter(private val callback: ItemSelectionCallb
             // Set once per holder. The item is looked up at click time, so a recycled holder
             // reports its current row.
             item.clRoot.setOnClickListener {
-                getItem(adapterPosition).let { data ->
-                    callback.onLocationSelected(data)
+                val position = adapterPosition
+                if (position != RecyclerView.NO_POSITION) {
+                    getItem(position).let { data ->
+                        callback.onLocationSelected(data)
+                    }
                 }
             }
 
