@@ -18,9 +18,9 @@ class LocationListAdapter(
                 oldItem: LocationListData,
                 newItem: LocationListData
             ): Boolean {
-                // Whole-object equality: a row whose activity or material changed counts as a
-                // different item, not an updated one.
-                return oldItem == newItem
+                // Same location means the same row; a change of activity or material counts as
+                // an update of that row.
+                return oldItem.location == newItem.location
             }
 
             override fun areContentsTheSame(
@@ -45,7 +45,9 @@ class LocationListAdapter(
             item.clRoot.setOnClickListener {
                 // Position is read at click time, so the callback gets the item now shown in this
                 // row, not the one from when the holder was created.
-                val data = getItem(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val data = getItem(position)
                 callback.onLocationSelected(data)
             }
         }
