@@ -53,7 +53,7 @@ class LocationListViewModel(mContext: Application) : BaseViewModel(mContext) {
     }
 
     private fun bakeData() {
-        ioScope.launch {
+        ioScope.launch { synchronized(this@LocationListViewModel) {
             // Rebuilds entries from the latest posted locations each time, so both callbacks can
             // call this; falls back to the previously baked list, and stops if neither exists.
             val dataList = (allLocations ?: obsLocationList.value)?.map { LocationListData(it) }?.toMutableList()
@@ -63,10 +63,12 @@ class LocationListViewModel(mContext: Application) : BaseViewModel(mContext) {
                 data.lastKnownMaterial = locMaterialHistList?.find { it.location?.id == data.location._id }?.material?.materialName
             }
             obsLocationDataList.postValue(dataList)
-            // Resets the visible list to all entries; search text is applied again only on the
-            // next filterData call.
-            obsFilteredLocationDataList.postValue(dataList)
-        }
+            // Shows all entries, or only those matching the current search text.
+            val search = obsSearchText.value
+            obsFilteredLocationDataList.postValue(
+                if (search.isNullOrEmpty()) dataList
+                else dataList.filter { it.location.locationName?.contains(search, true) == true })
+        } }
     }
 
     fun filterData() {
