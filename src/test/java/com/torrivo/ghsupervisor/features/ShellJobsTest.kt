@@ -171,7 +171,8 @@ class ShellJobsTest {
         vm.obsPassword.value = "Super#2024"
         vm.login()
         assertEquals(true, await(vm.obsIsInBetweenShift))
-        prefs.saveCompanyConfiguration(config)
+        // The shift in force has no auto-logout time: the login goes on.
+        prefs.saveCompanyConfiguration(config.copy(forceLogout = config.forceLogout!!.copy(autoLogoutTime = null)))
 
         vm.login()
         assertEquals(true, await(vm.obsNavNext))

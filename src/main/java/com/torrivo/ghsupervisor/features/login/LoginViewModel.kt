@@ -277,7 +277,8 @@ class LoginViewModel(app: Application) : BaseViewModel(app) {
                 val shiftAutoLogoutTime = details.autoLogoutTime?.localToUtc()
 
                 continuation.resume(
-                    currentDate?.after(shiftAutoLogoutTime) == true &&
+                    shiftAutoLogoutTime != null && shiftEnd != null &&
+                            currentDate?.after(shiftAutoLogoutTime) == true &&
                             currentDate.before(shiftEnd) &&
                             repoSharedPreferences.getCompanyConfiguration()?.forceLogout?.autoLogout == true
                 )
