@@ -339,5 +339,10 @@ class ProfilePicturePickerDialogFragment : DialogFragment() {
         dismiss()
     }
 
+    override fun onDestroy() {
+        job.cancel()
+        super.onDestroy()
+    }
+
 
 }
