@@ -61,7 +61,7 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
                         taskCapabilitiesOperations?.contains(
                             it.name
                         ) ?: false
-                    }?.sortedBy { it.name } ?: return@getMenuCapabilities
+                    }?.sortedBy { it.name } ?: emptyList()
                     cont.resume(Unit)
                 }
             }
@@ -100,7 +100,7 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
     suspend fun getExistingSupportingTasksForTask(
         taskId: String? = null,
     ): List<CbTask>? = suspendCoroutine { cont ->
-        val taskIdToMatch = taskId ?: (obsTask.value?._id ?: return@suspendCoroutine)
+        val taskIdToMatch = taskId ?: (obsTask.value?._id ?: return@suspendCoroutine cont.resume(null))
         repoConsolidatedTask.getConsolidatedSupportingTasksForTask(taskIdToMatch) {
             // Observers get an empty list for a null result, but the caller still receives the raw
             // null.
