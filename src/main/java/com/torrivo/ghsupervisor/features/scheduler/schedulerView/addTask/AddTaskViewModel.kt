@@ -244,6 +244,7 @@ class AddTaskViewModel(private val locationId: String, mContext: Application) :
                 // These branches need both tasks' dates set; a null throws here.
                 taskStartDate!! >= plannedStartDate!! && taskStartDate <= plannedEndDate!! -> true
                 taskEndDate!! >= plannedStartDate!! && taskEndDate <= plannedEndDate!! -> true
+                taskStartDate!! <= plannedStartDate!! && taskEndDate!! >= plannedEndDate!! -> true
                 else -> false
             }
         } ?: false
