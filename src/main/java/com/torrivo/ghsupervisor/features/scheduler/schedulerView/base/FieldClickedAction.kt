@@ -62,7 +62,7 @@ class FieldClickedAction(private val fragment: SchedulerFragment<*>, private val
                 }
             }
             is SCHEDULER_PLANNED_FIELDS.PLANNED_END_DATE -> {
-                when (val date = fragment.mViewModel.obsTask.value?.actualEndDate
+                when (val date = fragment.mViewModel.obsTask.value?.plannedEndDate
                     ?.toDate(DateUtils.timeZone)) {
                     null -> {
                         fragment.showTimeDialog(fieldType, plannedStartTime())
