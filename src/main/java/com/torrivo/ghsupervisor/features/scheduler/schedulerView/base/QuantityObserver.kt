@@ -16,13 +16,13 @@ class QuantityObserver(private val fragment: SchedulerFragment<*>,
             // Calculate New Capacity from Quantity and equipment capacity selected
             val newCapacity = (((newQuantity ?: 0.0f) / (it.equipment?.capacity ?: 1.0f)).roundToInt().toFloat())
             // Example: quantity 25 and capacity 10 give 2.5, which rounds to 3. A missing quantity
-            // counts as 0 and a missing capacity as 1. Only a change in the rounded result
-            // triggers an update.
-            if (currentQuantity != newCapacity) {
+            // counts as 0 and a missing capacity as 1. A changed quantity is always stored; only
+            // a change in the rounded result moves the end time.
+            if (currentQuantity != newCapacity || it.quantity != newQuantity) {
                 //Update quantity and planned quantity in the task
                 with(viewModel) { obsTask.update(PlannedQuantityAndCapacityUpdate(newQuantity, newCapacity)) }
                 // Adjust End Time dynamically
-                if (viewModel.obsTask.value?.actualStartDate.isNullOrBlank()) {
+                if (currentQuantity != newCapacity && viewModel.obsTask.value?.actualStartDate.isNullOrBlank()) {
                     // The end time is recalculated only for tasks that have not actually started.
                     fragment.adjustEndTime()
                 }
