@@ -704,8 +704,11 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
     suspend fun showProgressWhile(logic: suspend () -> Unit) {
         // The loading flag is posted true before the work and false after it.
         obsIsDataLoading.postValue(true)
-        logic.invoke()
-        obsIsDataLoading.postValue(false)
+        try {
+            logic.invoke()
+        } finally {
+            obsIsDataLoading.postValue(false)
+        }
     }
 
     val autoAcceptConfiguration: Boolean
