@@ -158,7 +158,7 @@ class ConsumablesAdapter(
                     // Blank text is skipped, so clearing the field keeps the last stored value.
                     if (s.isNullOrBlank()) return
 
-                    val newValue = s.toString().toFloat()
+                    val newValue = s.toString().toFloatOrNull() ?: return
                     val consumablesData = getItem(adapterPosition)
                     consumablesData!!.value = newValue
                     callback.onConsumablesUpdated(consumablesData)
