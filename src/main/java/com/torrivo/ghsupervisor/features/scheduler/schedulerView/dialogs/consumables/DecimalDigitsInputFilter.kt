@@ -6,7 +6,7 @@ import android.text.Spanned
 import java.util.regex.Pattern
 
 /**
- * Custom [InputFilter] that rejects input while the current text does not match [mPattern].
+ * Custom [InputFilter] that rejects input when the resulting text would not match [mPattern].
  */
 class DecimalDigitsInputFilter(digitsBeforeZero: Int = 5, digitsAfterZero: Int? = 2) : InputFilter {
 
@@ -21,8 +21,9 @@ class DecimalDigitsInputFilter(digitsBeforeZero: Int = 5, digitsAfterZero: Int? 
         dstart: Int,
         dend: Int
     ): String? {
-        // Checks dest, the text before this edit, not the text the edit would produce.
-        val matcher = mPattern.matcher(dest)
+        // Checks the text the edit would produce, not dest as it stands before the edit.
+        val result = StringBuilder(dest).replace(dstart, dend, source.subSequence(start, end).toString())
+        val matcher = mPattern.matcher(result)
 
         // An empty string drops the typed source. Returning null keeps it unchanged.
         if (!matcher.matches()) return ""
