@@ -157,9 +157,8 @@ class NumericEntryDialogFragment(private val callback : NumericEntryListener) : 
             }
         }
         mInputValidator = newInputValidator
-        // postValue updates mInputType later on the main thread, while the validator changes at
-        // once.
-        mInputType.postValue( inputType )
+        // mInputType is updated at once, together with the validator.
+        mInputType.value = inputType
     }
 
     fun setInputValidator( inputValidator : Regex ) {
