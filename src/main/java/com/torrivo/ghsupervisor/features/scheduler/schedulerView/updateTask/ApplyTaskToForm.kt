@@ -26,10 +26,10 @@ internal class ApplyTaskToForm(
             // Bolt size and type come from the last progress only when a matching option exists;
             // otherwise the earlier values stay.
             it.boltSize?.find { it.value == lastTaskProgress?.data?.size }?.let {
-                viewModel.mBoltSize = lastTaskProgress?.data?.size
+                viewModel.mBoltSize = it.title
             }
             it.boltType?.find { it.value == lastTaskProgress?.data?.type }?.let {
-                viewModel.mBoltType = lastTaskProgress?.data?.type
+                viewModel.mBoltType = it.title
             }
             // Stores the matching option's title, not its value.
             it.roundDepth?.find { it.value == task.actualDrillFeetToAdvance }?.let {
