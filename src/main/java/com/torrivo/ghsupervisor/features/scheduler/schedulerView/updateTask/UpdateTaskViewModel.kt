@@ -189,7 +189,7 @@ class UpdateTaskViewModel(
 
         // Splitting only proceeds when the task is now explicitly incomplete (false) and was not
         // already false when loaded; true or null, or an unchanged flag, returns here.
-        if (isActivityComplete != false && mInitialTask.isActivityComplete == isActivityComplete) return
+        if (isActivityComplete != false || mInitialTask.isActivityComplete == isActivityComplete) return
         val companyConfiguration = repoSharedPreferences.getCompanyConfiguration()
         if (companyConfiguration?.splitTask != true) return
 
@@ -209,7 +209,6 @@ class UpdateTaskViewModel(
             plannedQuantity = splitTaskDrillFeet(),
             plannedUnit = splitTaskDrillFeet() * (equipment?.capacity ?: 1.0F),
             taskStatus = if (autoAcceptConfiguration) {
-                acceptedAt = getCurrentDateInServerFormat()
                 "ACCEPTED"
             } else null,
             shift = shift,
@@ -220,6 +219,7 @@ class UpdateTaskViewModel(
             supportingTask = supportingTask
         )
         createdTask._id = getRandomUDID()
+        if (autoAcceptConfiguration) createdTask.acceptedAt = getCurrentDateInServerFormat()
         createdTask.updatedAt = getCurrentDateInServerFormat()
         createdTask.createdAt = getCurrentDateInServerFormat()
         // save must return the stored task here; a null result throws.
