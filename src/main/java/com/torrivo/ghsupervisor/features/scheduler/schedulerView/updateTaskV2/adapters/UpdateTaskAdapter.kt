@@ -65,14 +65,14 @@ class UpdateTaskAdapter constructor(
     }
 
     /**
-     * Holders cached by view type. At most one holder instance is ever created per type.
+     * Holders cached by view type. Only the latest holder created for each type is kept.
      */
     private val mViewHolderMap: MutableMap<Int, BaseActualItem> = mutableMapOf()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseActualItem {
-        // A cached holder is returned as is for a repeated view type, so every later request for
-        // that type gets the same instance.
-        var holderItem = mViewHolderMap[viewType]
+        // Every request builds a new holder, since RecyclerView needs a distinct instance for each
+        // row on screen.
+        var holderItem: BaseActualItem? = null
         if (holderItem == null) {
             holderItem = when (viewType) {
                 VIEW_TYPE_ACTUAL_START_DATE -> {
