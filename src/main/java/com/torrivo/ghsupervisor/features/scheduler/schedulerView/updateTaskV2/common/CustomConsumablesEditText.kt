@@ -125,7 +125,7 @@ class CustomConsumablesEditText : AppCompatEditText {
                     } else {
                         //when it is not empty
                         var num1 = list?.get(0) ?: "0"
-                        var num2 = "0"
+                        var num2 = ""
                         if (list?.get(1).isNullOrEmpty()) {
                             //when it is empty after the dot
                         } else {
