@@ -2,6 +2,7 @@ package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.h
 
 import com.torrivo.data.models.hogModels.CbEquipment
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 /**
@@ -27,14 +28,14 @@ internal class EquipmentPreFetch(
     }
 
     /**
-     * Resumes only with a non-null document. A null throws AssertionError inside the repository
-     * callback instead of resuming.
+     * Resumes only with a non-null document. A null resumes the coroutine with an
+     * AssertionError.
      */
     private suspend fun fetchEquipment(equipmentId: String): CbEquipment =
         suspendCoroutine { c ->
             baker.repoEquipment.getEquipment(equipmentId) { equipment ->
                 equipment?.let { c.resume(it) }
-                    ?: throw AssertionError("Failed to fetch Equipment document for $equipmentId.")
+                    ?: c.resumeWithException(AssertionError("Failed to fetch Equipment document for $equipmentId."))
             }
         }
 }
