@@ -12,6 +12,7 @@ import com.torrivo.ghsupervisor.features.base.BaseViewModel
 import java.util.Calendar
 import java.util.Date
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 import kotlin.math.max
 
@@ -123,15 +124,15 @@ class SplitTaskBaker(context: Application, private val initialTask: CbTask, priv
     }
 
     /**
-     * Resumes only with a non-null configuration; a null result throws AssertionError inside the
-     * callback.
+     * Resumes only with a non-null configuration; a null result resumes the caller with an
+     * AssertionError.
      */
     suspend fun getOperationsConfiguration(operation: String): CbOperations = suspendCoroutine {
         repoConfig.getOperationsConfiguration(operation) { operations ->
             if (operations != null) {
                 it.resume(operations)
             } else {
-                throw AssertionError("Failed to fetch operations configuration for $operation.")
+                it.resumeWithException(AssertionError("Failed to fetch operations configuration for $operation."))
             }
         }
     }
