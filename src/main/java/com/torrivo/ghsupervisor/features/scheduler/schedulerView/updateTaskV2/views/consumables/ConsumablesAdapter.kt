@@ -58,9 +58,13 @@ class ConsumablesAdapter(
 
                 if(currentPosition < 0) return@setOnSpinnerItemSelectedListener
 
-                getItem(currentPosition).consumableConfiguration = getConsumablesForKey(newItem.id)
+                val picked = getConsumablesForKey(newItem.id)
+                // Binding re-selects the row's own type, which is no change to report.
+                val changed = getItem(currentPosition).consumableConfiguration != picked
+                getItem(currentPosition).consumableConfiguration = picked
                 mIsConsumableTypePicker = true
                 handleCountEnabling()
+                if (changed) onConsumableChanged()
             }
 
             item.btnDelete.setOnClickListener {
