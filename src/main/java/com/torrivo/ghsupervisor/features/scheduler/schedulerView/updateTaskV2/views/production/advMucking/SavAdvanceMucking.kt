@@ -126,14 +126,17 @@ class SavAdvanceMucking(
                 }
             }
         }
-        // Rebuilds from the task's stored loading progresses and appends one new empty row, which
-        // is reported so that binding the card again shows it. Shows nothing if the list has no
-        // SourceMaterialAdapter.
+        // Rebuilds from the task's stored loading progresses (or the shown empty row when there
+        // are none) and appends one new empty row, which is reported so that binding the card
+        // again shows it. Shows nothing if the list has no SourceMaterialAdapter.
         item.btnAddSource.setOnClickListener {
             // Source Counts
             val sourceCounts = mData?.taskProgresses?.filter {
                 it.data?.stateCategory == "LOADING_MATERIAL"
             }?.toMutableList() ?: mutableListOf()
+            if (sourceCounts.isEmpty()) {
+                sourceCounts.add(getEmptySourceTP())
+            }
             sourceCounts.add(getEmptySourceTP())
             if (sourceCounts.size > 1) {
                 sourceCounts.sortBy { it.updatedAt }
@@ -149,6 +152,9 @@ class SavAdvanceMucking(
             val destinationCounts = mData?.taskProgresses?.filter {
                 it.data?.stateCategory == "DUMPING_MATERIAL"
             }?.toMutableList() ?: mutableListOf()
+            if (destinationCounts.isEmpty()) {
+                destinationCounts.add(getEmptyDestinationTP())
+            }
             destinationCounts.add(getEmptyDestinationTP())
             if (destinationCounts.size > 1) {
                 destinationCounts.sortBy { it.updatedAt }
