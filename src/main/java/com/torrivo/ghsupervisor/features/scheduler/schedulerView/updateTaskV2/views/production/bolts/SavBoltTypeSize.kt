@@ -127,7 +127,7 @@ class SavBoltTypeSize(
     private fun handleTotalCount() {
         val mTotalBolts = mData?.taskProgresses?.sumOf {
             it.data?.quantity?.toSafeFloat()?.toInt() ?: 0
-        }
+        } ?: 0
         item.tvTotalCountValue.text = mTotalBolts.toString()
         mData?.actualQuantity = mTotalBolts?.toFloat()
     }
