@@ -101,10 +101,10 @@ class SavTrackTruck(
     private fun handleTotalCount() {
         val data = mData?.taskProgresses
         val totalCount = if (mData != null && data != null) {
-            // Each quantity is truncated to Int before summing, so "2.7" and "3" total 5.0.
-            data.sumBy {
-                it.data?.quantity?.toSafeFloat()?.toInt() ?: 0
-            }.toFloat()
+            // Quantities are summed as floats, so "2.7" and "3" total 5.7.
+            data.fold(0f) { total, progress ->
+                total + (progress.data?.quantity?.toSafeFloat() ?: 0f)
+            }
         } else null
 
         item.tvTotalCountValue.text = "$totalCount"
