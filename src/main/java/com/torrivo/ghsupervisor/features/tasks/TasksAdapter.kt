@@ -73,13 +73,13 @@ class TasksAdapter(
                 "Updated " + getDuration(model.duration, getCurrentDateInServerFormat())+" Ago"
             // The header shows icons for its first two children only, using the highlighted file
             // names.
-            val blob = model.childrens?.get(0)?.equipmentType?.getEquipmentTypeBlobName(true)?.let {
+            val blob = model.childrens?.firstOrNull()?.equipmentType?.getEquipmentTypeBlobName(true)?.let {
                 getBlob(
                     it
                 )
             }
             itemViewBinding.blob1 = blob
-            itemViewBinding.iconTextOne = getIconText(model.childrens?.get(0)?.equipmentType)
+            itemViewBinding.iconTextOne = getIconText(model.childrens?.firstOrNull()?.equipmentType)
             if (!model.childrens.isNullOrEmpty()) {
                 if (model.childrens!!.size >= 2) {
                     val blob2 =
