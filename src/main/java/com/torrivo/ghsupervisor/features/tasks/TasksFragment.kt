@@ -31,7 +31,7 @@ class TasksFragment: BaseFragment() {
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 		val binding = FragmentTasksBinding.inflate(inflater, container, false)
 		binding.vm = tasksViewModel
-		binding.lifecycleOwner = this
+		binding.lifecycleOwner = viewLifecycleOwner
 		return binding.root
 	}
 
@@ -55,18 +55,24 @@ class TasksFragment: BaseFragment() {
 			prbBar.hide()
 			setDate()
 		}
-		// instantiateItem returns the page fragment already attached at that position
+		// instantiateItem returns the page fragment at that position; finishUpdate commits it so its view exists
 		tasksViewModel.obsByLocation.observe(viewLifecycleOwner){
 			val adapter = (requireView().findViewById<ViewPager>(R.id.vPager).adapter as ViewPagerAdapter)
-			(adapter.instantiateItem(requireView().findViewById(R.id.vPager),0) as TasksByLocationsFragment).populateRecycler(it, tasksViewModel.obaBlobsList.value)
+			val page = adapter.instantiateItem(requireView().findViewById(R.id.vPager),0) as TasksByLocationsFragment
+			adapter.finishUpdate(requireView().findViewById<ViewPager>(R.id.vPager))
+			page.populateRecycler(it, tasksViewModel.obaBlobsList.value)
 		}
 		tasksViewModel.obsByOperator.observe(viewLifecycleOwner){
 			val adapter = (requireView().findViewById<ViewPager>(R.id.vPager).adapter as ViewPagerAdapter)
-			(adapter.instantiateItem(requireView().findViewById(R.id.vPager),1) as TasksByOperatorFragment).populateRecycler(it, tasksViewModel.obaBlobsList.value)
+			val page = adapter.instantiateItem(requireView().findViewById(R.id.vPager),1) as TasksByOperatorFragment
+			adapter.finishUpdate(requireView().findViewById<ViewPager>(R.id.vPager))
+			page.populateRecycler(it, tasksViewModel.obaBlobsList.value)
 		}
 		tasksViewModel.obsByEquipment.observe(viewLifecycleOwner){
 			val adapter = (requireView().findViewById<ViewPager>(R.id.vPager).adapter as ViewPagerAdapter)
-			(adapter.instantiateItem(requireView().findViewById(R.id.vPager),2) as TasksByEquipmentFragment).populateRecycler(it, tasksViewModel.obaBlobsList.value)
+			val page = adapter.instantiateItem(requireView().findViewById(R.id.vPager),2) as TasksByEquipmentFragment
+			adapter.finishUpdate(requireView().findViewById<ViewPager>(R.id.vPager))
+			page.populateRecycler(it, tasksViewModel.obaBlobsList.value)
 		}
 	}
 
@@ -74,7 +80,7 @@ class TasksFragment: BaseFragment() {
 	 * Page order (0 location, 1 operator, 2 equipment) must stay in step with getPageTitle and the
 	 * observers' casts.
 	 */
-	inner class ViewPagerAdapter(context: AppCompatActivity) : FragmentStatePagerAdapter(context.supportFragmentManager, 1) {
+	inner class ViewPagerAdapter(context: AppCompatActivity) : FragmentStatePagerAdapter(this@TasksFragment.childFragmentManager, 1) {
 		override fun getItem(position: Int): Fragment =
 			when (position) {
 				1 -> TasksByOperatorFragment()

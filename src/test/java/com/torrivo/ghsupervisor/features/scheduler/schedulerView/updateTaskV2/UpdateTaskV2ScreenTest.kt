@@ -78,8 +78,8 @@ class UpdateTaskV2ScreenTest {
 
     /** Tasks menu -> expand the location holding [taskId] -> its row -> details (-> Start if [start]) -> Update. */
     private fun openUpdate(dashboard: DashboardActivity, taskId: String, start: Boolean = false): UpdateTaskV2Fragment {
-        AppDriver.openMenu(dashboard, "tasks") as TasksFragment
-        val byLocation = dashboard.supportFragmentManager.fragments.filterIsInstance<TasksByLocationsFragment>().single()
+        val tasks = AppDriver.openMenu(dashboard, "tasks") as TasksFragment
+        val byLocation = tasks.childFragmentManager.fragments.filterIsInstance<TasksByLocationsFragment>().single()
         val list = byLocation.requireView().findViewById<RecyclerView>(R.id.rvTasks)
         fun rows() = (list.adapter as? TaskListAdapter)?.currentList.orEmpty()
         awaitThat { rows().any { row -> row.childrens?.any { it.taskId == taskId } == true } }
