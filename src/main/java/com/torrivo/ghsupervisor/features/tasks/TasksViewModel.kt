@@ -46,10 +46,10 @@ class TasksViewModel(mContext: Application) : BaseViewModel(mContext) {
                         // A null or empty search string keeps every task. Otherwise matching is a
                         // case-insensitive substring test, and tasks without a location name are
                         // dropped.
-                        val filteredList = if (it.isNullOrEmpty()) tasks else tasks.filter { task -> task.location?.locationName?.contains(other = it, ignoreCase = true) == true }
+                        val filteredList = if (it.isNullOrEmpty()) tasks else tasks.filter { task -> task.getPrimaryLocationName(operations)?.contains(other = it, ignoreCase = true) == true }
                         // sortedBy places null keys before any value, so tasks with no location
                         // come first.
-                        filteredList.sortedBy { it.location?.locationName?.lowercase(Locale.getDefault()) }
+                        filteredList.sortedBy { it.getPrimaryLocationName(operations)?.lowercase(Locale.getDefault()) }
                     }
                 FILTER.EQUIPMENT ->
                     obsSearchString.value.let {
@@ -59,9 +59,9 @@ class TasksViewModel(mContext: Application) : BaseViewModel(mContext) {
                 else ->
                     obsSearchString.value.let {
                         val filteredList = if (it.isNullOrEmpty()) tasks else tasks.filter { task -> task.operator?.firstName?.contains(other = it, ignoreCase = true) == true }
-                        // This sort uses firstName as it stands, so the order here depends on
-                        // letter case, unlike the lowercased keys above.
-                        filteredList.sortedBy { it.operator?.firstName }
+                        // This sort uses firstName and then lastName as they stand, so the order
+                        // here depends on letter case, unlike the lowercased keys above.
+                        filteredList.sortedWith(compareBy<CbTask>({ it.operator?.firstName }, { it.operator?.lastName }))
 
                     }
             }
