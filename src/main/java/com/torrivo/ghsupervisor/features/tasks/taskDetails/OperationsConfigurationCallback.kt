@@ -3,6 +3,7 @@ package com.torrivo.ghsupervisor.features.tasks.taskDetails
 import com.torrivo.data.models.hogModels.CbOperations
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 class OperationsConfigurationCallback(
         private val continuation: Continuation<CbOperations>,
@@ -10,9 +11,8 @@ class OperationsConfigurationCallback(
         private val operation: String) : (CbOperations?) -> Unit {
 
     override fun invoke(operations: CbOperations?) {
-        // A null configuration throws inside the callback, so the continuation is never resumed in
-        // that case.
-        operations ?: throw AssertionError("Failed to fetch operations configuration for $operation.`")
+        // A null configuration resumes the continuation with an error.
+        operations ?: return continuation.resumeWithException(AssertionError("Failed to fetch operations configuration for $operation.`"))
         continuation.resume(operations)
     }
 }
