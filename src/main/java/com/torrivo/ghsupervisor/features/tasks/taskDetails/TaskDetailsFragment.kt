@@ -1,5 +1,6 @@
 package com.torrivo.ghsupervisor.features.tasks.taskDetails
 
+import android.os.Bundle
 import android.view.View
 import android.widget.Toast
 import androidx.lifecycle.ViewModelProvider
@@ -45,7 +46,11 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
      * Assigned by getInstance right after construction; the click handlers and the view model
      * factory read it.
      */
-    var taskId = ""
+    var taskId: String
+        get() = arguments?.getString("taskId") ?: ""
+        set(value) {
+            (arguments ?: Bundle().also { arguments = it }).putString("taskId", value)
+        }
 
     companion object {
 
