@@ -14,6 +14,7 @@ import com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs.StringD
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
 import kotlin.coroutines.suspendCoroutine
+import kotlin.math.abs
 
 /**
  * Shows one task by id and derives which task-management actions it offers. Loading starts as soon
@@ -105,7 +106,7 @@ class TaskDetailsViewModel(private val app: Application, internal val taskId: St
     internal fun getFormattedValue(value: Float?): String {
         // For example, 2.5f gives "2.5", 3.0f gives "3" and null gives "0".
         return if (value == null) { "0" }
-        else if ((value - value.toInt()) > 0.0f) { value.toString() }
+        else if (abs(value - value.toInt()) > 0.0f) { value.toString() }
         else { value.toInt().toString() }
     }
 
