@@ -22,7 +22,7 @@ internal class TaskProgressMessageBuilder(
         // "2.5". Null or empty gives "". Non-numeric text throws NumberFormatException.
         val add = if (progress.data?.quantity.isNullOrEmpty()) ""
         else progress.data?.quantity?.toFloat()
-            .let { if (it!! - it.toInt() > 0) it.toString() else it.toInt().toString() }
+            .let { if (it!! - it.toInt() != 0f) it.toString() else it.toInt().toString() }
 
         val type = progress.data?.type
         val action = progress.action
