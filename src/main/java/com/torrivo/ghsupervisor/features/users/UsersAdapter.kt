@@ -59,7 +59,9 @@ class UsersAdapter(private val userSelectionListener: UserSelectionListener): Li
             itemUsersBinding.root.setOnClickListener {
                 // Looks up the item at the holder's position when clicked, not the user captured
                 // in bind, so it follows later list changes.
-                val user = getItem(adapterPosition)
+                val position = adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
+                val user = getItem(position)
                 userSelectionListener.onUserSelection(user)
             }
         }
