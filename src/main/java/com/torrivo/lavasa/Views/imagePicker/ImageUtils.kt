@@ -4,6 +4,7 @@ import android.content.ContentResolver
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
+import java.io.FileNotFoundException
 
 object ImageUtils {
 
@@ -12,5 +13,9 @@ object ImageUtils {
      */
     @JvmStatic
     fun getBitmap(uri: Uri, contentResolver: ContentResolver): Bitmap? =
-        contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        try {
+            contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+        } catch (e: FileNotFoundException) {
+            null
+        }
 }
