@@ -50,6 +50,7 @@ class RFFFormRender private constructor() {
     private val fields = mutableListOf<Field>()
     private val values = mutableMapOf<String, Any>()
     private var listener: WrapperFormListener? = null
+    private var renders = 0
 
     /**
      * The filled form as JSON text; null while a required field is empty.
@@ -76,6 +77,16 @@ class RFFFormRender private constructor() {
         inputOptions: InputOptions = InputOptions()
     ) {
         this.listener = listener
+        val render = ++renders
+        container.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                if (render == renders) this@RFFFormRender.listener = listener
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                if (render == renders) this@RFFFormRender.listener = null
+            }
+        })
         fields.clear()
         values.clear()
         container.removeAllViews()
