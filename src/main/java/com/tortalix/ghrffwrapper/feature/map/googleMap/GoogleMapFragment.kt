@@ -2,6 +2,7 @@ package com.tortalix.ghrffwrapper.feature.map.googleMap
 
 import android.Manifest
 import android.annotation.SuppressLint
+import android.content.pm.PackageManager
 import android.graphics.Color
 import android.location.Location
 import android.os.Bundle
@@ -10,6 +11,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 
+import androidx.core.content.ContextCompat
 import androidx.core.graphics.toColorInt
 
 import com.google.android.gms.location.LocationCallback
@@ -47,6 +49,8 @@ class GoogleMapFragment : MapBaseFragment(), OnMapReadyCallback {
     }
 
     private var mMap: GoogleMap? = null
+
+    private var locationCallback: LocationCallback? = null
 
     private val job: Job by lazy { Job() }
     private val ioScope by lazy {
@@ -242,12 +246,25 @@ class GoogleMapFragment : MapBaseFragment(), OnMapReadyCallback {
 
     @SuppressLint("MissingPermission")
     override fun zoom(data: Any?) {
+        val ctx = requireContext()
+        if (ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(ctx, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED
+        ) return
         setExactLocation()
+    }
+
+    override fun onDestroyView() {
+        locationCallback?.let {
+            LocationServices.getFusedLocationProviderClient(requireContext()).removeLocationUpdates(it)
+        }
+        locationCallback = null
+        super.onDestroyView()
     }
 
     @SuppressLint("MissingPermission")
     private fun setExactLocation() {
         val client = LocationServices.getFusedLocationProviderClient(requireContext())
+        locationCallback?.let { client.removeLocationUpdates(it) }
         client.requestLocationUpdates(
             LocationRequest.create(),
             object : LocationCallback() {
@@ -275,7 +292,7 @@ class GoogleMapFragment : MapBaseFragment(), OnMapReadyCallback {
 
                     mMap?.isMyLocationEnabled = true
                 }
-            },
+            }.also { locationCallback = it },
             Looper.myLooper()
         )
 
