@@ -206,9 +206,7 @@ public class ItemWorkplaceInspectionHistoryBindingImpl extends ItemWorkplaceInsp
 
 
                 // data.owner.firstName + " " + data.owner.lastName
-                dataOwnerLastName = dataOwnerFirstNameSpace + dataOwnerLastName;
-                // The joined name is never null. A null owner therefore shows "null null", and the
-                // "na" fallback for tvOperatorName never applies.
+                dataOwnerLastName = (dataOwnerFirstName == null || dataOwnerLastName == null) ? null : dataOwnerFirstNameSpace + dataOwnerLastName;
                 dataOwnerNameNull = (dataOwnerLastName) == (null);
             if((dirtyFlags & 0x3L) != 0) {
                 if(dataOwnerNameNull) {
