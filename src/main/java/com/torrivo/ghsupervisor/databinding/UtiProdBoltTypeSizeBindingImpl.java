@@ -183,7 +183,7 @@ public class UtiProdBoltTypeSizeBindingImpl extends UtiProdBoltTypeSizeBinding  
 
 
                 // read String.valueOf(data.units)
-                dataUnitsJavaLangStringNull = java.lang.String.valueOf(dataUnits);
+                dataUnitsJavaLangStringNull = dataUnits == null ? "" : java.lang.String.valueOf(dataUnits);
                 // read String.valueOf(data.plannedQuantity), a missing value counts as 0
                 dataPlannedQuantityJavaLangObjectNullTvPlannedQuantityValueAndroidStringEmptyDataPlannedQuantity = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(dataPlannedQuantity));
         }

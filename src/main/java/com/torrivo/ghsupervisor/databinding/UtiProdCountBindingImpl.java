@@ -180,7 +180,7 @@ public class UtiProdCountBindingImpl extends UtiProdCountBinding {
 
 
                 // read String.valueOf(data.units)
-                dataUnitsJavaLangObjectNull = java.lang.String.valueOf(dataUnits);
+                dataUnitsJavaLangObjectNull = dataUnits == null ? "" : java.lang.String.valueOf(dataUnits);
                 // read String.valueOf(data.plannedQuantity)
                 dataPlannedQuantityJavaLangObjectNull = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(dataPlannedQuantity));
         }

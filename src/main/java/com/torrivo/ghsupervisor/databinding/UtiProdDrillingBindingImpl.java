@@ -193,7 +193,7 @@ public class UtiProdDrillingBindingImpl extends UtiProdDrillingBinding {
                 // read String.valueOf(data.plannedQuantity)
                 dataPlannedQuantityJavaLangObjectNull = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(dataPlannedQuantity));
                 // read String.valueOf(data.units)
-                dataUnitsJavaLangObjectNull = java.lang.String.valueOf(dataUnits);
+                dataUnitsJavaLangObjectNull = dataUnits == null ? "" : java.lang.String.valueOf(dataUnits);
                 // read String.valueOf(data.plannedDepthOfTHeRound)
                 dataPlannedDepthOfTHeRoundJavaLangObjectNull = java.lang.String.valueOf(androidx.databinding.ViewDataBinding.safeUnbox(dataPlannedDepthOfTHeRound));
         }

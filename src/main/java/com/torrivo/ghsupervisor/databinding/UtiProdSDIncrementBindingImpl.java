@@ -179,7 +179,7 @@ public class UtiProdSDIncrementBindingImpl extends UtiProdSDIncrementBinding  {
 
 
                 // read String.valueOf(Data.units)
-                dataUnitsJavaLangString = java.lang.String.valueOf(dataUnits);
+                dataUnitsJavaLangString = dataUnits == null ? "" : java.lang.String.valueOf(dataUnits);
                 // read Data.material.materialName == null
                 dataMaterialMaterialNameNull = (dataMaterialMaterialName) == (null);
                 // read Data.material.materialCategory == null

@@ -184,7 +184,7 @@ public class UtiProdStateBasedBindingImpl extends UtiProdStateBasedBinding  {
 
 
                 // read String.valueOf(Data.units)
-                dataJavaLangStringValueOfDataUnits = java.lang.String.valueOf(dataUnits);
+                dataJavaLangStringValueOfDataUnits = dataUnits == null ? "" : java.lang.String.valueOf(dataUnits);
                 // read String.valueOf(Data.plannedCount), null counted as 0
                 dataJavaLangStringValueOfDataPlannedCount = java.lang.String.valueOf(ViewDataBinding.safeUnbox(dataPlannedCount));
 
