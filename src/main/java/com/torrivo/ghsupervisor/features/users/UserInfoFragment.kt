@@ -19,7 +19,11 @@ class UserInfoFragment : BaseFragment() {
     /**
      * Set this before viewModel is first accessed, since the view model is built from it.
      */
-    var mUserId = ""
+    var mUserId: String
+        get() = arguments?.getString("userId") ?: ""
+        set(value) {
+            (arguments ?: Bundle().also { arguments = it }).putString("userId", value)
+        }
 
     private val viewModel by lazy {
         // The factory reads mUserId only when no view model exists yet for this fragment, so later

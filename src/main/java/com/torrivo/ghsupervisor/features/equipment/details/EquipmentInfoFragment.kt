@@ -1,5 +1,6 @@
 package com.torrivo.ghsupervisor.features.equipment.details
 
+import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,7 +40,11 @@ class EquipmentInfoFragment : BaseAbstractFragment<EquipmentInfoViewModel, Fragm
     /**
      * Fields
      */
-    private var mEquipmentId = ""
+    private var mEquipmentId: String
+        get() = arguments?.getString("equipmentId") ?: ""
+        set(value) {
+            (arguments ?: Bundle().also { arguments = it }).putString("equipmentId", value)
+        }
 
     /**
      * Adapter for equipment

@@ -167,7 +167,7 @@ fun ChipGroup.addChipsFrom(consumablesList: List<CbConsumableDataDefinition>?) {
     consumablesList?.forEach { consumable ->
         val quantity = consumable.quantity.toSafeFloat() ?: 0f
         val consumableQuantity =
-            "${consumable.type} - " + if (quantity.minus(quantity.toInt()) > 0) quantity.toString() else quantity.toInt()
+            "${consumable.type} - " + if (quantity.minus(quantity.toInt()) != 0f) quantity.toString() else quantity.toInt()
                 .toString()
         (Chip(context)).let {
             it.setText(consumableQuantity)

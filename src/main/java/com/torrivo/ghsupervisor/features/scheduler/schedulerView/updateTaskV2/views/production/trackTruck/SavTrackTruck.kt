@@ -105,7 +105,7 @@ class SavTrackTruck(
             data.fold(0f) { total, progress ->
                 total + (progress.data?.quantity?.toSafeFloat() ?: 0f)
             }
-        } else null
+        } else 0f
 
         item.tvTotalCountValue.text = "$totalCount"
         mData?.actualQuantity = totalCount
