@@ -470,9 +470,9 @@ class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: D
 
         internal var mListOfHostsConnectedTo = mutableMapOf<String, ConnectionInfo>()
         internal var mListOfHostsReplicatingWith = mutableMapOf<String, Replicator>()
-        internal var mListOfHostConnections = mutableMapOf<String, ReplicatorConnection>()
-        internal var mListOfMessageEndPointConnections =
-            mutableMapOf<String, ActivePeerConnection>()
+        internal var mListOfHostConnections: MutableMap<String, ReplicatorConnection> = ConcurrentHashMap()
+        internal var mListOfMessageEndPointConnections: MutableMap<String, ActivePeerConnection> =
+            ConcurrentHashMap()
 
         internal val mPayLoadCallback: PayloadCallback by lazy {
             object : PayloadCallback() {
@@ -566,10 +566,10 @@ class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: D
             mListOfHostsReplicatingWith = mutableMapOf()
 
             mListOfHostConnections.clear()
-            mListOfHostConnections = mutableMapOf()
+            mListOfHostConnections = ConcurrentHashMap()
 
             mListOfMessageEndPointConnections.clear()
-            mListOfMessageEndPointConnections = mutableMapOf()
+            mListOfMessageEndPointConnections = ConcurrentHashMap()
 
             mListOfHostsConnectedTo.clear()
             mListOfHostsConnectedTo = mutableMapOf()

@@ -106,6 +106,8 @@ class LoginFragment : BaseAbstractFragment<LoginViewModel,FragmentLoginBinding>(
                 val fragment = AlertDialogOneButtonFragment.getInstance(heading, errorMsg, getString(
                     R.string.ok))
                 fragment.show(requireActivity().supportFragmentManager,fragment::class.java.simpleName)
+                // Consumed once shown, so a recreated view does not show it again.
+                obsError.value = null
             }
         }
         obsIsInBetweenShift.observe(viewLifecycleOwner) {
