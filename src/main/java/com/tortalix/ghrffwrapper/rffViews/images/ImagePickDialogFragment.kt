@@ -16,6 +16,7 @@ import com.tortalix.ghrffwrapper.common.hide
 import com.tortalix.ghrffwrapper.common.show
 import com.torrivo.lavasa.Views.imagePicker.ImageUtils
 import java.io.ByteArrayOutputStream
+import java.io.FileNotFoundException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,7 +80,7 @@ class ImagePickDialogFragment : DialogFragment() {
         lifecycleScope.launch {
             if (requestCode == REQUEST_DOCUMENT) {
                 val saved = withContext(Dispatchers.IO) {
-                    val bytes = data.data?.let { uri -> resolver.openInputStream(uri)?.use { it.readBytes() } }
+                    val bytes = data.data?.let { uri -> try { resolver.openInputStream(uri)?.use { it.readBytes() } } catch (e: FileNotFoundException) { null } }
                     bytes != null && saveDataImage(documentId, "document.pdf", "application/pdf", null, bytes)
                 }
                 if (saved) listener?.uploadPDF(documentId) else listener?.cancel()

@@ -128,7 +128,7 @@ abstract class SchedulerViewModel(mContext: Application) : BaseSchedulerViewMode
         }
 
         // Hides the source and destination already chosen so one location cannot fill both.
-        return locationList.filter { !destinations.contains(it._id) }.map {
+        return locationList.filter { !destinations.contains(it._id) && it.locationName != null }.map {
             StringData(it._id!!, it.locationName!!)
         }
     }

@@ -134,7 +134,7 @@ class DestinationCountAdapter(
 
     private fun List<CbLocation>.toSpinnerData(): MutableList<SpinnerData> {
         // Throws on the first lazy access if any location lacks an _id or a name.
-        return map { SpinnerData(it._id!!, it.locationName!!) }.toMutableList()
+        return filter { it.locationName != null }.map { SpinnerData(it._id!!, it.locationName!!) }.toMutableList()
     }
 
     private fun List<CbMaterial>.toMaterialSpinnerData(): MutableList<SpinnerData> {
