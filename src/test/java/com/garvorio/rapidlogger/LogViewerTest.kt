@@ -4,10 +4,12 @@ import android.Manifest
 import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.garvorio.rapidlogger.common.global.toUtc
 import com.garvorio.rapidlogger.feature.base.BaseLoggerActivity
 import com.garvorio.rapidlogger.feature.log.LogDisplayActivity
 import com.garvorio.rapidlogger.logger.RLog
 import java.io.File
+import java.util.Date
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,6 +25,11 @@ class LogViewerTest {
     private fun rowTexts(viewer: LogDisplayActivity, id: Int): List<String> {
         val list = viewer.findViewById<RecyclerView>(R.id.rvLogDetailsList)
         return (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(id).text.toString() }
+    }
+
+    @Test
+    fun uploadCopyTimesAreTwentyFourHour() {
+        assertEquals("01-03-2024 15:30:00.000", Date(1709307000000L).toUtc())
     }
 
     @Test

@@ -106,6 +106,14 @@ class DataJobsTest {
     }
 
     @Test
+    fun equipmentInspectionUsesTheNewestConfigForTheRole() {
+        fun config(updated: String) = CBEquipmentInspectionConfig(equipmentType = "LHD", roles = mutableListOf("Supervisor")).apply { updatedAt = updated }
+        save("c_old", config("2024-05-01T06:00:00.000Z"))
+        save("c_new", config("2024-05-02T06:00:00.000Z"))
+        assertEquals("c_new", await<CBEquipmentInspectionConfig?> { RepoInspection(source).getInspectionFormConfig("LHD", "supervisor", it) }?._id)
+    }
+
+    @Test
     fun supervisorMenuComesFromTheCapabilityConfiguration() {
         val menu = hashMapOf("dashboard" to CbMenuItemDefinition(display = true, enabled = true))
         save("c1", CbCompanyCapabilityConfiguration(applicationType = "OPERATOR"))

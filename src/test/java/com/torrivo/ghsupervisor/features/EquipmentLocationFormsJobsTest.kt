@@ -22,6 +22,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.util.concurrent.CompletableFuture
+import java.util.concurrent.TimeUnit
 
 /** The equipment-state and form-prefill rules through their view models, over saved documents. */
 @RunWith(RobolectricTestRunner::class)
@@ -81,16 +83,23 @@ class EquipmentLocationFormsJobsTest {
     @Test
     fun prefillFillsUserAndListOptionsAndCustomValues() {
         save("e9", CbEquipment(equipment = "Truck 9"))
+        // A location stored without a name is left out of a location list.
+        save("L0", CbLocation(status = "INACTIVE"))
+        save("L1", CbLocation(locationName = "1040 North"))
         val fields = RFPrefillParser().parse("""{"elements": [
             {"key": "crew", "fieldType": "userList", "prefill": {"type": "_gh_user${'$'}${'$'}all"}},
             {"key": "what", "fieldType": "singleSelectionList", "prefill": {"type": "_gh_equipment${'$'}${'$'}all"}},
+            {"key": "where", "fieldType": "singleSelectionList", "prefill": {"type": "_gh_location${'$'}${'$'}all"}},
             {"key": "shift", "fieldType": "text", "prefill": {"type": "custom", "value": "Night"}},
             {"key": "time", "fieldType": "dateTime", "prefill": {"type": "current"}}]}""")
 
-        val (values, options) = runBlocking { PrefillUtilities(app).getPrefilledData(fields) }
+        // Off the test thread, so that a list whose query never answers fails the test rather than hangs it.
+        val (values, options) = CompletableFuture.supplyAsync { runBlocking { PrefillUtilities(app).getPrefilledData(fields) } }.get(10, TimeUnit.SECONDS)
         assertEquals("Night", values.getString("shift"))
         assertTrue(options.inputJson.getJSONArray("crew").toString().contains(""""sup1":"Tess Brook""""))
         assertTrue(options.inputJson.getJSONArray("what").toString().contains(""""e9":"Truck 9""""))
+        val where = options.inputJson.getJSONArray("where").toString()
+        assertTrue(where.contains(""""L1":"1040 North"""") && !where.contains("L0"))
         assertEquals("default", options.inputJson.getJSONObject("time").getString("prefillType"))
     }
 }

@@ -263,14 +263,30 @@ class ShellJobsTest {
     }
 
     @Test
+    fun theAutoLogoutBroadcastInTheBackgroundLogsOutOnReturn() {
+        val controller = AppDriver.logIn()
+        val sessionId = prefs.getUserSessionId()
+        controller.pause().stop()
+        LocalBroadcastManager.getInstance(app).sendBroadcast(Intent(AutoLogoutReceiver.BROADCAST_AUTO_LOGOUT))
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.start().resume()
+        AppDriver.awaitStarted(controller.get(), LoginActivity::class.java)
+        assertEquals("AUTO_LOGOUT", query(CbUserSession::class.java, CbUserSession.TYPE).single { it._id == sessionId }.autoEndReason)
+    }
+
+    @Test
     fun aCrashOnTheDashboardOffersLogoutAtTheNextStart() {
         Thread.setDefaultUncaughtExceptionHandler(null)
         AppDriver.logIn()
         Thread.getDefaultUncaughtExceptionHandler()!!.uncaughtException(Thread.currentThread(), IllegalStateException("boom"))
-        val next = Robolectric.buildActivity(DashboardActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(DashboardActivity::class.java).setup()
+        awaitThat { controller.get().supportFragmentManager.findFragmentByTag(CrashRecoveryDialogFragment::class.java.simpleName)?.view != null }
+        // Turned, the screen is made again: the dialog restored from its saved state still logs out.
+        controller.recreate()
+        val next = controller.get()
         var dialog: Fragment? = null
         awaitThat {
-            dialog = next.supportFragmentManager.findFragmentByTag(CrashRecoveryDialogFragment::class.java.simpleName)
+            dialog = next.supportFragmentManager.fragments.filterIsInstance<CrashRecoveryDialogFragment>().firstOrNull()
             dialog?.view != null
         }
         tap(dialog!!.requireView().findViewById<View>(R.id.btnLogout))

@@ -102,6 +102,12 @@ class TasksAndSchedulerJobsTest {
     }
 
     @Test
+    fun assignFillsTheSupervisorsOpTaskThatHasNoUpdatedAt() {
+        save("t1:o:sup", CbOpTask.convertToOpTask(task("t1", status = "NOT ASSIGNED").apply { operator = null; equipment = null }).apply { updatedAt = null })
+        assignSetsEquipmentAndOperatorAndAcceptsWithAutoAccept()
+    }
+
+    @Test
     fun addTaskCreatesTheTaskAndOneForEachSupportingEquipment() {
         val vm = AddTaskViewModel("L1", app)
         vm.obsTask.await()

@@ -268,9 +268,10 @@ class UpdateTaskV2ScreenTest {
         advanceMucking("task_adv_1040n") { notes = "Leave the brow pillar" }
         val update = openUpdate(dashboard, "task_adv_1040n")
         val form = form(update)
-        // The offered loading row, one added after it, and two dumping rows added after the stored one (the last before a new actual start).
-        form.fill(R.id.rvSourceMaterialCount, 0, "5", R.id.sMaterial to "Ore (ORE)")
+        // The offered loading row, one added before it is filled, and two dumping rows added after the stored one (the last before a new actual start).
+        form.inRow<View>(R.id.rvSourceMaterialCount, 0, R.id.sMaterial)
         form.tapAdd(R.id.btnAddSource)
+        form.fill(R.id.rvSourceMaterialCount, 0, "5", R.id.sMaterial to "Ore (ORE)")
         form.fill(R.id.rvSourceMaterialCount, 1, "6", R.id.sMaterial to "Waste (WASTE)")
         form.tapAdd(R.id.btnAddDestination)
         form.fill(R.id.rvDestinationMaterialCount, 1, "3", R.id.sDestination to "Waste Stockpile", R.id.sMaterial to "Waste (WASTE)")
@@ -303,15 +304,17 @@ class UpdateTaskV2ScreenTest {
         val dashboard = AppDriver.logIn().get()
         val update = openUpdate(dashboard, "task_haul_1040n", start = true)
         val form = form(update)
-        form.fill(R.id.rvTruckMaterialCount, 0, "2", R.id.sTruck to "TR-07", R.id.sMaterial to "Ore (ORE)")
+        form.fill(R.id.rvTruckMaterialCount, 0, "2.5", R.id.sTruck to "TR-07", R.id.sMaterial to "Ore (ORE)")
         form.tapAdd(R.id.btnAddTruck)
         moveStart(update)
         form.fill(R.id.rvTruckMaterialCount, 1, "3", R.id.sTruck to "TR-07", R.id.sMaterial to "Waste (WASTE)")
         form.assertNoBin(R.id.rvTruckMaterialCount, 1)
         tapSave(dashboard, update)
 
-        assertEquals(listOf(listOf("2.0", "eq_tr07", "mat_ore"), listOf("3.0", "eq_tr07", "mat_waste")),
+        assertEquals(listOf(listOf("2.5", "eq_tr07", "mat_ore"), listOf("3.0", "eq_tr07", "mat_waste")),
             saved("task_haul_1040n") { listOf(it.data?.quantity, it.data?.supportingEquipment?.id, it.material?.id) })
+        // The loads are totalled with their fractions.
+        assertEquals(5.5f, docs("_gh_op_task", CbOpTask::class.java, "owner._id", "usr_sup_anna").single { it._id!!.startsWith("task_haul_1040n") }.actualQuantity)
     }
 
     @Test
@@ -345,6 +348,25 @@ class UpdateTaskV2ScreenTest {
         assertEquals(listOf(listOf("3.0", "loc_waste_dump", "mat_waste", addedAt), listOf("4.0", "loc_orepass_3", "mat_ore", storedAt)),
             saved("task_state_1040n") { listOf(it.data?.quantity, it.destination?.id, it.material?.id, it.createdAt) }.filter { it[0] != null })
         assertTrue(docs("_gh_consumables", CbConsumable::class.java, "task._id", "task_state_1040n").none { it.owner?.id == "usr_sup_anna" })
+    }
+
+    @Test
+    fun aConsumableTypePickedWithoutANewCountIsSaved() {
+        val dashboard = AppDriver.logIn().get()
+        startedTask("task_cons_1040n", "MUCKING")
+        save("consumables_cons_1040n", docs("_gh_consumables", CbConsumable::class.java).single { it._id == "consumables_muck_1040n" }.apply { task = CbTaskDefinition(id = "task_cons_1040n") })
+        val update = openUpdate(dashboard, "task_cons_1040n")
+        val form = form(update)
+        awaitThat { (form.adapter?.itemCount ?: 0) > 0 }
+        form.lay()
+        val count = form.findViewById<com.tortalix.ghrffwrapper.common.DecimalEditText>(R.id.etCount)
+        count.setText("15")
+        count.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        settle()
+        pick(form.inRow(R.id.rvConsumables, 1, R.id.sConsumablesName), "Diesel (L)")
+        tapSave(dashboard, update)
+        val mine = docs("_gh_consumables", CbConsumable::class.java, "task._id", "task_cons_1040n").single { it.owner?.id == "usr_sup_anna" }
+        assertEquals(listOf("DIESEL", "DIESEL"), mine.data?.map { it.type })
     }
 
     @Test
