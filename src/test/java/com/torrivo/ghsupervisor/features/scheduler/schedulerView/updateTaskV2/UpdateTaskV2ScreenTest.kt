@@ -62,7 +62,7 @@ import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.vi
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
 
-/** Job 13 from the dashboard: Tasks -> a started task's details -> Update -> Save (the tests share one database). */
+/** From the dashboard: Tasks -> a started task's details -> Update -> Save (the tests share one database). */
 @RunWith(RobolectricTestRunner::class)
 class UpdateTaskV2ScreenTest {
     companion object {

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * Job 13 (update a started task) through UpdateTaskV2ViewModel and its bakers, as
+ * Updating a started task through UpdateTaskV2ViewModel and its bakers, as
  * UpdateTaskV2Fragment drives them: the rules and branches UpdateTaskV2ScreenTest does not reach.
  */
 @RunWith(RobolectricTestRunner::class)
