@@ -65,7 +65,7 @@ class TaskListAdapter(
 
         // View type 1 is a header row, everything else is a child row
         return when (viewType) {
-            1 -> {
+            HEADER -> {
                 val binding = ItemHeaderTasksBinding.inflate(
                     LayoutInflater.from(parent.context),
                     parent,
@@ -90,7 +90,7 @@ class TaskListAdapter(
         // Uses the same viewType as getItemViewType, so each cast matches the holder built in
         // onCreateViewHolder.
         when (getItem(position).viewType) {
-            1 -> {
+            HEADER -> {
                 val mViewHolder = holder as HeaderHolder
                 val item = getItem(position)
                 mViewHolder.bind(item)
@@ -263,7 +263,7 @@ class TaskListAdapter(
                 // by equality, so the first equal row is used.
                 var pos = list.indexOf(item)
                 // Remove the child rows that follow this header, up to the next header (view type 1)
-                while (pos + 1 < list.size && list[pos + 1].viewType != 1) {
+                while (pos + 1 < list.size && list[pos + 1].viewType != HEADER) {
                     list.removeAt(pos + 1)
                 }
                 item.invisibleChildren = ArrayList()

@@ -43,7 +43,7 @@ class TasksAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
-        if (viewType == 1) {
+        if (viewType == HEADER) {
            return HeaderHolder(ItemHeaderTasksBinding.inflate(layoutInflater, parent, false))
         } else
             return ChildHolder(ItemChildTasksBinding.inflate(layoutInflater, parent, false))
@@ -59,7 +59,7 @@ class TasksAdapter(
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        if (list[position].viewType != 1)
+        if (list[position].viewType != HEADER)
             (holder as ChildHolder).bind(list[position])
         else
             (holder as HeaderHolder).bind(list[position])
@@ -117,7 +117,7 @@ class TasksAdapter(
                     var count = 0
                     // removeAt shifts the next row into i, so i stays at indexHeader + 1. The loop
                     // stops at the next header or at the end of the list.
-                    while (list.size > i && list[i].viewType != 1) {
+                    while (list.size > i && list[i].viewType != HEADER) {
                         model.invisibleChildren?.add(list.removeAt(i))
                         count++
                     }

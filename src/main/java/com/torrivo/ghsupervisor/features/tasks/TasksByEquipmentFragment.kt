@@ -77,7 +77,7 @@ class TasksByEquipmentFragment: BaseFragment(),ItemSelectedLocation {
                     // expand the previously opened header again by re-inserting its hidden children
                     val mTaskItem = locList.find { mTskItem ->
                         mTskItem.uniqueId == tasksAdapter.mPreviousUniqueKey
-                                && mTskItem.viewType == 1
+                                && mTskItem.viewType == HEADER
                     }
                     mTaskItem?.let {
                         // Children go right after the header, and index++ keeps them in their
@@ -154,7 +154,7 @@ class TasksByEquipmentFragment: BaseFragment(),ItemSelectedLocation {
                 // expand the previously opened header again by re-inserting its hidden children
                 val mTaskItem = list.find { mTskItem ->
                     mTskItem.uniqueId == tasksAdapter.mPreviousUniqueKey
-                            && mTskItem.viewType == 1
+                            && mTskItem.viewType == HEADER
                 }
                 mTaskItem?.let {
                     var index = list.indexOf(it) +1

@@ -82,7 +82,7 @@ class TasksByLocationsFragment : BaseFragment(),ItemSelectedLocation {
                                 val selectedObject: TasksDisplayModel? = filterList.find {
                                     // Only rows with viewType 1 can hold children, so a child
                                     // sharing the same id never matches.
-                                    it.uniqueId == tasksAdapter.mPreviousUniqueKey && it.viewType == 1
+                                    it.uniqueId == tasksAdapter.mPreviousUniqueKey && it.viewType == HEADER
                                 }
                                 // Re-insert the children of the previously expanded header right after it
                                 selectedObject?.let { selectedItem ->
@@ -157,7 +157,7 @@ class TasksByLocationsFragment : BaseFragment(),ItemSelectedLocation {
                 }
                 if (tasksAdapter.mPreviousUniqueKey != "-1") {
                     val selectedObject: TasksDisplayModel? = filterList.find {
-                        it.uniqueId == tasksAdapter.mPreviousUniqueKey && it.viewType == 1
+                        it.uniqueId == tasksAdapter.mPreviousUniqueKey && it.viewType == HEADER
                     }
                     // Re-insert the children of the previously expanded header right after it
                     selectedObject?.let { selectedItem ->

@@ -76,7 +76,7 @@ class TasksByOperatorFragment : BaseFragment(), ItemSelectedLocation {
                 // refreshes. For example, a group at index 2 with 3 children puts them at 3, 4 and
                 // 5.
                 if (!tasksAdapter.mPreviousUniqueKey.equals("-1")) {
-                    val model = taskList.firstOrNull { model -> model.uniqueId.equals(tasksAdapter.mPreviousUniqueKey) && model.viewType == 1 }
+                    val model = taskList.firstOrNull { model -> model.uniqueId.equals(tasksAdapter.mPreviousUniqueKey) && model.viewType == HEADER }
                     if (model != null) {
                         var position = taskList.indexOf(model) + 1// position after the model
                         val substeps = model.invisibleChildren
@@ -137,7 +137,7 @@ class TasksByOperatorFragment : BaseFragment(), ItemSelectedLocation {
                 requireView().findViewById<RecyclerView>(R.id.rvTasks)?.adapter = tasksAdapter
 
             if (!tasksAdapter.mPreviousUniqueKey.equals("-1")) {
-                val model = taskList.firstOrNull { model -> model.uniqueId.equals(tasksAdapter.mPreviousUniqueKey) && model.viewType == 1 }
+                val model = taskList.firstOrNull { model -> model.uniqueId.equals(tasksAdapter.mPreviousUniqueKey) && model.viewType == HEADER }
                 if (model != null) {
                     var position = taskList.indexOf(model) + 1// position after the model
                     val substeps = model.invisibleChildren

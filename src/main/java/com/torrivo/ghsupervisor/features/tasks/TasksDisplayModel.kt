@@ -16,7 +16,7 @@ data class TasksDisplayModel(
     var reasonCode:String?=null,
 
     var remainingCount:String?=null,
-    var viewType:Int=0,
+    var viewType:Int=CHILD,
 var invisibleChildren:ArrayList<TasksDisplayModel>?=null,
     var childrens:ArrayList<TasksDisplayModel>?=null,
 

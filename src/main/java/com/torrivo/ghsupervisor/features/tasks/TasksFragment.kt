@@ -80,7 +80,7 @@ class TasksFragment: BaseFragment() {
 	 * Page order (0 location, 1 operator, 2 equipment) must stay in step with getPageTitle and the
 	 * observers' casts.
 	 */
-	inner class ViewPagerAdapter(context: AppCompatActivity) : FragmentStatePagerAdapter(this@TasksFragment.childFragmentManager, 1) {
+	inner class ViewPagerAdapter(context: AppCompatActivity) : FragmentStatePagerAdapter(this@TasksFragment.childFragmentManager, FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 		override fun getItem(position: Int): Fragment =
 			when (position) {
 				1 -> TasksByOperatorFragment()

@@ -115,7 +115,7 @@ class TasksViewModel(mContext: Application) : BaseViewModel(mContext) {
                     // the adjacency check that follows. The first model also becomes its first
                     // child, with serialNumber 1.
                     val parentCategory = conglomeratedModel.copy()
-                    parentCategory.viewType = 1
+                    parentCategory.viewType = HEADER
                     parentCategory.invisibleChildren = arrayListOf()
                     parentCategory.invisibleChildren?.add(conglomeratedModel)
                     parentCategory.childrens = arrayListOf()
@@ -141,7 +141,7 @@ class TasksViewModel(mContext: Application) : BaseViewModel(mContext) {
                             } else {
                                 conglomeratedModel.serialNumber = 1
                                 val parentCategory = conglomeratedModel.copy()
-                                parentCategory.viewType = 1
+                                parentCategory.viewType = HEADER
                                 parentCategory.invisibleChildren = arrayListOf()
                                 parentCategory.invisibleChildren?.add(conglomeratedModel)
                                 parentCategory.childrens = arrayListOf()
@@ -160,7 +160,7 @@ class TasksViewModel(mContext: Application) : BaseViewModel(mContext) {
                             } else {
                                 conglomeratedModel.serialNumber = 1
                                 val parentCategory = conglomeratedModel.copy()
-                                parentCategory.viewType = 1
+                                parentCategory.viewType = HEADER
                                 parentCategory.invisibleChildren = arrayListOf()
                                 parentCategory.invisibleChildren?.add(conglomeratedModel)
                                 parentCategory.childrens = arrayListOf()
@@ -179,7 +179,7 @@ class TasksViewModel(mContext: Application) : BaseViewModel(mContext) {
                             } else {
                                 conglomeratedModel.serialNumber = 1
                                 val parentCategory = conglomeratedModel.copy()
-                                parentCategory.viewType = 1
+                                parentCategory.viewType = HEADER
                                 parentCategory.invisibleChildren = arrayListOf()
                                 parentCategory.invisibleChildren?.add(conglomeratedModel)
                                 parentCategory.childrens = arrayListOf()

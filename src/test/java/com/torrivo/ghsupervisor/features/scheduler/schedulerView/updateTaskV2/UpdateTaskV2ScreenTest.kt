@@ -61,6 +61,7 @@ import com.tortalix.ghrffwrapper.rffViews.images.ImageSaveDialogFragment
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.views.production.images.ImagesAdapter
 import java.util.concurrent.CompletableFuture
 import java.util.concurrent.TimeUnit
+import com.torrivo.ghsupervisor.features.tasks.HEADER
 
 /** From the dashboard: Tasks -> a started task's details -> Update -> Save (the tests share one database). */
 @RunWith(RobolectricTestRunner::class)
@@ -85,9 +86,9 @@ class UpdateTaskV2ScreenTest {
         awaitThat { rows().any { row -> row.childrens?.any { it.taskId == taskId } == true } }
         list.lay()
         tap(list.findViewHolderForAdapterPosition(rows().indexOfFirst { row -> row.childrens?.any { it.taskId == taskId } == true })!!.itemView)
-        awaitThat { rows().any { it.viewType != 1 && it.taskId == taskId } }
+        awaitThat { rows().any { it.viewType != HEADER && it.taskId == taskId } }
         list.lay()
-        tap(list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.viewType != 1 && it.taskId == taskId })!!.itemView)
+        tap(list.findViewHolderForAdapterPosition(rows().indexOfFirst { it.viewType != HEADER && it.taskId == taskId })!!.itemView)
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
         if (start) (AppDriver.shown(dashboard) as TaskDetailsFragment).requireView().findViewById<View>(R.id.btnStartTask).let { awaitThat { it.isShown }; tap(it) }
         val updateButton = (AppDriver.shown(dashboard) as TaskDetailsFragment).requireView().findViewById<View>(R.id.btnUpdateTask)
