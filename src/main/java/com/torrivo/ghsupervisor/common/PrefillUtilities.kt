@@ -41,21 +41,20 @@ class PrefillUtilities(app: Application) {
         withContext(Dispatchers.IO) {
             val inputValues = JSONObject()
             for (key in prefilledFields.keys) {
-                val k1 = key.toString()
-                val prefillData = prefilledFields[k1] ?: continue
+                val prefillData = prefilledFields[key] ?: continue
                 when (prefillData.type ?: continue) {
                     "current" -> {
                         val jsonObject = JSONObject()
                         jsonObject.put("prefillType", "default")
-                        inputOptions.inputJson.put(k1, jsonObject)
+                        inputOptions.inputJson.put(key, jsonObject)
                     }
                     "none" -> {
                         val jsonObject = JSONObject()
                         jsonObject.put("prefillType", "none")
-                        inputOptions.inputJson.put(k1, jsonObject)
+                        inputOptions.inputJson.put(key, jsonObject)
                     }
                     "custom" -> {
-                        inputValues.put(k1, prefillData.value)
+                        inputValues.put(key, prefillData.value)
                     }
                     else -> {
                         // Predefined values are encoded as "<source>$$<value>"
@@ -77,19 +76,19 @@ class PrefillUtilities(app: Application) {
                                         result.getJSONObject(i).let { o -> o.keys().forEach { jsonObject.put(it, o.getString(it)) } }
                                         jsonArray.put(jsonObject)
                                     }
-                                    inputOptions.inputJson.put(k1, jsonArray)
+                                    inputOptions.inputJson.put(key, jsonArray)
                                 } else if (prefillData.fieldType == "singleSelectionList" ||
                                     prefillData.fieldType == "multiSelectionList" ||
                                     prefillData.fieldType == "singleSelection" ||
                                     prefillData.fieldType == "multiSelection"
                                     || prefillData.fieldType == "quiz") {
-                                    inputOptions.inputJson.put(k1, JSONArray(result))
+                                    inputOptions.inputJson.put(key, JSONArray(result))
                                 }
                             }
                             is JSONArray -> {
-                                inputOptions.inputJson.put(k1, result)
+                                inputOptions.inputJson.put(key, result)
                             }
-                            else -> if (result != null) inputValues.put(k1, result)
+                            else -> if (result != null) inputValues.put(key, result)
                         }
                     }
                 }

@@ -23,7 +23,7 @@ class RBAProgressBar(private val context: Context) {
     }
 
     fun show() {
-        if(dialogFragment != null && !dialogFragment!!.isVisibled){
+        if(dialogFragment != null && !dialogFragment.isVisibled){
             dialogFragment.showDialog((context as AppCompatActivity).supportFragmentManager)
             // Cancelable is taken from setCancellable as it was at the time of this show().
             dialogFragment.isCancelable = isCancellable
@@ -31,7 +31,7 @@ class RBAProgressBar(private val context: Context) {
     }
 
     fun hide() {
-        if(dialogFragment != null && dialogFragment!!.isVisibled){
+        if(dialogFragment != null && dialogFragment.isVisibled){
             dialogFragment.dismiss()
         }
     }

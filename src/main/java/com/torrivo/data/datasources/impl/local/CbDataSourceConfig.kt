@@ -126,10 +126,9 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                 .and("mapType", WHERE.EQUALS, "DXF")
                 .run(CbMineMapAttachment::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
-                        val tempList = responseList
-                        if (tempList.isNotEmpty()) {
+                        if (responseList.isNotEmpty()) {
                             DeQuery.from(cbHelper)
-                                    .getAttachment(CbBaseModel::class.java, (tempList.first() as CbMineMapAttachment)._id!!, "", object : DeQuery.CbModelCallback<CbBaseModel> {
+                                    .getAttachment(CbBaseModel::class.java, (responseList.first() as CbMineMapAttachment)._id!!, "", object : DeQuery.CbModelCallback<CbBaseModel> {
                                         override fun onError(errorCode: Int, errorMessage: String) {
                                             res(null)
                                         }
@@ -211,7 +210,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
      */
     override fun getConsumablesConfiguration(operation: String, res: (CBConsumableConfiguration?) -> Unit) {
         // Keeps only the ACTIVE item definitions of a configuration
-        val o = { configuration: CBConsumableConfiguration ->
+        val keepActiveItems = { configuration: CBConsumableConfiguration ->
             configuration.data = configuration.data?.filter { it.status == "ACTIVE" }?.toMutableList()
             configuration
         }
@@ -223,7 +222,7 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                     override fun onResponse(responseList: List<*>) {
                         // The ACTIVE filter runs only when a configuration matched. With no match,
                         // res gets null.
-                        val configuration = (responseList.firstOrNull() as? CBConsumableConfiguration)?.let(o)
+                        val configuration = (responseList.firstOrNull() as? CBConsumableConfiguration)?.let(keepActiveItems)
                         res(configuration)
                     }
 
@@ -247,10 +246,9 @@ class CbDataSourceConfig(private val cbHelper: CbHelper) : DataSourceConfig {
                 .and("code", WHERE.EQUALS, code)
                 .run(CbCompany::class.java, object : DeQuery.CbQueryCallback<Any?> {
                     override fun onResponse(responseList: List<*>) {
-                        val list = responseList
-                        if (list.isNotEmpty()) {
+                        if (responseList.isNotEmpty()) {
                             DeQuery.from(cbHelper)
-                                    .getAttachment(CbCompany::class.java, (list[0] as CbCompany)._id!!, "", object : DeQuery.CbModelCallback<CbCompany> {
+                                    .getAttachment(CbCompany::class.java, (responseList[0] as CbCompany)._id!!, "", object : DeQuery.CbModelCallback<CbCompany> {
                                         override fun onResponse(model: CbCompany) {
 
                                         }

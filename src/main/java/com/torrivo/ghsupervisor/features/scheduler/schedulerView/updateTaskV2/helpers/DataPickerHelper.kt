@@ -9,15 +9,12 @@ import java.util.Calendar
 
 class DataPickerHelper(val field:SchedulerActualSubField){
    fun pickDate(childFragmentManager: FragmentManager, preFillTime: Calendar, pickerClamp:Pair<String,String>, callback:(field:SchedulerActualSubField,time: Calendar)->Unit) {
-       // Inside the listener below, the name field means the picker's parameter, so the helper's
-       // own field is reached through this reference.
-       val thiz=this
         DateAndTimePickerDialogFragment(
             object : DateAndTimePickerDialogFragment.OnDateTimePicked {
                 override fun onDateTimePicked(date: Calendar,field: SCHEDULER_FIELDS) {
                     // The callback always gets the subfield this helper was built with, whatever
                     // field the dialog reports.
-                    callback(thiz.field,date)
+                    callback(this@DataPickerHelper.field,date)
                 }
             },
             preFillTime,

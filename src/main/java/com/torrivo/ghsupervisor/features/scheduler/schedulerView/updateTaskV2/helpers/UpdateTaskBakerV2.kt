@@ -91,17 +91,14 @@ class UpdateTaskBakerV2 (
             }
         }
         // The current user's saved progresses of this task, undone before the new ones are written.
-        val preFetchStep3: suspend () -> Unit = {
+        val fetchUserTaskProgresses: suspend () -> Unit = {
             mAllUserTaskProgresses = suspendCoroutine { cont ->
                 repoTask.getAllTaskProgressesForTask(modTask._id!!, repoSharedPreferences.getUserId()!!) { cont.resume(it) }
             }
         }
-        val preFetchStep4: suspend () -> Unit = {
-        }
         // A null operation throws here, before any undo or save runs.
         mOperations = getOperationsConfiguration(modTask.operation!!)
-        preFetchStep3()
-        preFetchStep4()
+        fetchUserTaskProgresses()
     }
 
     private suspend fun handleTaskProgresses(){
@@ -443,24 +440,17 @@ class UpdateTaskBakerV2 (
         //an equipment state is only written while the task has no end date yet
         if (initialTask.actualEndDate.isNullOrBlank().not()) return
         // Returns without saving when the configuration lookup gives null.
-        val (u, r) = getEquipmentStateConfiguration() ?: return
-        val e = modTask.equipment
-        val s = u
-        val er = r
-        val t = modTask.actualEndDate
-        val o = getCurrentUser()
-        val sd = modTask.shiftDate
-        val sh = modTask.shift
+        val (stateConfig, reason) = getEquipmentStateConfiguration() ?: return
         // The end date passed in comes from modTask, but the state type is always "START".
         val equipmentState =CbEquipmentState(
                 null,
-                null, e, er,
+                null, modTask.equipment, reason,
                 null,
-                t,o,
-                s,
+                modTask.actualEndDate, getCurrentUser(),
+                stateConfig,
                 "START",
                 null,
-                sd,sh )
+                modTask.shiftDate, modTask.shift)
         equipmentState.createdAt = getCurrentDateInServerFormat()
         equipmentState.updatedAt = getCurrentDateInServerFormat()
         saveEquipmentState(equipmentState)
@@ -516,15 +506,15 @@ class UpdateTaskBakerV2 (
             val effectiveFrom =time
             val updatedBy= getCurrentUser()
             val createdBy= getCurrentUser()
-            val shu= modTask.shift
-            val sdu= modTask.shiftDate
+            val shift = modTask.shift
+            val shiftDate = modTask.shiftDate
             val taskDefinition = getDefinition(modTask)
 
             val obj = CbLocationMaterialHistory(
                     location, material,
                     orderLoading, effectiveFrom,
                     updatedBy, createdBy,
-                    shu, sdu,
+                    shift, shiftDate,
                     taskDefinition).apply {
                 createdAt = getCurrentDateInServerFormat()
                 updatedAt = getCurrentDateInServerFormat()
