@@ -16,14 +16,14 @@ class ActivePeerHostConnectionCallback(
 
         RLog.d(factory.peer.manager.classTag, "Trying to accept connection from ${endPointInfo.endpointName}.")
 
-        val c = factory.peer.manager.mConnectionClient.acceptConnection(endPointId, factory.peer.mPayLoadCallback)
+        val acceptTask = factory.peer.manager.mConnectionClient.acceptConnection(endPointId, factory.peer.mPayLoadCallback)
 
         factory.peer.mListOfHostsConnectedTo[endPointId] = endPointInfo
 
-        c.addOnFailureListener(IncomingRequestFailureListener(this, endPointInfo, endPointId))
-        c.addOnCanceledListener(IncomingRequestCanceledListener(this, endPointInfo, endPointId))
-        c.addOnCompleteListener(IncomingConnectionCompleteListener<Void>(this, endPointInfo, endPointId))
-        c.addOnSuccessListener(IncomingConnectionSuccessListener<Void>(this, endPointInfo, endPointId))
+        acceptTask.addOnFailureListener(IncomingRequestFailureListener(this, endPointInfo, endPointId))
+        acceptTask.addOnCanceledListener(IncomingRequestCanceledListener(this, endPointInfo, endPointId))
+        acceptTask.addOnCompleteListener(IncomingConnectionCompleteListener<Void>(this, endPointInfo, endPointId))
+        acceptTask.addOnSuccessListener(IncomingConnectionSuccessListener<Void>(this, endPointInfo, endPointId))
     }
 
     /** Called when a connection with this endpoint has been opened. Use this status to decide whether you can communicate with this endpoint. */

@@ -126,7 +126,7 @@ class MenuSelectionFragment :
     }
 
     private fun navigateTo(navTo: String) {
-        val o: (BaseFragment) -> Unit = {
+        val showSection: (BaseFragment) -> Unit = {
             (requireActivity() as DashboardActivity).apply {
                 hideMenu()
                 // The back stack is emptied before adding, so each menu destination replaces
@@ -136,17 +136,17 @@ class MenuSelectionFragment :
             this.addFragmentToContainer(it)
         }
         when (navTo) {
-            DASHBOARD -> o(DashboardFragment())
-            TASKS -> o(TasksFragment())
-            LOCATIONS -> o(LocationListFragment())
-            SCHEDULER -> o(LocationPickerFragment())
-            SHIFT_LOG -> o(ShiftLogFragment())
-            EQUIPMENT -> o(EquipmentListFragment())
-            FORM -> o(SubmittedFormsFragment())
-            USERS -> o(UsersFragment())
-            PROFILE -> o(ProfilePictureFragment())
-            FILES -> o(FileListFragment())
-            EXIT -> o(ExitFragment())
+            DASHBOARD -> showSection(DashboardFragment())
+            TASKS -> showSection(TasksFragment())
+            LOCATIONS -> showSection(LocationListFragment())
+            SCHEDULER -> showSection(LocationPickerFragment())
+            SHIFT_LOG -> showSection(ShiftLogFragment())
+            EQUIPMENT -> showSection(EquipmentListFragment())
+            FORM -> showSection(SubmittedFormsFragment())
+            USERS -> showSection(UsersFragment())
+            PROFILE -> showSection(ProfilePictureFragment())
+            FILES -> showSection(FileListFragment())
+            EXIT -> showSection(ExitFragment())
             else -> {
                 clearRootContainer()
 

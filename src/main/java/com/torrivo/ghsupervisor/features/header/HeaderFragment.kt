@@ -121,12 +121,12 @@ class HeaderFragment : BaseFragment() {
         }
 
         // Falls back to peerServiceEnabled when no Android peer-service setting is present
-        val config1 = viewModel.getPrefCompanyConfig()
+        val companyConfig = viewModel.getPrefCompanyConfig()
         // A non-null Android value wins even when false. For example, android=false with
         // peerServiceEnabled=true leaves the feature off.
-        var peerServiceEnabled = config1?.peerService?.android
-        if (config1 == null || config1.peerService == null || peerServiceEnabled == null) {
-            peerServiceEnabled = config1?.peerServiceEnabled
+        var peerServiceEnabled = companyConfig?.peerService?.android
+        if (companyConfig == null || companyConfig.peerService == null || peerServiceEnabled == null) {
+            peerServiceEnabled = companyConfig?.peerServiceEnabled
         }
         // When disabled, no listener is set, so tapping the progress view does nothing.
         if (peerServiceEnabled == true) {

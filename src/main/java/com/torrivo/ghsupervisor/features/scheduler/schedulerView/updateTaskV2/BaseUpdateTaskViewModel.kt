@@ -39,7 +39,7 @@ open class BaseUpdateTaskViewModel(private val taskId: String, context: Applicat
     protected suspend fun getConsumables(): CbConsumable? =
         suspendCoroutine { continuation -> repoConsolidatedTask.getConsolidatedConsumables(taskId) { continuation.resume(it) } }
 
-    protected suspend fun getAllTaskPrioresses(): List<CbTaskProgress> =
+    protected suspend fun getAllTaskProgresses(): List<CbTaskProgress> =
         suspendCoroutine { continuation ->
             repoConsolidatedTask.getConsolidatedTaskProgresses(taskId) {
                 if (it != null) continuation.resume(it) else throw AssertionError("Consolidated TaskProgresses cannot be null.")

@@ -67,7 +67,7 @@ class UpdateTaskV2ViewModel(taskId: String, context: Application) : BaseUpdateTa
         loadConsolidatedImages()
 
         // Progresses are ordered oldest update first.
-        val taskProgresses = getAllTaskPrioresses().sortedBy { it.updatedAt } // BaseUpdateTaskViewModel
+        val taskProgresses = getAllTaskProgresses().sortedBy { it.updatedAt } // BaseUpdateTaskViewModel
 
         // A task without an operation throws here, and nothing below is loaded.
         val operation = task.operation!!

@@ -111,13 +111,13 @@ class SavStateBased(
         val dest = destination.toMutableList()
 
         // drop dumping items of dest that are no longer present in this list
-        val itemsToAdd = dest
+        val itemsToRemove = dest
             .filter { i -> i.data?.stateCategory == "DUMPING_MATERIAL" && i.data?.type != "CYCLE_END" }
             .filter { item -> !this.any { it._id == item._id } }
 
         // Dumping rows missing from this list are treated as deleted, but CYCLE_END rows are
         // always kept.
-        dest.removeAll(itemsToAdd)
+        dest.removeAll(itemsToRemove)
 
         // remove existing items that are in both lists
         this.forEach { item ->

@@ -164,10 +164,10 @@ class StateBasedAdapter(
                 override fun onItemSelected(position: Int, item: SpinnerData) {
                     val pos = adapterPosition
                     if (pos >= 0) {
-                        val it = getItem(pos)
+                        val progress = getItem(pos)
                         // An id not found among the materials sets the item's material to null.
                         val mat = getMaterialFor(item.id)
-                        it.material = mat?.getDefinition()
+                        progress.material = mat?.getDefinition()
                         isMaterialPicked = true
                         handleCountEnabling()
                         onMaterialCountChange()
@@ -179,13 +179,13 @@ class StateBasedAdapter(
                 override fun onItemSelected(position: Int, item: SpinnerData) {
                     val pos = adapterPosition
                     if (pos >= 0) {
-                        val it = getItem(pos)
+                        val progress = getItem(pos)
                         val loc = getLocationFor(item.id)?.getDefinition()
                         // The picked location is the source or the destination depending on the adapter mode
                         if (forSource) {
-                            it.location = loc
+                            progress.location = loc
                         } else {
-                            it.destination = loc
+                            progress.destination = loc
                         }
                         isLocationPicked = true
                         handleCountEnabling()
@@ -197,9 +197,9 @@ class StateBasedAdapter(
             item.tvCreatedAt.setOnClickListener {
                 val pos = adapterPosition
                 if (pos >= 0) {
-                    val it = getItem(pos)
+                    val progress = getItem(pos)
                     // Throws if the row's item has no _id.
-                    callback.onDateRequested(it._id!!)
+                    callback.onDateRequested(progress._id!!)
                 }
 
             }
