@@ -9,10 +9,14 @@ import android.widget.TimePicker
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
+import com.torrivo.data.models.hogModels.CbOperations
 import com.torrivo.data.models.hogModels.CbTask
+import com.torrivo.data_engine.utilites.getTimeInServerFormat
 import com.torrivo.ghsupervisor.AppDriver
+import com.torrivo.ghsupervisor.AppDriver.awaitEquals
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
 import com.torrivo.ghsupervisor.AppDriver.docs
+import com.torrivo.ghsupervisor.AppDriver.save
 import com.torrivo.ghsupervisor.AppDriver.tap
 import com.torrivo.ghsupervisor.R
 import com.torrivo.ghsupervisor.features.base.AlertDialogOneButtonFragment
@@ -49,17 +53,17 @@ class SchedulerScreensTest {
 
     private lateinit var dashboard: DashboardActivity
 
-    /** Menu scheduler -> pick 1065 Decline Heading -> Next -> its shift tasks -> Add task: the new task form. */
-    private fun addTaskAt1065(): AddTaskFragment {
-        dashboard = AppDriver.logIn().get()
+    /** (Logs in unless the test did) menu scheduler -> pick [place] -> Next -> its shift tasks -> Add task: the new task form. */
+    private fun addTaskAt(place: String, tasks: Int): AddTaskFragment {
+        if (!::dashboard.isInitialized) dashboard = AppDriver.logIn().get()
         val places = AppDriver.openMenu(dashboard, "scheduler").requireView().findViewById<RecyclerView>(R.id.rvPlaces)
-        await({ "${places.adapter} ${places.adapter?.itemCount} ${rows(places)}" }) { rows(places).any { it.contains("1065 Decline Heading") } }
-        tapRow(places, "1065 Decline Heading")
+        await({ "${places.adapter} ${places.adapter?.itemCount} ${rows(places)}" }) { rows(places).any { it.contains(place) } }
+        tapRow(places, place)
         AppDriver.click(dashboard, R.id.btnNext)
         awaitThat { AppDriver.shown(dashboard) is ReadOnlyTaskListFragment }
         val shiftTasks = AppDriver.shown(dashboard)
         val list = shiftTasks.requireView().findViewById<RecyclerView>(R.id.rvReadOnlyTaskList)
-        await({ rows(list) }) { rows(list).size >= 2 }
+        await({ rows(list) }) { rows(list).size >= tasks }
         tap(shiftTasks.requireView().findViewById<View>(R.id.btnAddTask))
         awaitThat { AppDriver.shown(dashboard) is AddTaskFragment }
         val form = AppDriver.shown(dashboard) as AddTaskFragment
@@ -74,29 +78,40 @@ class SchedulerScreensTest {
         awaitThat { form.mViewModel.obsTask.value?.operation == operation }
     }
 
-    /** Types [text] into the form's input field [id] as a user does. */
+    /** Types [text] into the form's input field [id] as a user does, once the form shows it open to input. */
     private fun typeIn(form: Fragment, id: Int, text: String) {
-        form.requireView().findViewById<View>(id).findViewById<TextView>(R.id.tvField).text = text
+        val field = form.requireView().findViewById<View>(id).findViewById<TextView>(R.id.tvField)
+        awaitThat { field.isShown && field.isEnabled }
+        field.text = text
+    }
+
+    /** The running shift's start (shifts start 06:00 and 18:00 UTC) plus [offset] ms. */
+    private fun inShift(offset: Long) = Calendar.getInstance().apply {
+        val now = System.currentTimeMillis()
+        timeInMillis = now - Math.floorMod(now - 6 * HOUR, 12 * HOUR) + offset
+    }
+
+    /** Taps the form's date-and-time field [id] and picks [at] in its picker. */
+    private fun pickTime(form: AddTaskFragment, id: Int, at: Calendar) {
+        tapField(form, id)
+        var time: DialogFragment? = null
+        awaitThat { time = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment") as? DialogFragment; time?.view != null }
+        time!!.requireView().findViewById<DatePicker>(R.id.datePicker).updateDate(at[Calendar.YEAR], at[Calendar.MONTH], at[Calendar.DAY_OF_MONTH])
+        time!!.requireView().findViewById<TimePicker>(R.id.timePicker).apply { hour = at[Calendar.HOUR_OF_DAY]; minute = at[Calendar.MINUTE] }
+        tap(time!!.requireView().findViewById<View>(R.id.btnOkay))
+        AppDriver.awaitThat { time!!.view == null }
     }
 
     @Test
     fun theSchedulerCreatesATaskForThePickedLocation() {
-        val form = addTaskAt1065()
+        val form = addTaskAt("1065 Decline Heading", 2)
         pickOperation(form, "DRILLING")
         tapField(form, R.id.plEquipment)
         pick(dashboard, "")
         tapField(form, R.id.plOperator)
         pick(dashboard, "Dev")
-        tapField(form, R.id.plPlannedStartDate)
-        var time: DialogFragment? = null
-        awaitThat { time = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment") as? DialogFragment; time?.view != null }
-        // An hour into the running shift (06:00 and 18:00 UTC): its 1h40 of drilling is clear of the blast windows and the shift's end.
-        val now = System.currentTimeMillis()
-        val start = Calendar.getInstance().apply { timeInMillis = now - Math.floorMod(now - 6 * HOUR, 12 * HOUR) + HOUR }
-        time!!.requireView().findViewById<DatePicker>(R.id.datePicker).updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
-        time!!.requireView().findViewById<TimePicker>(R.id.timePicker).apply { hour = start[Calendar.HOUR_OF_DAY]; minute = start[Calendar.MINUTE] }
-        tap(time!!.requireView().findViewById<View>(R.id.btnOkay))
-        AppDriver.awaitThat { time!!.view == null }
+        // An hour into the running shift: its 1h40 of drilling is clear of the blast windows and the shift's end.
+        pickTime(form, R.id.plPlannedStartDate, inShift(HOUR))
         // A drilling task also needs the holes planned and the feet to advance, which the user types.
         typeIn(form, R.id.plPlannedQuantity, "20")
         typeIn(form, R.id.plPlannedDrillFeetToAdvance, "4")
@@ -107,12 +122,32 @@ class SchedulerScreensTest {
     }
 
     @Test
-    fun aBlastWhereATaskIsPlannedWarnsAndOkSavesIt() {
-        val form = addTaskAt1065()
+    fun tonsThatKeepTheBucketCountAreStoredAndKeepThePickedEnd() {
+        dashboard = AppDriver.logIn().get()
+        save("op_mucking", docs("_gh_operations", CbOperations::class.java).single { it.name == "MUCKING" }.apply { productionCaptureType = "SINGLE-UNIT" })
+        val form = addTaskAt("1040 North Stope", 1)
+        pickOperation(form, "MUCKING")
+        tapField(form, R.id.plEquipment)
+        pick(dashboard, "LH-01")
+        typeIn(form, R.id.plPlannedQuantityInTons, "30") // 30 t / 6.5 t a bucket: 5 buckets
+        pickTime(form, R.id.plPlannedStartDate, inShift(HOUR))
+        pickTime(form, R.id.plPlannedEndDate, inShift(3 * HOUR))
+        val end = form.mViewModel.obsTask.value?.plannedEndDate
+        typeIn(form, R.id.plPlannedQuantityInTons, "31") // still 5 buckets
+        awaitEquals(31f to end) { form.mViewModel.obsTask.value?.let { it.quantity to it.plannedEndDate } }
+        tapField(form, R.id.plDestinationLocation)
+        pick(dashboard, "Orepass 3")
+        tapField(form, R.id.plOperator)
+        pick(dashboard, "Ben")
+        tapSave(form)
+        await({ texts(form.requireView()) }) { AppDriver.shown(dashboard) is ReadOnlyTaskListFragment }
+        assertEquals(31f, docs("_gh_task", CbTask::class.java, "operation", "MUCKING").single { it.location?.id == "loc_1040_n" && !it._id!!.startsWith("task_") }.quantity)
+    }
+
+    /** Picks BLASTING and the running shift's late blast window (11 h 30 to 12 h 30 into it), taps Save: the warning the form then shows. */
+    private fun planTheLateBlast(form: AddTaskFragment): AlertDialogOneButtonFragment {
         pickOperation(form, "BLASTING")
-        // The running shift's late window (shifts start 06:00 and 18:00 UTC), while 1065's bolting is planned.
-        val now = System.currentTimeMillis()
-        val blast = Calendar.getInstance().apply { timeInMillis = now - Math.floorMod(now - 6 * HOUR, 12 * HOUR) + 23 * HOUR / 2 }
+        val blast = inShift(23 * HOUR / 2)
         tapField(form, R.id.plPlannedBlastingDateDate)
         awaitThat { ShadowDialog.getLatestDialog() is DatePickerDialog }
         val date = ShadowDialog.getLatestDialog() as DatePickerDialog
@@ -123,10 +158,28 @@ class SchedulerScreensTest {
         pick(dashboard, "%tR - ".format(blast))
         tapSave(form)
         var warning: AlertDialogOneButtonFragment? = null
-        awaitThat { warning = form.childFragmentManager.fragments.filterIsInstance<AlertDialogOneButtonFragment>().firstOrNull(); warning?.view != null }
-        assertEquals("Warning! There is already an activity at 1065 Decline Heading", warning!!.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
-        tap(warning!!.requireView().findViewById(R.id.btnNeutral))
+        await({ "no warning, the app shows ${AppDriver.shown(dashboard).javaClass.simpleName}" }) {
+            warning = form.childFragmentManager.fragments.filterIsInstance<AlertDialogOneButtonFragment>().firstOrNull(); warning?.view != null }
+        return warning!!
+    }
+
+    @Test
+    fun aBlastWhereATaskIsPlannedWarnsAndOkSavesIt() {
+        // 1065's bolting is planned until 12 h into the shift.
+        val warning = planTheLateBlast(addTaskAt("1065 Decline Heading", 2))
+        assertEquals("Warning! There is already an activity at 1065 Decline Heading", warning.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
+        tap(warning.requireView().findViewById(R.id.btnNeutral))
         awaitThat { AppDriver.shown(dashboard) is ReadOnlyTaskListFragment }
         docs("_gh_task", CbTask::class.java, "operation", "BLASTING").single { it.location?.id == "loc_1065_dev" }
+    }
+
+    @Test
+    fun aBlastWithinATaskPlannedAroundItWarns() {
+        dashboard = AppDriver.logIn().get()
+        // Maintenance at 1040 North from 11 h to 13 h into the shift: it starts before the late blast window and ends after it.
+        save("task_maint_1040n", docs("_gh_task", CbTask::class.java).single { it._id == "task_muck_1040n" }.apply { operation = "MAINTENANCE"; destinationLocation = null
+            plannedStartDate = getTimeInServerFormat(inShift(11 * HOUR).time); plannedEndDate = getTimeInServerFormat(inShift(13 * HOUR).time) })
+        val warning = planTheLateBlast(addTaskAt("1040 North Stope", 2))
+        assertEquals("Warning! There is already an activity at 1040 North Stope", warning.requireView().findViewById<TextView>(R.id.tvContent).text.toString())
     }
 }
