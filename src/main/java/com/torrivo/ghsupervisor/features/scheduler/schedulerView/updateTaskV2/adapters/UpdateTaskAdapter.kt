@@ -64,11 +64,6 @@ class UpdateTaskAdapter constructor(
         fun onAction(saAction: SaAction)
     }
 
-    /**
-     * Holders cached by view type. Only the latest holder created for each type is kept.
-     */
-    private val mViewHolderMap: MutableMap<Int, BaseActualItem> = mutableMapOf()
-
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseActualItem {
         // Every request builds a new holder, since RecyclerView needs a distinct instance for each
         // row on screen.
@@ -129,8 +124,6 @@ class UpdateTaskAdapter constructor(
                     throw AssertionError("Invalid view type : $viewType.")
                 }
             }
-            // Stored only after a successful build, so an invalid type is never cached.
-            mViewHolderMap[viewType] = holderItem
         }
         return holderItem
     }
