@@ -246,12 +246,6 @@ class P2pEndPointManager(val context: FragmentActivity, internal val dataBase: D
                         classTag,
                         "Failed to parse extra info sent by ${endpointId}, ${exception.message}."
                     )
-                } catch (exception: InvalidClassException) {
-
-                    RLog.e(
-                        classTag,
-                        "Failed to parse extra info sent by ${endpointId}, ${exception.message}."
-                    )
                 } catch (exception: IOException) {
 
                     RLog.e(

@@ -79,12 +79,14 @@ class FooterViewModel(app: Application) : BaseViewModel(app) {
             repoSharedPreferences.saveSafetyMessages(hazardSet)
 
             // show the first new hazard message that was not saved before
+            // The messages that have text, in the same order as hazardSet.
+            val messagesWithText = localMessages?.messages?.filter { m -> m.message != null }
             savedSharedPreferenceMsg?.let {
                 // Only the first unseen message whose type is "Hazard" is shown; unseen non-hazard
                 // messages are skipped.
                 for (i in hazardSet.indices) {
                     if (!it.contains(hazardSet[i])) {
-                        if (localMessages?.messages?.filter { m -> m.message != null }?.getOrNull(i)?.messageType == "Hazard") {
+                        if (messagesWithText?.getOrNull(i)?.messageType == "Hazard") {
                             obsSafetyMessage.set(hazardSet[i])
                             obsSafetyMessage.notifyChange()
                             break
