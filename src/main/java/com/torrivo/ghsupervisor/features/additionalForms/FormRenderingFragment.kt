@@ -22,8 +22,8 @@ import com.torrivo.lavasa.ParseAndRender.RFPrefillParser
 import kotlinx.coroutines.launch
 
 class FormRenderingFragment : BaseFragment() {
-    private var templateId: String? = null
-    private var formData: String? = null
+    private val templateId get() = arguments?.getString("templateId")
+    private val formData get() = arguments?.getString("formData")
     private var rffFormRender: RFFFormRender? = null
     private var formSubmitListener: FormSubmitListener? = null
     private val viewModel by lazy {
@@ -40,11 +40,13 @@ class FormRenderingFragment : BaseFragment() {
             formData: String? = null,
             formSubmitListener: FormSubmitListener? = null
         ): FormRenderingFragment {
-            // These are set as plain fields rather than fragment arguments, so a fragment
-            // recreated by the system starts with all three null.
+            // The ids are kept in the arguments, so a fragment recreated by the system shows the
+            // same form. The listener is a plain field and is null after that.
             return FormRenderingFragment().also {
-                it.templateId = templateId
-                it.formData = formData
+                it.arguments = Bundle().apply {
+                    putString("templateId", templateId)
+                    putString("formData", formData)
+                }
                 it.formSubmitListener = formSubmitListener
             }
         }

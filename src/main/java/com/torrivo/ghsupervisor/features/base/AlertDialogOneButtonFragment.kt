@@ -10,8 +10,9 @@ import com.google.android.material.button.MaterialButton
 import com.torrivo.ghsupervisor.R
 
 /**
- * Dialog with a title, content text and one neutral button. The texts and the listener are plain
- * fields set by getInstance.
+ * Dialog with a title, content text and one neutral button. getInstance puts the texts in the
+ * arguments, so they are there again when the system makes the dialog again; the listener is a
+ * plain field, and a dialog made again without the listener it had closes.
  */
 class AlertDialogOneButtonFragment : DialogFragment() {
 
@@ -26,18 +27,26 @@ class AlertDialogOneButtonFragment : DialogFragment() {
         ): AlertDialogOneButtonFragment {
 
             val obj = AlertDialogOneButtonFragment()
-            obj.titleData = title
-            obj.contentData = content
-            obj.nTextData = nText
+            obj.arguments = Bundle().apply {
+                putString("title", title)
+                putString("content", content)
+                putString("nText", nText)
+                putBoolean("hasListener", callback != null)
+            }
             obj.clickListener = callback
             return obj
         }
     }
 
-    private var titleData: String? = null
-    private var contentData: String? = null
-    private var nTextData: String? = null
+    private val titleData get() = arguments?.getString("title")
+    private val contentData get() = arguments?.getString("content")
+    private val nTextData get() = arguments?.getString("nText")
     private var clickListener: OnAlertOneButtonClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (clickListener == null && arguments?.getBoolean("hasListener") == true) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,7 +11,8 @@ import com.torrivo.ghsupervisor.R
 
 /**
  * Dialog with a title, content text and positive and negative buttons. Both buttons notify the
- * listener and then dismiss the dialog.
+ * listener and then dismiss the dialog. The listener can't be kept when the system makes the
+ * dialog again, so a dialog made again closes.
  */
 class AlertDialogTwoButtonFragment : DialogFragment() {
 
@@ -41,6 +42,11 @@ class AlertDialogTwoButtonFragment : DialogFragment() {
     private var pTextData: String? = null
     private var nTextData: String? = null
     private var clickListener: OnAlertTwoButtonClickListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -17,8 +17,8 @@ import com.torrivo.ghsupervisor.features.base.BaseFragment
 import kotlinx.coroutines.launch
 
 class EquipmentInspectionFragment : BaseFragment() {
-    private var formId: String = ""
-    private var inspectionType: FormType? = null
+    private val formId get() = arguments?.getString("formId") ?: ""
+    private val inspectionType get() = arguments?.getSerializable("inspectionType") as FormType?
     /**
      * Lazy, so the factory reads formId only when the view model is first created, after
      * getInstance has set it.
@@ -76,13 +76,15 @@ class EquipmentInspectionFragment : BaseFragment() {
 
     companion object {
         /**
-         * The only place formId and inspectionType are set. They are plain fields, not fragment
-         * arguments, so only an instance built here has them.
+         * The only place formId and inspectionType are set. They are kept in the arguments, so a
+         * fragment that the system makes again has them too.
          */
         fun getInstance(formId: String, formType: FormType): EquipmentInspectionFragment {
             val fragment = EquipmentInspectionFragment()
-            fragment.formId = formId
-            fragment.inspectionType = formType
+            fragment.arguments = Bundle().apply {
+                putString("formId", formId)
+                putSerializable("inspectionType", formType)
+            }
             return fragment
         }
 

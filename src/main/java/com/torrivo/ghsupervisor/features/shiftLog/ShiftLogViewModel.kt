@@ -39,7 +39,7 @@ class ShiftLogViewModel(application: Application) : BaseViewModel(application) {
             // postValue is used because this runs off the main thread.
             obsShiftTasks.postValue(allInProgressTasksList.map { cbTask ->
                 val matchingOpConfig =
-                    allOperationsConfig.first { it.name == cbTask.operation }
+                    allOperationsConfig.firstOrNull { it.name == cbTask.operation }
                 FragmentContentDetailsModel().apply {
                     fieldOneName = getStringResource(R.string.equipment)
                     fieldOneValue = cbTask.equipment?.equipment
@@ -54,10 +54,10 @@ class ShiftLogViewModel(application: Application) : BaseViewModel(application) {
                         fieldFourValue =
                             getDuration(cbTask.plannedStartDate, cbTask.plannedEndDate)
                         // For DURATION capture the count field stays unset.
-                        if (matchingOpConfig.productionCaptureType != "DURATION") {
+                        if (matchingOpConfig?.productionCaptureType != "DURATION") {
                             fieldFiveName = getStringResource(R.string.count)
                             fieldFiveValue =
-                                "${cbTask.actualQuantity?.toInt() ?: '-'} ${if (cbTask.actualQuantity != null) matchingOpConfig.unit else '-'}"
+                                "${cbTask.actualQuantity?.toInt() ?: '-'} ${if (cbTask.actualQuantity != null) matchingOpConfig?.unit ?: '-' else '-'}"
                         }
                         fieldSevenName = getStringResource(R.string.status)
                         fieldSevenValue =
@@ -71,10 +71,10 @@ class ShiftLogViewModel(application: Application) : BaseViewModel(application) {
                         fieldFiveValue =
                             getDuration(cbTask.plannedStartDate, cbTask.plannedEndDate)
 
-                        if (matchingOpConfig.productionCaptureType != "DURATION") {
+                        if (matchingOpConfig?.productionCaptureType != "DURATION") {
                             fieldSixName = getStringResource(R.string.expected_count)
                             fieldSixValue =
-                                "${cbTask.plannedQuantity?.toInt() ?: '-'} ${if (cbTask.plannedQuantity != null) matchingOpConfig.unit else '-'}"
+                                "${cbTask.plannedQuantity?.toInt() ?: '-'} ${if (cbTask.plannedQuantity != null) matchingOpConfig?.unit ?: '-' else '-'}"
                         }
                         fieldSevenName = getStringResource(R.string.status)
                         fieldSevenValue = cbTask.status.getProperStatus()
@@ -84,14 +84,14 @@ class ShiftLogViewModel(application: Application) : BaseViewModel(application) {
         }
     }
 
-    // Cached after the first successful load; a null result from the repository never resumes.
+    // Cached after the first successful load; a null result from the repository counts as none.
     suspend fun getAllOperationsConfiguration(): List<CbOperations> {
         return mListOfAllOperationsConfig ?: suspendCoroutine { continuation ->
             repoConfig.getAllOperationsConfigurations {
                 it?.let { operationsList ->
                     mListOfAllOperationsConfig = operationsList
-                    continuation.resume(operationsList)
                 }
+                continuation.resume(it ?: emptyList())
             }
         }
     }

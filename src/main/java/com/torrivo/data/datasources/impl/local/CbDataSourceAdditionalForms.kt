@@ -66,7 +66,8 @@ class CbDataSourceAdditionalForms(private val cbHelper: CbHelper) : DataSourceAd
     override fun getSubmittedForms(userId: String, res: (List<CbUtilForms>?) -> Unit) {
         // Newest first by updatedAt. As a live query, res may fire again whenever matching
         // documents change, until onCleared.
-        val submittedBookings = DeQuery.from(cbHelper).where(KEY_TYPE, DbQuery.WHERE.EQUALS, "_gh_util_forms").orderBy(KEY_UPDATED_AT, DbQuery.ORDER.DSC)
+        val submittedBookings = DeQuery.from(cbHelper).where(KEY_TYPE, DbQuery.WHERE.EQUALS, "_gh_util_forms")
+            .and("owner._id", DbQuery.WHERE.EQUALS, userId).orderBy(KEY_UPDATED_AT, DbQuery.ORDER.DSC)
         LiveQueryManager.runAsLiveQueryAndClearOnDestroy(submittedBookings, CbUtilForms::class.java, instanceGuid, object : DeQuery.CbQueryCallback<Any?> {
             override fun onError(errorCode: Int, errorMessage: String) {
                 res(null)

@@ -3,7 +3,7 @@ package com.torrivo.data.datasources.impl.local
 import com.torrivo.data.models.hogModels.CbTask
 import kotlin.jvm.internal.Ref
 
-internal class ShiftLiveSubmitter(private val task: CbDataSourceConsolidatedTask, private val tasksRef: Ref.ObjectRef<List<CbTask>?>, private val opTasksRef: Ref.ObjectRef<List<CbTask>?>, private val res: (List<CbTask>?) -> Unit) {
+internal class ShiftLiveSubmitter(private val task: CbDataSourceConsolidatedTask, val tasksRef: Ref.ObjectRef<List<CbTask>?>, private val opTasksRef: Ref.ObjectRef<List<CbTask>?>, private val res: (List<CbTask>?) -> Unit) {
     operator fun invoke(list: List<CbTask>? = null, list1: List<CbTask>? = null) {
         // Stored as given, without the copy ShiftSubmitter makes.
         list?.let { tasksRef.element = it }

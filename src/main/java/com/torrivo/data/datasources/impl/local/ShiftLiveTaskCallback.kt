@@ -11,9 +11,10 @@ internal class ShiftLiveTaskCallback(private val query: ShiftLiveTaskQuery) : De
                 taskList.add(task)
             }
         }
-        // With no valid tasks, the submitter is bypassed and null is reported directly, leaving
-        // any previously stored task list in place.
+        // With no valid tasks, null is reported directly, and the stored task list is emptied so
+        // that a later op task update does not bring back the old tasks.
         if(taskList.isEmpty()) {
+            query.submitData.tasksRef.element = taskList
             query.res(null)
         } else {
             taskList.onEach { task ->

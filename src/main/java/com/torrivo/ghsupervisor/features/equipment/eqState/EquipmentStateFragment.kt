@@ -14,6 +14,7 @@ import android.widget.Toast
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import com.google.android.material.button.MaterialButton
+import com.google.gson.Gson
 import com.torrivo.data.models.hogModels.CBEquipmentStateConfiguration
 import com.torrivo.data.models.hogModels.CbEquipmentState
 import com.torrivo.data_engine.utilites.getCurrentDateInServerFormat
@@ -32,14 +33,19 @@ import java.util.Date
 class EquipmentStateFragment : DialogFragment(), DatePickerDialog.OnDateSetListener,
     TimePickerDialog.OnTimeSetListener {
     private lateinit var mBinding: FragmentEquipmentStateBinding
-    var mEquipmentId:String? = null
-    var mCurrentEquipmentState:CbEquipmentState? = null
+    // Kept in the arguments, so a dialog that the system makes again has them too.
+    val mEquipmentId get() = arguments?.getString("equipmentId")
+    val mCurrentEquipmentState: CbEquipmentState? by lazy {
+        Gson().fromJson(arguments?.getString("currentEquipmentState"), CbEquipmentState::class.java)
+    }
 
     companion object {
         fun getInstance(equipmentId:String,currentEquipmentState: CbEquipmentState?):EquipmentStateFragment{
             val fragment = EquipmentStateFragment()
-            fragment.mEquipmentId = equipmentId
-            fragment.mCurrentEquipmentState = currentEquipmentState
+            fragment.arguments = Bundle().apply {
+                putString("equipmentId", equipmentId)
+                putString("currentEquipmentState", Gson().toJson(currentEquipmentState))
+            }
             return fragment
         }
     }

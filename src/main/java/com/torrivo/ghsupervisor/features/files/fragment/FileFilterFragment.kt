@@ -18,10 +18,12 @@ import com.torrivo.ghsupervisor.features.files.adapter.FileFilterAdapter
 
 class FileFilterFragment : BaseFragment() {
 
-    private var mSelectedList : List<String> = arrayListOf()
-    private var mTotalList = listOf<String>()
+    private val mSelectedList : List<String> get() = arguments?.getStringArrayList("selected").orEmpty()
+    private val mTotalList get() = arguments?.getStringArrayList("total").orEmpty()
 
+    // Made again by the system, the screen finds the list screen below it, made again too.
     private var mSelectedListener:FilterSelectionListener? = null
+        get() = field ?: parentFragmentManager.fragments.filterIsInstance<FilterSelectionListener>().lastOrNull()
 
     /**
      * Built on first use in onViewCreated, so it receives the list set by getInstance rather than
@@ -39,8 +41,10 @@ class FileFilterFragment : BaseFragment() {
         fun getInstance(selectedList : List<String>,totalList:List<String>,listener:FilterSelectionListener):FileFilterFragment{
             val fragment = FileFilterFragment()
             fragment.apply {
-                mSelectedList = selectedList
-                mTotalList = totalList
+                arguments = Bundle().apply {
+                    putStringArrayList("selected", ArrayList(selectedList))
+                    putStringArrayList("total", ArrayList(totalList))
+                }
                 mSelectedListener = listener
             }
             return fragment

@@ -135,7 +135,7 @@ open class BaseSchedulerViewModel(mApplication: Application) : BaseViewModel(mAp
             supportingTask = task.getDefinition(),
             shift = task.shift,
             shiftDate = task.shiftDate,
-            supervisor = getCurrentDateInServerFormat(),
+            supervisor = repoSharedPreferences.getUserId(),
             status = "PENDING"
         ).apply {
             createdAt = getCurrentDateInServerFormat()

@@ -21,8 +21,11 @@ import com.torrivo.ghsupervisor.features.scheduler.schedulerView.assignTask.Assi
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs.DataPickerDialogFragment
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.editTask.EditTaskFragment
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTaskV2.UpdateTaskV2Fragment
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.launch
+import kotlin.coroutines.Continuation
 import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
 
 class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentTaskDetailsBinding>(R.layout.fragment_task_details) {
@@ -83,7 +86,7 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
         }
         btnStartTask.setOnClickListener {
             // Disabled before the coroutine starts so repeated taps cannot launch a second start
-            // flow while the pickers are open; nothing shown here enables it again.
+            // flow while the pickers are open; only a picker closed without a pick enables it again.
             btnStartTask.isEnabled = false
             startTask()
         }
@@ -92,7 +95,8 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
     /**
      * Asks for each required input in turn (material, then source, then destination), saves each
      * choice, and only then starts the task. Each picker suspends the coroutine until an item is
-     * picked, so later steps wait on earlier ones.
+     * picked, so later steps wait on earlier ones. A picker closed without a pick ends the flow
+     * there, with nothing started.
      */
     fun startTask()
     {
@@ -116,6 +120,7 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
                                 }
                                 override fun onDataPicked(itemIds: List<String>, type: SCHEDULER_FIELDS) {
                                 }
+                                override fun onPickCancelled() = cancelStart(continuation)
                             },
                             plannedMaterial
                         ).also {
@@ -142,6 +147,7 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
                             }
                             override fun onDataPicked(itemIds: List<String>, type: SCHEDULER_FIELDS) {
                             }
+                            override fun onPickCancelled() = cancelStart(continuation)
                         }
                         DataPickerDialogFragment(
                             listener,
@@ -169,6 +175,7 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
                                 }
                                 override fun onDataPicked(itemIds: List<String>, type: SCHEDULER_FIELDS) {
                                 }
+                                override fun onPickCancelled() = cancelStart(continuation)
                             },
                             plannedDestination
                         ).also {
@@ -190,6 +197,11 @@ class TaskDetailsFragment : BaseAbstractFragment<TaskDetailsViewModel, FragmentT
             }
             mViewModel.obsIsTaskBeingSaved.postValue(false)
         }
+    }
+
+    private fun cancelStart(continuation: Continuation<*>) {
+        mBinding.btnStartTask.isEnabled = true
+        continuation.resumeWithException(CancellationException())
     }
 
     override fun setupObservers(): TaskDetailsViewModel.() -> Unit = {

@@ -1,12 +1,17 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.assignTask
 
+import android.os.Bundle
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.torrivo.ghsupervisor.common.ViewModelFactory
 import com.torrivo.ghsupervisor.databinding.FragmentAddTaskBinding
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.base.SchedulerFragment
 
-class AssignTaskFragment(private val taskId: String) : SchedulerFragment<AssignTaskVIewModel>("Assign Task") {
+class AssignTaskFragment() : SchedulerFragment<AssignTaskVIewModel>("Assign Task") {
+    // The id lives in the arguments, so the screen the system makes again still has it.
+    constructor(taskId: String) : this() { arguments = Bundle().apply { putString("taskId", taskId) } }
+    private val taskId get() = requireArguments().getString("taskId")!!
+
     override fun getViewModel(): AssignTaskVIewModel =
         ViewModelProvider(this, ViewModelFactory {
             AssignTaskVIewModel(taskId, requireActivity().application)

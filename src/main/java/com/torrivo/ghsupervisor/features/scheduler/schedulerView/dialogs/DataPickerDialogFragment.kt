@@ -1,6 +1,7 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.dialogs
 
 import android.app.Dialog
+import android.content.DialogInterface
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -31,6 +32,18 @@ class DataPickerDialogFragment(
     private val pickerType: SELECTION_TYPE = SELECTION_TYPE.SINGLE_SELECT,
     private val maxNumber: Int? = null,
 ) : DialogFragment(), StringAdapter.ItemSelectionCallback {
+
+    // The system makes a shown picker again through this, but the caller's callback, title and
+    // list went with the old screen, so the picker made again closes.
+    constructor() : this(object : OnItemPickedCallback {
+        override fun onDataPicked(itemId: String, type: SCHEDULER_FIELDS) {}
+        override fun onDataPicked(itemIds: List<String>, type: SCHEDULER_FIELDS) {}
+    }, SCHEDULER_PLANNED_FIELDS.PLANNED_MATERIAL())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     private lateinit var mBinding: DialogDataPickerBinding
     private lateinit var mTitle: String
@@ -167,6 +180,13 @@ class DataPickerDialogFragment(
     interface OnItemPickedCallback {
         fun onDataPicked(itemId: String, type: SCHEDULER_FIELDS)
         fun onDataPicked(itemIds: List<String>, type: SCHEDULER_FIELDS)
+        // Called when the picker is closed with back or a tap outside, without a pick.
+        fun onPickCancelled() {}
+    }
+
+    override fun onCancel(dialog: DialogInterface) {
+        super.onCancel(dialog)
+        callback.onPickCancelled()
     }
 
     override fun onItemSelected(itemId: String) {

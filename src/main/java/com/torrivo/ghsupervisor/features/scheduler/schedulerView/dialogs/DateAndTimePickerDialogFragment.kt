@@ -20,12 +20,24 @@ import com.torrivo.ghsupervisor.databinding.DialogDateTimePickerBinding
 import com.torrivo.ghsupervisor.features.base.AlertDialogOneButtonFragment
 import com.torrivo.ghsupervisor.features.base.OnAlertOneButtonClickListener
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULER_FIELDS
+import com.torrivo.ghsupervisor.features.scheduler.schedulerView.SCHEDULER_PLANNED_FIELDS
 import kotlinx.coroutines.launch
 import java.util.Calendar
 
 class DateAndTimePickerDialogFragment(private val callback : OnDateTimePicked,
                                       private val initTime : Calendar,
                                       private val clampTo: Pair<String?, String?>? = null, private val dataType: SCHEDULER_FIELDS) : DialogFragment() {
+
+    // The system makes a shown dialog again through this, but the caller's callback went with the
+    // old screen, so the dialog made again closes.
+    constructor() : this(object : OnDateTimePicked {
+        override fun onDateTimePicked(dateAndTime: Calendar, fieldType: SCHEDULER_FIELDS) {}
+    }, Calendar.getInstance(), null, SCHEDULER_PLANNED_FIELDS.PLANNED_START_DATE())
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
 
 

@@ -1,5 +1,6 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.editTask
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import com.torrivo.ghsupervisor.common.ViewModelFactory
 import com.torrivo.ghsupervisor.databinding.FragmentAddTaskBinding
@@ -10,8 +11,11 @@ import com.torrivo.ghsupervisor.features.scheduler.schedulerView.base.SchedulerF
  * It closes itself once the task is updated, and also leaves the screen below it
  * once the task is invalidated.
  */
-class EditTaskFragment(private val taskId: String) :
+class EditTaskFragment() :
     SchedulerFragment<EditTaskViewModel>("Edit Task") {
+    // The id lives in the arguments, so the screen the system makes again still has it.
+    constructor(taskId: String) : this() { arguments = Bundle().apply { putString("taskId", taskId) } }
+    private val taskId get() = requireArguments().getString("taskId")!!
 
     override fun getViewModel() = ViewModelProvider(
         this,

@@ -1,5 +1,6 @@
 package com.torrivo.ghsupervisor.features.scheduler.schedulerView.updateTask
 
+import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import android.widget.RadioGroup
 
@@ -8,8 +9,11 @@ import com.torrivo.ghsupervisor.common.ViewModelFactory
 import com.torrivo.ghsupervisor.databinding.FragmentAddTaskBinding
 import com.torrivo.ghsupervisor.features.scheduler.schedulerView.base.SchedulerFragment
 
-class UpdateTaskFragment(private val taskId: String) :
+class UpdateTaskFragment() :
     SchedulerFragment<UpdateTaskViewModel>("Update task") {
+    // The id lives in the arguments, so the screen the system makes again still has it.
+    constructor(taskId: String) : this() { arguments = Bundle().apply { putString("taskId", taskId) } }
+    private val taskId get() = requireArguments().getString("taskId")!!
 
     override fun getViewModel(): UpdateTaskViewModel =
         ViewModelProvider(this, ViewModelFactory {

@@ -184,8 +184,8 @@ class UpdateTaskViewModel(
     private suspend fun CbTask.createSplitTaskIfNeeded() {
         // Label of the split task
         val splitTaskLabel = { task: CbTask -> task.label }
-        // Drill feet still left on the task
-        val splitTaskDrillFeet = { (plannedDrillFeetToAdvance ?: 0F) - (actualDrillFeetToAdvance ?: 0F) }
+        // Quantity still left on the task
+        val splitTaskQuantity = { (plannedQuantity ?: 0F) - (actualQuantity ?: 0F) }
 
         // Splitting only proceeds when the task is now explicitly incomplete (false) and was not
         // already false when loaded; true or null, or an unchanged flag, returns here.
@@ -206,8 +206,8 @@ class UpdateTaskViewModel(
             user = getCurrentUser(),
             initialDateTime = getCurrentDateInServerFormat(),
             label = splitTaskLabel(this),
-            plannedQuantity = splitTaskDrillFeet(),
-            plannedUnit = splitTaskDrillFeet() * (equipment?.capacity ?: 1.0F),
+            plannedQuantity = splitTaskQuantity(),
+            plannedUnit = splitTaskQuantity() * (equipment?.capacity ?: 1.0F),
             taskStatus = if (autoAcceptConfiguration) {
                 "ACCEPTED"
             } else null,

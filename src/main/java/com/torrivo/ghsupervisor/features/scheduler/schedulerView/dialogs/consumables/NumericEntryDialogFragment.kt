@@ -17,6 +17,15 @@ import com.garvorio.rapidlogger.logger.RLog
 
 class NumericEntryDialogFragment(private val callback : NumericEntryListener) : DialogFragment() {
 
+    // The system makes a shown dialog again through this, but the caller's listener went with the
+    // old screen, so the dialog made again closes.
+    constructor() : this(object : NumericEntryListener {})
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     companion object {
         private val TAG = NumericEntryDialogFragment::class.java.simpleName
 

@@ -26,6 +26,17 @@ class UpdateConsumablesDialogFragment(
     private val callback: OnConsumablesUpdate
 ) : DialogFragment(), ConsumablesAdapter.ItemSelectionCallback {
 
+    // The system makes a shown dialog again through this, but the caller's callback went with the
+    // old screen, so the dialog made again closes.
+    constructor() : this("", CbConsumable(), object : OnConsumablesUpdate {
+        override fun onConsumablesUpdated(updatedConsumables: CbConsumable) {}
+    })
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
+
     /** views for the dialog */
     private lateinit var mBinding: DialogUpdateConsumablesBinding
 
