@@ -2,6 +2,7 @@ package com.torrivo.ghsupervisor
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
 import android.os.Looper
 import android.provider.Settings
 import android.view.View
@@ -121,6 +122,16 @@ object AppDriver {
         tap(menu.findViewHolderForAdapterPosition(position)!!.itemView)
         awaitThat { shown(dashboard) !== before }
         return shown(dashboard)
+    }
+
+    /**
+     * The system stops the dashboard, ends the app's process and later makes the screen again from
+     * its saved state: its screens and dialogs come back, with new view models.
+     */
+    fun restore(dashboard: ActivityController<DashboardActivity>): ActivityController<DashboardActivity> {
+        val state = Bundle()
+        dashboard.pause().stop().saveInstanceState(state).destroy()
+        return Robolectric.buildActivity(DashboardActivity::class.java, dashboard.intent).setup(state)
     }
 
     /** The screen on top of the dashboard's container. */

@@ -13,6 +13,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.torrivo.data.models.hogModels.CbUserDefinition
+import com.torrivo.data.models.hogModels.CbUtilForms
 import com.torrivo.ghsupervisor.AppDriver
 import com.torrivo.ghsupervisor.AppDriver.awaitThat
 import com.torrivo.ghsupervisor.AppDriver.tap
@@ -209,5 +211,44 @@ class EquipmentLocationFormsScreensTest {
         awaitThat { AppDriver.shown(dashboard) is SubmittedFormsFragment }
         val after = AppDriver.shown(dashboard)
         awaitThat { rowTexts(after, R.id.rvSubmittedForms).count { "Near miss" in it } == 2 }
+    }
+
+    @Test
+    fun theUsersOwnSubmittedFormAnInspectionAndTheStateDialogComeBackWhenTheSystemRestoresTheApp() {
+        var controller = AppDriver.logIn()
+        AppDriver.save("form_of_ben", AppDriver.docs("_gh_util_forms", CbUtilForms::class.java).single { it._id == "form_handover_prev" }
+            .apply { owner = CbUserDefinition(id = "usr_op_ben", firstName = "Ben") })
+        val submitted = AppDriver.openMenu(controller.get(), "forms")
+        awaitRow(submitted, R.id.rvSubmittedForms, "Shift handover")
+        assertEquals(2, rowTexts(submitted, R.id.rvSubmittedForms).size)
+        tap(awaitRow(submitted, R.id.rvSubmittedForms, "Shift handover"))
+        next(controller.get(), submitted)
+        controller = AppDriver.restore(controller)
+        fun form(): ViewGroup = AppDriver.shown(controller.get()).requireView().findViewById(R.id.rfLayout)
+        awaitThat { form().childCount > 0 }
+        assertEquals(listOf("1040 North Stope", "Ben Okafor", "Cara Nguyen", "Fair"), readOnlyAnswers(form()))
+
+        val list = AppDriver.openMenu(controller.get(), "equipment")
+        tap(awaitRow(list, R.id.rvEquipments, "LH-01"))
+        val info = next(controller.get(), list)
+        awaitThat { rowTexts(info, R.id.rvInspections).any { "Ben Okafor" in it } }
+        tap(rows(info.requireView().findViewById(R.id.rvInspections)).first())
+        next(controller.get(), info)
+        controller = AppDriver.restore(controller)
+        awaitThat { form().childCount > 0 }
+        assertTrue(texts(form()).contains("Tyres and rims"))
+
+        controller.get().onBackPressed()
+        controller.get().onBackPressed()
+        val equipment = AppDriver.shown(controller.get())
+        tap(awaitRow(equipment, R.id.rvEquipments, "LH-01").findViewById<View>(R.id.btnUpdate))
+        fun stateDialog(screen: Fragment) = screen.childFragmentManager.fragments.filterIsInstance<EquipmentStateFragment>().singleOrNull()?.view
+        awaitThat { stateDialog(equipment)?.let { spinner(it.findViewById(R.id.spState)).isNotEmpty() } == true }
+        val offered = spinner(stateDialog(equipment)!!.findViewById(R.id.spState))
+        controller = AppDriver.restore(controller)
+        val restored = AppDriver.shown(controller.get())
+        awaitThat { stateDialog(restored)?.let { spinner(it.findViewById(R.id.spState)).isNotEmpty() } == true }
+        assertEquals(offered, spinner(stateDialog(restored)!!.findViewById(R.id.spState)))
+        assertEquals("Operating", stateDialog(restored)!!.findViewById<TextView>(R.id.spState).text.toString())
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.PixelFormat
 import android.graphics.drawable.BitmapDrawable
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -206,6 +207,45 @@ class SideMenuScreensTest {
         assertEquals(listOf("MUCKING 1040 South Stope", "MUCKING 1040 North Stope"), search("lh-01"))
         assertEquals(listOf("DRILLING 1065 Decline Heading"), search("drill"))
         assertEquals(listOf("HAULING Orepass 3"), search("OREPASS"))
+    }
+
+    @Test
+    fun shiftLogCardsShowWhenTheOperationsConfigurationIsMissing() {
+        val db = DatabaseManager.cbHelper.database
+        awaitThat { dashboard.findViewById<View>(R.id.ivMenu) != null }
+        db.documents.filter { it.getString("type") == "_gh_operations" }.forEach { db.purge(it.id) }
+        val log = AppDriver.openMenu(dashboard, "shiftlog")
+        awaitThat { rowsOf(log, R.id.rvShiftTasks).size == 6 }
+    }
+
+    @Test
+    fun theFileFilterAndTheLogoutQuestionAreRightWhenTheSystemRestoresTheApp() {
+        var controller = AppDriver.logIn()
+        val files = AppDriver.openMenu(controller.get(), "files")
+        awaitThat { rowsOf(files, R.id.rvFiles).size == 2 }
+        tap(files.requireView().findViewById<View>(R.id.btnFilter))
+        awaitThat { AppDriver.shown(controller.get()) is FileFilterFragment }
+        controller = AppDriver.restore(controller)
+        val filter = AppDriver.shown(controller.get())
+        awaitEquals(listOf("1040 Level", "Layouts", "Safety")) { rowsOf(filter, R.id.rvFilter) }
+        tapRow(filter.requireView().findViewById(R.id.rvFilter), "Safety")
+        tap(filter.requireView().findViewById<View>(R.id.btnDone))
+        awaitThat { AppDriver.shown(controller.get()) is FileListFragment }
+        val list = AppDriver.shown(controller.get())
+        awaitEquals(listOf("Safety procedure Safety", "Safety")) { rowsOf(list, R.id.rvFiles) + rowsOf(list, R.id.rvFilterItems) }
+        // The logout question, made again, can't log out any more: it closes, and Logout asks again.
+        AppDriver.showMenu(controller.get())
+        tap(controller.get().findViewById<View>(R.id.btnLogout))
+        awaitThat { find(controller.get().supportFragmentManager, AlertDialogTwoButtonFragment::class.java)?.view != null }
+        controller = AppDriver.restore(controller)
+        val restored = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, find(restored.supportFragmentManager, AlertDialogTwoButtonFragment::class.java))
+        AppDriver.showMenu(restored)
+        tap(restored.findViewById<View>(R.id.btnLogout))
+        awaitThat { find(restored.supportFragmentManager, AlertDialogTwoButtonFragment::class.java)?.view != null }
+        tap(find(restored.supportFragmentManager, AlertDialogTwoButtonFragment::class.java)!!.requireView().findViewById<View>(R.id.btnPositive))
+        AppDriver.awaitStarted(restored, LoginActivity::class.java)
     }
 
     @Test

@@ -169,6 +169,78 @@ class TasksScreensTest {
         assertTrue(state.map { it.state?.state + " " + it.status }.toString(), state.any { it.status == "START" })
     }
 
+    /** The open picker of the details' start, once it shows its rows. */
+    private fun startPicker(details: Fragment): DialogFragment {
+        var picker: DialogFragment? = null
+        awaitThat { picker = details.childFragmentManager.findFragmentByTag("DataPickerDialogFragment") as? DialogFragment
+            picker?.view?.findViewById<RecyclerView>(R.id.rvDataList)?.let { rows(it).isNotEmpty() } == true }
+        return picker!!
+    }
+
+    @Test
+    fun aStartPickerClosedWithoutAPickEndsTheStartAndStartCanBeTappedAgain() {
+        AppDriver.save("task_haul_1040n", docs("_gh_task", CbTask::class.java).single { it._id == "task_haul_1040n" }.apply { destinationLocation = null })
+        val details = openDetails("Orepass 3", "Cara Nguyen")
+        tap(button(details, R.id.btnStartTask))
+        val closed = startPicker(details)
+        closed.dialog!!.onBackPressed()
+        tap(button(details, R.id.btnStartTask))
+        val picker = startPicker(details)
+        assertTrue(picker !== closed)
+        tapRow(picker.requireView().findViewById(R.id.rvDataList), "Waste Stockpile")
+        awaitThat { ShadowToast.getTextOfLatestToast() == "Successfully started task." }
+        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_haul_1040n" && it.status == "START" })
+    }
+
+    @Test
+    fun theEditAndAssignScreensAndAStartPickerComeBackWhenTheSystemRestoresTheApp() {
+        var controller = AppDriver.logIn()
+        dashboard = controller.get()
+        var details = openDetails("1040 South Stope", "Cara Nguyen")
+        // A shown message comes back with its texts.
+        tap(details.requireView().findViewById(R.id.btnCompletedReason))
+        fun message() = dashboard.supportFragmentManager.findFragmentByTag("AlertDialogOneButtonFragment")?.view?.let { texts(it) }
+        awaitThat { message() != null }
+        val shown = message()
+        controller = AppDriver.restore(controller)
+        dashboard = controller.get()
+        await({ message() }) { message() == shown }
+        tap(dashboard.supportFragmentManager.findFragmentByTag("AlertDialogOneButtonFragment")!!.requireView().findViewById(R.id.btnNeutral))
+        dashboard.onBackPressed()
+        details = openDetails("1065 Decline Heading", "Dev Patel")
+        tap(button(details, R.id.btnEditTask))
+        awaitThat { AppDriver.shown(dashboard) !== details }
+        controller = AppDriver.restore(controller)
+        dashboard = controller.get()
+        fun field(screen: Fragment, id: Int) = screen.requireView().findViewById<View>(id).findViewById<TextView>(R.id.tvField)
+        val edit = AppDriver.shown(dashboard)
+        await({ field(edit, R.id.plPlannedQuantity).text }) { field(edit, R.id.plPlannedQuantity).text.startsWith("48") }
+        dashboard.onBackPressed()
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+        dashboard.onBackPressed()
+        val bolting = openDetails("1065 Decline Heading", "Unassigned")
+        tap(button(bolting, R.id.btnAssignTask))
+        awaitThat { AppDriver.shown(dashboard) !is TaskDetailsFragment }
+        controller = AppDriver.restore(controller)
+        dashboard = controller.get()
+        val assign = AppDriver.shown(dashboard)
+        await({ field(assign, R.id.plPlannedQuantity).text }) { field(assign, R.id.plPlannedQuantity).text.startsWith("30") }
+        dashboard.onBackPressed()
+        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
+        // A picker of the start: made again, it has lost whom to answer, so it closes.
+        AppDriver.save("task_haul_1040n", docs("_gh_task", CbTask::class.java).single { it._id == "task_haul_1040n" }.apply { destinationLocation = null })
+        dashboard.onBackPressed()
+        val haul = openDetails("Orepass 3", "Cara Nguyen")
+        tap(button(haul, R.id.btnStartTask))
+        startPicker(haul)
+        controller = AppDriver.restore(controller)
+        dashboard = controller.get()
+        val restored = AppDriver.shown(dashboard)
+        awaitThat { restored.view != null && restored.childFragmentManager.fragments.isEmpty() }
+        tap(button(restored, R.id.btnStartTask))
+        startPicker(restored)
+    }
+
     @Test
     fun editSavesThePlannedChanges() {
         val details = openDetails("1065 Decline Heading", "Dev Patel")
