@@ -164,6 +164,24 @@ class SideMenuScreensTest {
     }
 
     @Test
+    fun aPicturePickerMadeAgainByTheSystemClosesAndTheNextOneWorks() {
+        var controller = AppDriver.logIn()
+        val profile = AppDriver.openMenu(controller.get(), "profile")
+        tap(profile.requireView().findViewById<View>(R.id.fabChangePicture))
+        awaitThat { find(controller.get().supportFragmentManager, ImagePickDialogFragment::class.java)?.view != null }
+        controller = AppDriver.restore(controller)
+        val restored = controller.get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, find(restored.supportFragmentManager, ImagePickDialogFragment::class.java))
+        tap(AppDriver.shown(restored).requireView().findViewById<View>(R.id.fabChangePicture))
+        awaitThat { find(restored.supportFragmentManager, ImagePickDialogFragment::class.java)?.view != null }
+        tap(find(restored.supportFragmentManager, ImagePickDialogFragment::class.java)!!.requireView().findViewById<View>(com.tortalix.ghrffwrapper.R.id.btPickCamera))
+        val request = shadowOf(restored).nextStartedActivityForResult
+        shadowOf(restored).receiveResult(request.intent, Activity.RESULT_OK, Intent().putExtra("data", Bitmap.createBitmap(320, 240, Bitmap.Config.ARGB_8888)))
+        awaitThat { doc(RepoSharedPreferences().getUserId()!!)?.getValue("userProfilePic") != null }
+    }
+
+    @Test
     fun filesAreFilteredByTagAndOpenAsImageOrPdf() {
         val files = AppDriver.openMenu(dashboard, "files") as FileListFragment
         awaitThat { rowsOf(files, R.id.rvFiles).size == 2 }

@@ -46,6 +46,12 @@ class ImagePickDialogFragment : DialogFragment() {
 
     private var documentId = ""
     private var listener: ImageSaveListener? = null
+
+    // Made again by the system, the dialog has lost its document and listener, so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
     private var types = listOf<FileType>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

@@ -40,6 +40,12 @@ class SavePDFFragment : DialogFragment() {
     private var isEditable = false
     private var listener: ImageSaveListener? = null
 
+    // Made again by the system, the dialog has lost its document and listener, so it closes.
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (listener == null) dismiss()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_save_pdf, container, false)
         closeAndDelete(view, isEditable, listener)
