@@ -46,13 +46,13 @@ class ImagePickDialogFragment : DialogFragment() {
 
     private var documentId = ""
     private var listener: ImageSaveListener? = null
+    private var types = listOf<FileType>()
 
     // Made again by the system, the dialog has lost its document and listener, so it closes.
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         if (listener == null) dismiss()
     }
-    private var types = listOf<FileType>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_image_pick, container, false)
