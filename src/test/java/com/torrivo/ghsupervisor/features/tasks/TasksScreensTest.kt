@@ -210,10 +210,17 @@ class TasksScreensTest {
         details = openDetails("1065 Decline Heading", "Dev Patel")
         tap(button(details, R.id.btnEditTask))
         awaitThat { AppDriver.shown(dashboard) !== details }
+        fun field(screen: Fragment, id: Int) = screen.requireView().findViewById<View>(id).findViewById<TextView>(R.id.tvField)
+        val before = AppDriver.shown(dashboard)
+        await({ field(before, R.id.plPlannedQuantity).text }) { field(before, R.id.plPlannedQuantity).text.startsWith("48") }
+        // With its time picker open: the picker, made again, has lost whom to answer, so it closes.
+        tapField(before, R.id.plPlannedStartDate)
+        fun timePicker() = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment")
+        awaitThat { timePicker()?.view != null }
         controller = AppDriver.restore(controller)
         dashboard = controller.get()
-        fun field(screen: Fragment, id: Int) = screen.requireView().findViewById<View>(id).findViewById<TextView>(R.id.tvField)
         val edit = AppDriver.shown(dashboard)
+        awaitThat { timePicker() == null }
         await({ field(edit, R.id.plPlannedQuantity).text }) { field(edit, R.id.plPlannedQuantity).text.startsWith("48") }
         dashboard.onBackPressed()
         awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
