@@ -137,10 +137,11 @@ class DataJobsTest {
     }
 
     @Test
-    fun submittedFormsAreListedNewestFirst() {
+    fun submittedFormsAreTheUsersOwnListedNewestFirst() {
         val forms = RepoAdditionalForms(source)
-        save("f1", CbUtilForms(notes = "older").apply { updatedAt = "2024-05-01T06:00:00.000Z" })
-        save("f2", CbUtilForms(notes = "newer").apply { updatedAt = "2024-05-01T07:00:00.000Z" })
+        save("f1", CbUtilForms(notes = "older", owner = CbUserDefinition(id = "sup")).apply { updatedAt = "2024-05-01T06:00:00.000Z" })
+        save("f2", CbUtilForms(notes = "newer", owner = CbUserDefinition(id = "sup")).apply { updatedAt = "2024-05-01T07:00:00.000Z" })
+        save("f3", CbUtilForms(notes = "another user's", owner = CbUserDefinition(id = "op")).apply { updatedAt = "2024-05-01T08:00:00.000Z" })
 
         val list = await<List<CbUtilForms>?> { forms.getSubmittedForms("sup", it) }
         assertEquals(listOf("newer", "older"), list?.map { it.notes })

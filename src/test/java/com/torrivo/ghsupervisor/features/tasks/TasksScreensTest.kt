@@ -15,6 +15,7 @@ import com.torrivo.data.DatabaseManager
 import com.torrivo.data.models.hogModels.CbEquipmentState
 import com.torrivo.data.models.hogModels.CbOpTask
 import com.torrivo.data.models.hogModels.CbTask
+import com.torrivo.data.models.hogModels.CbUserDefinition
 import com.torrivo.data_engine.utilites.getTimeInServerFormat
 import com.torrivo.data_engine.utilites.toDate
 import com.torrivo.data_engine.sources.databases.DbQuery.WHERE
@@ -177,10 +178,15 @@ class TasksScreensTest {
         return picker!!
     }
 
+    /** A copy of the haul at Orepass 3 with no destination, for [operator] alone, so Start asks for one. */
+    private fun haulWithNoDestination(id: String, operator: CbUserDefinition) = AppDriver.save(id,
+        docs("_gh_task", CbTask::class.java).single { it._id == "task_haul_1040n" }.apply { destinationLocation = null; status = "ACCEPTED"; this.operator = operator })
+
     @Test
     fun aStartPickerClosedWithoutAPickEndsTheStartAndStartCanBeTappedAgain() {
-        AppDriver.save("task_haul_1040n", docs("_gh_task", CbTask::class.java).single { it._id == "task_haul_1040n" }.apply { destinationLocation = null })
-        val details = openDetails("Orepass 3", "Cara Nguyen")
+        dashboard = AppDriver.logIn().get()
+        haulWithNoDestination("task_haul_dev", CbUserDefinition(id = "usr_op_dev", firstName = "Dev", lastName = "Patel"))
+        val details = openDetails("Orepass 3", "Dev Patel")
         tap(button(details, R.id.btnStartTask))
         val closed = startPicker(details)
         closed.dialog!!.onBackPressed()
@@ -189,59 +195,54 @@ class TasksScreensTest {
         assertTrue(picker !== closed)
         tapRow(picker.requireView().findViewById(R.id.rvDataList), "Waste Stockpile")
         awaitThat { ShadowToast.getTextOfLatestToast() == "Successfully started task." }
-        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_haul_1040n" && it.status == "START" })
+        assertTrue(docs("_gh_op_task", CbOpTask::class.java).any { it.parentId == "task_haul_dev" && it.status == "START" })
     }
 
     @Test
     fun theEditAndAssignScreensAndAStartPickerComeBackWhenTheSystemRestoresTheApp() {
         var controller = AppDriver.logIn()
         dashboard = controller.get()
-        var details = openDetails("1040 South Stope", "Cara Nguyen")
-        // A shown message comes back with its texts.
-        tap(details.requireView().findViewById(R.id.btnCompletedReason))
+        fun restore() { controller = AppDriver.restore(controller); dashboard = controller.get() }
+        fun quantity() = AppDriver.shown(dashboard).requireView().findViewById<View>(R.id.plPlannedQuantity).findViewById<TextView>(R.id.tvField).text.toString()
+        fun awaitQuantity(shown: String?): String { await({ quantity() }) { quantity().isNotBlank() && (shown == null || quantity() == shown) }; return quantity() }
         fun message() = dashboard.supportFragmentManager.findFragmentByTag("AlertDialogOneButtonFragment")?.view?.let { texts(it) }
+        fun timePicker() = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment")
+        AppDriver.save("task_bolt_1065", docs("_gh_task", CbTask::class.java).single { it._id == "task_bolt_1065" }
+            .apply { supportingOperators = listOf(CbUserDefinition(id = "usr_op_ben", firstName = "Ben", lastName = "Okafor")) })
+        val bolting = openDetails("1065 Decline Heading", "Unassigned")
+        // A shown message comes back with its texts.
+        tap(button(bolting, R.id.btnSupportingOperators))
         awaitThat { message() != null }
         val shown = message()
-        controller = AppDriver.restore(controller)
-        dashboard = controller.get()
+        restore()
         await({ message() }) { message() == shown }
         tap(dashboard.supportFragmentManager.findFragmentByTag("AlertDialogOneButtonFragment")!!.requireView().findViewById(R.id.btnNeutral))
+        // The assign screen comes back for the same task.
+        tap(button(AppDriver.shown(dashboard), R.id.btnAssignTask))
+        awaitThat { AppDriver.shown(dashboard) !is TaskDetailsFragment }
+        var planned = awaitQuantity(null)
+        restore()
+        awaitQuantity(planned)
         dashboard.onBackPressed()
-        details = openDetails("1065 Decline Heading", "Dev Patel")
+        dashboard.onBackPressed()
+        // The edit screen too, with its time picker open: made again, the picker has lost whom to answer, so it closes.
+        val details = openDetails("1065 Decline Heading", "Dev Patel")
         tap(button(details, R.id.btnEditTask))
         awaitThat { AppDriver.shown(dashboard) !== details }
-        fun field(screen: Fragment, id: Int) = screen.requireView().findViewById<View>(id).findViewById<TextView>(R.id.tvField)
-        val before = AppDriver.shown(dashboard)
-        await({ field(before, R.id.plPlannedQuantity).text }) { field(before, R.id.plPlannedQuantity).text.startsWith("48") }
-        // With its time picker open: the picker, made again, has lost whom to answer, so it closes.
-        tapField(before, R.id.plPlannedStartDate)
-        fun timePicker() = dashboard.supportFragmentManager.findFragmentByTag("DateAndTimePickerDialogFragment")
+        planned = awaitQuantity(null)
+        tapField(AppDriver.shown(dashboard), R.id.plPlannedStartDate)
         awaitThat { timePicker()?.view != null }
-        controller = AppDriver.restore(controller)
-        dashboard = controller.get()
-        val edit = AppDriver.shown(dashboard)
+        restore()
+        awaitQuantity(planned)
         awaitThat { timePicker() == null }
-        await({ field(edit, R.id.plPlannedQuantity).text }) { field(edit, R.id.plPlannedQuantity).text.startsWith("48") }
         dashboard.onBackPressed()
-        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
         dashboard.onBackPressed()
-        val bolting = openDetails("1065 Decline Heading", "Unassigned")
-        tap(button(bolting, R.id.btnAssignTask))
-        awaitThat { AppDriver.shown(dashboard) !is TaskDetailsFragment }
-        controller = AppDriver.restore(controller)
-        dashboard = controller.get()
-        val assign = AppDriver.shown(dashboard)
-        await({ field(assign, R.id.plPlannedQuantity).text }) { field(assign, R.id.plPlannedQuantity).text.startsWith("30") }
-        dashboard.onBackPressed()
-        awaitThat { AppDriver.shown(dashboard) is TaskDetailsFragment }
-        // A picker of the start: made again, it has lost whom to answer, so it closes.
-        AppDriver.save("task_haul_1040n", docs("_gh_task", CbTask::class.java).single { it._id == "task_haul_1040n" }.apply { destinationLocation = null })
-        dashboard.onBackPressed()
-        val haul = openDetails("Orepass 3", "Cara Nguyen")
+        // A picker of the start closes the same way, and Start asks again.
+        haulWithNoDestination("task_haul_ben", CbUserDefinition(id = "usr_op_ben", firstName = "Ben", lastName = "Okafor"))
+        val haul = openDetails("Orepass 3", "Ben Okafor")
         tap(button(haul, R.id.btnStartTask))
         startPicker(haul)
-        controller = AppDriver.restore(controller)
-        dashboard = controller.get()
+        restore()
         val restored = AppDriver.shown(dashboard)
         awaitThat { restored.view != null && restored.childFragmentManager.fragments.isEmpty() }
         tap(button(restored, R.id.btnStartTask))
