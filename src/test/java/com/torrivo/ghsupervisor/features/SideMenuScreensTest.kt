@@ -43,6 +43,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 
@@ -88,6 +89,15 @@ class SideMenuScreensTest {
         fun tappable(v: View): View? = if (v.hasOnClickListeners()) v
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { tappable(g.getChildAt(it)) } }
         tap(tappable(row)!!)
+    }
+
+    /** Restores the app while a [type] dialog shows: made again without its listener, the dialog must close. */
+    private fun <T : Fragment> restoreClosing(controller: ActivityController<DashboardActivity>, type: Class<T>): DashboardActivity {
+        awaitThat { find(controller.get().supportFragmentManager, type)?.view != null }
+        val restored = AppDriver.restore(controller).get()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(null, find(restored.supportFragmentManager, type))
+        return restored
     }
 
     private fun confirm() = tap(await(AlertDialogTwoButtonFragment::class.java).requireView().findViewById<View>(R.id.btnPositive))
@@ -165,14 +175,10 @@ class SideMenuScreensTest {
 
     @Test
     fun aPicturePickerMadeAgainByTheSystemClosesAndTheNextOneWorks() {
-        var controller = AppDriver.logIn()
+        val controller = AppDriver.logIn()
         val profile = AppDriver.openMenu(controller.get(), "profile")
         tap(profile.requireView().findViewById<View>(R.id.fabChangePicture))
-        awaitThat { find(controller.get().supportFragmentManager, ImagePickDialogFragment::class.java)?.view != null }
-        controller = AppDriver.restore(controller)
-        val restored = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, find(restored.supportFragmentManager, ImagePickDialogFragment::class.java))
+        val restored = restoreClosing(controller, ImagePickDialogFragment::class.java)
         tap(AppDriver.shown(restored).requireView().findViewById<View>(R.id.fabChangePicture))
         awaitThat { find(restored.supportFragmentManager, ImagePickDialogFragment::class.java)?.view != null }
         tap(find(restored.supportFragmentManager, ImagePickDialogFragment::class.java)!!.requireView().findViewById<View>(com.tortalix.ghrffwrapper.R.id.btPickCamera))
@@ -254,11 +260,7 @@ class SideMenuScreensTest {
         // The logout question, made again, can't log out any more: it closes, and Logout asks again.
         AppDriver.showMenu(controller.get())
         tap(controller.get().findViewById<View>(R.id.btnLogout))
-        awaitThat { find(controller.get().supportFragmentManager, AlertDialogTwoButtonFragment::class.java)?.view != null }
-        controller = AppDriver.restore(controller)
-        val restored = controller.get()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(null, find(restored.supportFragmentManager, AlertDialogTwoButtonFragment::class.java))
+        val restored = restoreClosing(controller, AlertDialogTwoButtonFragment::class.java)
         AppDriver.showMenu(restored)
         tap(restored.findViewById<View>(R.id.btnLogout))
         awaitThat { find(restored.supportFragmentManager, AlertDialogTwoButtonFragment::class.java)?.view != null }
